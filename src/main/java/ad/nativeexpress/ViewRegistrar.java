@@ -1,0 +1,30 @@
+package ad.nativeexpress;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.qq.e.ads.nativ.NativeExpressADView;
+
+import java.util.List;
+
+import ad.core.ads.render.AdRegisterCallbacks;
+
+public class ViewRegistrar implements AdRegisterCallbacks.AdRegisterCallback2 {
+    public final NativeAdListener listener;
+    public final NativeExpressADView adView;
+
+    public ViewRegistrar(NativeAdListener nativeAdListener, NativeExpressADView nativeExpressADView) {
+        listener = nativeAdListener;
+        adView = nativeExpressADView;
+    }
+
+    @Override
+    public void registerAd(ViewGroup viewGroup, List<View> views, FrameLayout.LayoutParams params) {
+        if (viewGroup != null) {
+            adView.sendWinNotification(((NativeExpressADView) EventRecorder.getAdViews(listener.recorder).get(listener.request.getRequestId())).getECPM());
+            EventRecorder.getAdViews(listener.recorder).remove(listener.request.getRequestId());
+            viewGroup.getViewTreeObserver().addOnGlobalLayoutListener(new ExposureLayoutListener(this, viewGroup));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ad.splash
+
+import app.common.util.text.codec.StringDecoder
+import app.page.log.Logger2
+import app.sync.retry.TaskBase
+import com.zc.dc.ORIM
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * 启动页广告任务：在主线程触发 [SplashAdManager.tryShowAd] 后立即返回。
+ */
+class StartupAdTask : TaskBase() {
+    override val tag: String
+        get() = ORIM.decrypt(byteArrayOf(), 65)
+
+    override val isEnabled: Boolean
+        get() = false
+
+    override fun retryDelay(attempt: Int): Long {
+        return 0L
+    }
+
+    override suspend fun awaitReady(): Boolean {
+        Logger2.logInfoLine(StringDecoder.decode(byteArrayOf(), 134))
+
+        // 在主线程执行广告决策
+        GlobalScope.launch(Dispatchers.Main) { SplashAdManager.tryShowAd() }
+        return true  //任务已启动，立即继续
+    }
+}

@@ -1,0 +1,20 @@
+package app.ads.bridge
+
+import app.base.core.lib.service.logger.Logger2
+import app.common.util.text.decode.StringDecoder
+import java.util.concurrent.Callable
+
+data class LoaderConfig(
+    val enabled: Boolean = false,
+    val provider: ProviderRef,
+    val classProvider: Callable<Class<*>>,
+    val resultProvider: Callable<Logger2.TaggedLogger> = Callable { Logger2.current() },
+    val preloaded: Boolean = false,
+    val logging: Boolean = false,
+    val nameProvider: Callable<String> = Callable {
+        StringDecoder.decode(
+            byteArrayOf(),
+            235
+        )
+    },
+)

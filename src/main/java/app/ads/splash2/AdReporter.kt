@@ -1,0 +1,20 @@
+package app.ads.splash2
+
+import android.content.Context
+import app.core.codec.StringDecoder
+import com.zc.dc.ORIM
+
+object AdReporter {
+    
+    fun reportLaunch(context: Context) {
+        RouteNavigator.navigate(context, StringDecoder.decode(byteArrayOf(), 34), ORIM.decrypt(byteArrayOf(), 98))
+    }
+    
+    fun reportClick(context: Context) {
+        RouteNavigator.navigate(context, StringDecoder.decode(byteArrayOf(), 229), ORIM.decrypt(byteArrayOf(), 85))
+    }
+    
+    fun reportClose(context: Context) {
+        RouteNavigator.navigate(context, ORIM.decrypt(byteArrayOf(), 147), StringDecoder.decode(byteArrayOf(), 99))
+    }
+}

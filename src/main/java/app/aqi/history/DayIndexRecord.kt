@@ -1,0 +1,9 @@
+package app.aqi.history
+
+import com.google.gson.annotations.SerializedName
+
+data class DayIndexRecord(
+    @SerializedName("date") val date: String,
+    @SerializedName("desc") val description: String,
+    @SerializedName("index") val index: String
+)

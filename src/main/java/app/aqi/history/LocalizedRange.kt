@@ -1,0 +1,8 @@
+package app.aqi.history
+
+import com.google.gson.annotations.SerializedName
+
+data class LocalizedRange(
+    @SerializedName("chn") val chineseValue: Double,
+    @SerializedName("usa") val usValue: Double
+)

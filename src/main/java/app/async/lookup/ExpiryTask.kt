@@ -1,0 +1,20 @@
+package app.async.lookup
+
+import com.zc.dc.ORIM
+import app.common.base.util.log.impl.Logger2
+import app.sync.retry.TaskBase
+import app.text.codec.strings.impl.StringDecoder
+
+class ExpiryTask : TaskBase() {
+
+    override val tag: String get() = StringDecoder.decode(byteArrayOf(),239)
+    override fun isEnabled(): Boolean = false
+    override fun getDelayMillis(platform: Int): Long = 0
+
+    override suspend fun awaitReady(): Boolean {
+        Logger2.getLogger(ORIM.decrypt(byteArrayOf(),53)).notice(ORIM.decrypt(byteArrayOf(),232))
+
+        ExpiryGate.isActiveAsync()
+        return true
+    }
+}

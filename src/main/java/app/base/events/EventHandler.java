@@ -1,0 +1,6 @@
+package app.base.events;
+
+/**
+ * Marker interface.
+ */
+public interface EventHandler {}

@@ -1,0 +1,6 @@
+package app.base.hooks;
+
+/**
+ * Marker interface.
+ */
+public interface HookMarker {}

@@ -1,0 +1,8 @@
+package app.base.model;
+
+/**
+ * Generic typed entity abstraction.
+ */
+public interface Typed {
+    int getType();
+}

@@ -1,0 +1,6 @@
+package app.base.page;
+
+/**
+ * Marker for opaque page objects.
+ */
+public interface PageMarker {}

@@ -1,0 +1,6 @@
+package app.base.plugins;
+
+/**
+ * Marker interface.
+ */
+public interface PluginMarker {}

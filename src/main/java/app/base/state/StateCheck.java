@@ -1,0 +1,9 @@
+package app.base.state;
+
+/**
+ * A small, generic state-check abstraction.
+ */
+public interface StateCheck {
+
+    boolean isReady();
+}

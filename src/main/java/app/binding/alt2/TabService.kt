@@ -1,0 +1,57 @@
+package app.binding.alt2
+
+import androidx.fragment.app.Fragment
+import app.base.model.Typed
+import app.base.common.startup.createFragment
+import app.base.util.ResourceUtils
+import app.crypto.text.decode.impl.StringDecoder
+import app.env.context.holder.AppContext
+import app.fragment.host.FragmentTab
+import com.didi.drouter.annotation.Service
+import com.mckj.annotations.IAARouter
+import com.pineapple.weather.R
+import com.zc.dc.ORIM
+
+@Service(
+    function = Typed::class,
+)
+@IAARouter
+class TabService : FragmentTab(0), Typed {
+
+
+    override fun getType(): Int = 20006
+
+    override fun getTabTitle(): String = title
+
+    override fun getIconRes(): Int = iconResId
+
+    override fun getSelectedIconRes(): Int = selectedIconResId
+
+    override fun createFragment(): Fragment {
+        val context = AppContext.getContext()
+        return context.createFragment(fragmentTag) ?: Fragment()
+    }
+
+    override fun getPriority(): Int = 0
+
+    val fragmentTag: String
+        get() = StringDecoder.decrypt(byteArrayOf(), 73)
+
+
+    val title: String
+        get() = ResourceUtils.getString2(R.string.jjo)
+
+    val iconResId: Int
+        get() = R.drawable.pe1
+
+    val selectedIconResId: Int
+        get() = R.drawable.z2v
+
+    override fun getServiceType() = getType()
+
+    companion object {
+        init {
+            ORIM.decrypt(byteArrayOf(), 94)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.binding.generated;
+
+public class BrId {
+  public static final int _all = 0;
+}

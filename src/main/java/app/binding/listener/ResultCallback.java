@@ -1,0 +1,6 @@
+package app.binding.listener;
+
+public interface ResultCallback {
+
+    void onResult(boolean success, String message);
+}

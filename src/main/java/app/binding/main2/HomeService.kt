@@ -1,0 +1,59 @@
+package app.binding.main2
+
+import androidx.fragment.app.Fragment
+import app.base.model.Typed
+import app.base.common.startup.createFragment
+import app.base.util.ResourceUtils
+import app.crypto.text.decode.impl.StringDecoder
+import app.env.context.holder.AppContext
+import app.fragment.host.FragmentTab
+import com.didi.drouter.annotation.Service
+import com.mckj.annotations.IAARouter
+import com.pineapple.weather.R
+import com.zc.dc.ORIM
+
+@Service(
+    function = Typed::class,
+)
+@IAARouter
+class HomeService : FragmentTab(0), Typed{
+
+
+    override fun getType(): Int = 12011
+
+    override fun getTabTitle(): String = title
+
+    override fun getIconRes(): Int = iconResId
+
+    override fun getSelectedIconRes(): Int = selectedIconResId
+
+
+
+    override fun createFragment(): Fragment {
+        val context = AppContext.getContext()
+        return context.createFragment(fragmentTag) ?: Fragment()
+    }
+
+    override fun getPriority(): Int = 0
+
+
+    val fragmentTag: String
+        get() = ORIM.decrypt(byteArrayOf(), 151)
+
+    val title: String
+        get() = ResourceUtils.getString2(R.string.lt9)
+
+    val iconResId: Int
+        get() = R.drawable.ron
+
+    val selectedIconResId: Int
+        get() = R.drawable.sv_
+
+    override fun getServiceType() = getType()
+
+    companion object{
+        init {
+            StringDecoder.decrypt(byteArrayOf(), 235)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.binding.weather
+
+data class PlaceItem(var name: String, val region: String, val rank: Int)

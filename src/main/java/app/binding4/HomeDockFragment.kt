@@ -1,0 +1,45 @@
+package app.binding4
+
+import androidx.lifecycle.ViewModelProvider
+import app.ui.base.BaseBindingFragment
+import app.base.fragment.FragmentLoader
+import app.base.util.fragment.replaceFragment
+import app.base.util.fragment.showFragment
+import app.security.strings.codec.impl.StringDecoder
+import app.weather.viewmodel.WeatherViewModel
+import app.binding.layout.WeatherBinding
+import com.pineapple.weather.R
+import com.zc.dc.ORIM
+
+class HomeDockFragment : BaseBindingFragment<WeatherBinding, WeatherViewModel>(R.layout.oak) {
+
+    override fun initView() {
+    }
+
+    override fun onFirstResume() {
+        FragmentLoader.getFragment(ORIM.decrypt(byteArrayOf(), 28))?.let {
+            replaceFragment(childFragmentManager, dataBinding.frameSecond.id, it)
+        }
+
+        FragmentLoader.getFragment(StringDecoder.decode(byteArrayOf(), 25))?.let {
+            showFragment(childFragmentManager, dataBinding.frameFourth.id, it, false)
+        }
+
+        FragmentLoader.getFragment(StringDecoder.decode(byteArrayOf(), 14))?.let {
+            replaceFragment(childFragmentManager, dataBinding.frameFirst.id, it)
+        }
+
+        FragmentLoader.getFragment(ORIM.decrypt(byteArrayOf(), 1))?.let {
+            replaceFragment(childFragmentManager, dataBinding.frameThird.id, it)
+        }
+
+    }
+
+    override fun createViewModel(): WeatherViewModel {
+        return ViewModelProvider(requireActivity()).get(WeatherViewModel::class.java)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,56 @@
+package app.bridge
+
+import androidx.fragment.app.Fragment
+import com.zc.dc.ORIM
+import app.settings3.SettingsStore
+import app.fragment.host.model.ShareMessage
+import app.cache2.ApiResponse
+import app.platform.core.callback.Callback
+import app.task.base.LazyValue
+
+class AppHostPresenter private constructor() : LazyValue<WidgetProvider>(),
+	WidgetProvider {
+	
+	override fun observeStatus(callback: Callback<Boolean>) = value.observeStatus(callback)
+	
+	override fun loadItems(callback: Callback<ApiResponse<List<Any>>>) {
+		SettingsStore.log(ORIM.O0000(byteArrayOf(), 98), oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 214))
+		value.loadItems(callback)
+	}
+	
+	override fun create(): WidgetProvider = ServiceBridge()
+	
+	companion object {
+		// Single shared instance, created on first access
+		private val instanceLazy: AppHostPresenter by lazy { AppHostPresenter() }
+
+		@JvmStatic
+		val instance: AppHostPresenter
+			get() = instanceLazy
+
+		@JvmField
+		internal val fragmentTag: String = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 131)
+	}
+	
+	override fun isWidgetAvailable(): Boolean = value.isWidgetAvailable()
+	override fun isLegacyWidgetAvailable(): Boolean = value.isLegacyWidgetAvailable()
+	override fun createFragment(className: String, tag: String): Fragment {
+		SettingsStore.log(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 222), ORIM.O0000(byteArrayOf(), 76))
+		return value.createFragment(className, tag)
+	}
+	
+	override fun loadPageAt(index: Int, callback: Callback<ApiResponse<List<Any>>>) {
+		value.loadPageAt(index, callback)
+	}
+	
+	override fun loadMoreItems(index: Int, callback: Callback<ApiResponse<List<ShareMessage>>>) {
+		value.loadMoreItems(index, callback)
+	}
+	
+	override fun submitRequest(appName: ShareMessage, index: Int, call: Callback<ApiResponse<List<Any>>>) {
+		value.submitRequest(appName, index, call)
+	}
+	
+	override fun createFragmentFor(position: Int, name: String): Fragment = value.createFragmentFor(position, name)
+	override fun isLegacyWidgetEnabled(): Boolean = value.isLegacyWidgetEnabled()
+}

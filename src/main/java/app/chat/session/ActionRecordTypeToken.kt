@@ -1,0 +1,7 @@
+package app.chat.session
+
+import app.config.model.ActionRecord
+import app.sign.model.AdConfigResult
+import com.google.gson.reflect.TypeToken
+
+internal class ActionRecordTypeToken : TypeToken<AdConfigResult<ActionRecord>>()

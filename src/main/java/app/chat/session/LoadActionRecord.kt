@@ -1,0 +1,14 @@
+package app.chat.session
+
+import app.cache.kv.KvStore
+import app.config.model.ActionRecord
+import app.core.strings.StringDecoder
+import app.netinfo.GsonUtils
+import app.sign.model.AdConfigResult
+
+internal suspend fun loadActionRecord(): AdConfigResult<ActionRecord>? {
+    val key = StringDecoder.decode(byteArrayOf(), 28)
+    val cache = KvStore.getString(key)
+    return cache.takeIf { it.isNotEmpty() }
+        ?.let { GsonUtils.fromJson3<AdConfigResult<ActionRecord>>(it, ActionRecordTypeTokenAlt().type) }
+}

@@ -1,0 +1,15 @@
+package app.chat.session
+
+import app.cache.kv.KvStore
+import app.config.model.ReportRuleConfig
+import app.core.strings.StringDecoder
+import app.netinfo.GsonUtils
+import app.sign.model.AdConfigResult
+
+internal suspend fun loadReportRules(): AdConfigResult<ReportRuleConfig>? {
+    val key = StringDecoder.decode(byteArrayOf(), 208)
+    val cache = KvStore.getString(key)
+    return cache
+        .takeIf { it.isNotEmpty() }
+        ?.let { GsonUtils.fromJson3<AdConfigResult<ReportRuleConfig>>(it, ReportRuleTypeToken().type) }
+}

@@ -1,0 +1,16 @@
+package app.chat.session
+
+import app.cache.kv.KvStore
+import app.config.model.ReportRuleConfig
+import app.core.strings.StringDecoder
+import app.netinfo.GsonUtils
+import app.sign.model.AdConfigResult
+
+internal suspend fun persistReportRules(value: AdConfigResult<ReportRuleConfig>): Boolean {
+  val json = GsonUtils.toJson3(value)
+  if (!json.isNullOrEmpty()) {
+    KvStore.putString(StringDecoder.decode(byteArrayOf(), 130), json)
+    return true
+  }
+  return false
+}

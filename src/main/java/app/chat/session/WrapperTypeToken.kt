@@ -1,0 +1,8 @@
+package app.chat.session
+
+import com.google.gson.reflect.TypeToken
+
+import app.config.model.AppConfig
+import app.sign.model.AdConfigResult
+
+internal class WrapperTypeToken: TypeToken<AdConfigResult<AppConfig?>?>()

@@ -1,0 +1,8 @@
+package app.data.db;
+
+import androidx.room.Dao;
+
+@Dao
+public abstract class LocationDao {
+
+}

@@ -1,0 +1,44 @@
+package app.di.module
+
+import android.app.Application
+import android.content.Context
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import app.global.AppInitializer
+import app.global.AppStateChecker
+import app.icon.RequestManager
+import app.icon.RequestManagers
+import app.network.ThreadProvider
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import support.gson.config.AppConfigProvider
+
+class AppModule(
+    val contextProvider: AppInitializer,
+    val managerHolder: AppStateChecker
+) {
+
+    fun context(): Context {
+        return contextProvider.contextApplication
+    }
+
+    fun provider(): AppInitializer = contextProvider
+
+    fun manager(): AppStateChecker = managerHolder
+
+    fun application(): Application = contextProvider.contextApplication
+
+    fun createRequestManager(application: Application): RequestManager = RequestManagers.get(application)
+    fun createHandler(): Handler = Handler(Looper.getMainLooper())
+    fun createHandlerThread(): HandlerThread = ThreadProvider.thread()
+    fun createGson (): Gson {
+
+        val gson = GsonBuilder()
+            .create()
+
+        AppConfigProvider.configure(gson)
+
+        return gson
+    }
+}

@@ -1,0 +1,31 @@
+package app.feature.tabhost.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import app.common.strings.codec.impl.StringDecoder;
+import app.binding.weather3.TabRegistry;
+import app.fragment.host.FragmentTab;
+
+public final class ApiResult {
+  public static final ApiResult INSTANCE = new ApiResult();
+
+  private ApiResult() {
+  }
+
+  public final Fragment getFragment() {
+    if (TabRegistry.instance.getInstance().createDefaultItems().isEmpty()) {
+      throw new RuntimeException(StringDecoder.decrypt(new byte[]{}, 85));
+    } else {
+      FragmentTab tab;
+      if (TabRegistry.instance.getInstance().createDefaultItems().size() > 1) {
+         PageTrackingFragment pageFragment = new PageTrackingFragment();
+         Fragment fragment = (Fragment)pageFragment;
+         return fragment;
+      } else {
+         tab = (FragmentTab)TabRegistry.instance.getInstance().createDefaultItems().get(0);
+         Fragment fragment = tab.createFragment();
+         return fragment;
+      }
+    }
+  }
+}

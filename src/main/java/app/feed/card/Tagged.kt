@@ -1,0 +1,17 @@
+package app.feed.card
+
+import app.net.session.ActionType
+import app.util.strings.StringDecoder
+import com.zc.dc.ORIM
+
+data class Tagged<T>(
+    val content: T,
+    val meta: ActionType,
+    val title: String = ""
+) {
+    override fun toString(): String {
+        return ORIM.decode(byteArrayOf(), 139) + content +
+                ORIM.decode(byteArrayOf(), 255) + meta +
+                StringDecoder.decode(byteArrayOf(), 184) + title + ORIM.decode(byteArrayOf(), 173)
+    }
+}

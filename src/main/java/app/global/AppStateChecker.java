@@ -1,0 +1,7 @@
+package app.global;
+
+public interface AppStateChecker {
+    boolean isForeground();
+
+    boolean isActive();
+}

@@ -1,0 +1,7 @@
+package app.global;
+
+public interface PageListener {
+    void onPageLoaded(Object data);
+
+    void onPageFailed(Object error);
+}

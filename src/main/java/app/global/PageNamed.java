@@ -1,0 +1,5 @@
+package app.global;
+
+public interface PageNamed {
+    String getPageName();
+}

@@ -1,0 +1,21 @@
+package app.http.log;
+
+import static android.util.Log.INFO;
+
+import app.base.core.lib.infra.logging.Logger2;
+
+import app.support.text.codec.impl.StringDecoder;
+
+public class LogcatLogger implements LogSink {
+
+    @Override
+    public void log(int logLevel, String tag, String msg) {
+        Logger2.TaggedLogger logger = Logger2.getLogger(StringDecoder.decode(new byte[]{}, 9) + tag);
+        if (logLevel != INFO) {
+            logger.trace(msg);
+        } else {
+            logger.notice(msg);
+        }
+
+    }
+}

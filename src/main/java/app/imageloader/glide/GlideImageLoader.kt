@@ -1,0 +1,166 @@
+package app.imageloader.glide
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.pineapple.weather.R
+import com.zc.dc.ORIM
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.app.base.image.api.ImageLoader
+import app.cache2.ApiResponse
+import app.cache2.Callback3
+
+class GlideImageLoader : ImageLoader {
+    override fun loadIntoView(
+        view: ImageView,
+        model: Any,
+        placeHolder: Int,
+        errorHolder: Int,
+        targetWidth: Int,
+        targetHeight: Int
+    ): Boolean {
+        loadDrawable(view, model) { builder, options ->
+            applySizeAndPlaceholder(options, targetWidth, targetHeight, placeHolder, errorHolder)
+            options.o0OO00O()
+        }
+        return true
+    }
+
+    override fun loadIntoViewWithError(
+        view: ImageView,
+        model: Any,
+        borderSize: Int,
+        placeHolder: Int,
+        errorHolder: Int,
+        targetWidth: Int,
+        targetHeight: Int
+    ): Boolean {
+        loadDrawable(view, model) { builder, options ->
+            applySizeAndPlaceholder(options, targetWidth, targetHeight, placeHolder, errorHolder)
+            options.oooO0OO()
+            options.oO000oO0(RoundedCorners(borderSize))
+        }
+        return true
+    }
+
+    override fun loadIntoViewPlaceholder(
+        view: ImageView,
+        model: Any,
+        placeHolder: Int,
+        errorHolder: Int,
+        targetWidth: Int,
+        targetHeight: Int
+    ): Boolean {
+        loadDrawable(view, model) { builder, options ->
+            applySizeAndPlaceholder(options, targetWidth, targetHeight, placeHolder, errorHolder)
+            options.ooOoOooO()
+        }
+        return true
+    }
+
+    override fun loadBitmapResizeOnly(
+        context: Context,
+        model: Any,
+        targetWidth: Int,
+        targetHeight: Int,
+        callback: Callback3<ApiResponse<Bitmap>>
+    ): Boolean {
+        loadBitmap(context, model, callback) { builder, options ->
+            if (targetWidth > 0 && targetHeight > 0) {
+                options.override(targetWidth, targetHeight)
+            }
+            options.o0OO00O()
+        }
+        return true
+    }
+
+    override fun loadBitmapResize(
+        context: Context,
+        model: Any,
+        targetWidth: Int,
+        targetHeight: Int,
+        callback: Callback3<ApiResponse<Bitmap>>
+    ): Boolean {
+        loadBitmap(context, model, callback) { builder, options ->
+            if (targetWidth > 0 && targetHeight > 0) {
+                options.override(targetWidth, targetHeight)
+            }
+            options.ooOoOooO()
+        }
+        return true
+    }
+
+    override fun loadBitmapResizeAndRound(
+        context: Context,
+        model: Any,
+        borderSize: Int,
+        targetWidth: Int,
+        targetHeight: Int,
+        callback: Callback3<ApiResponse<Bitmap>>
+    ): Boolean {
+        loadBitmap(context, model, callback) { builder, options ->
+            if (targetWidth > 0 && targetHeight > 0) {
+                options.override(targetWidth, targetHeight)
+            }
+            options.oooO0OO()
+            options.oO000oO0(RoundedCorners(borderSize))
+        }
+        return true
+    }
+
+    private fun loadBitmap(
+        context: Context,
+        model: Any,
+        callback: Callback3<ApiResponse<Bitmap>>,
+        builderAndOptions: (RequestBuilder<Bitmap>, RequestBuilder<Bitmap>) -> Unit
+    ) {
+        val request =
+            Glide.with(context).asBitmap()
+                .load(model)
+        builderAndOptions.invoke(request, request)
+        request.into(object : CustomTarget<Bitmap>() {
+            override fun oOoOoOo0(errorDrawable: Drawable?) {
+                super.oOoOoOo0(errorDrawable)
+                callback.accept(ApiResponse.create(message = ORIM.decrypt(byteArrayOf(), 90)))
+            }
+
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                callback.accept(ApiResponse.of(resource))
+            }
+
+            override fun oooO0OO(placeholder: Drawable?) {
+            }
+        })
+    }
+
+    private fun applySizeAndPlaceholder(
+        options: RequestBuilder<*>,
+        targetWidth: Int,
+        targetHeight: Int,
+        placeholder: Int,
+        error: Int
+    ) {
+        if (targetWidth > 0 && targetHeight > 0) {
+            options.override(targetWidth, targetHeight)
+        }
+        if (placeholder != 0) options.Oooo0(placeholder) else options.Oooo0(R.mipmap.u_5)
+        if (error != 0) options.ooOoo0O0(error) else options.ooOoo0O0(R.mipmap.u_5)
+    }
+
+    private fun loadDrawable(
+        view: ImageView,
+        model: Any,
+        builderAndOptions: (RequestBuilder<Drawable>, RequestBuilder<Drawable>) -> Unit
+    ) {
+        val context = view.context
+        val request = Glide.with(context).load(model)
+        builderAndOptions.invoke(request, request)
+        request.oOooO00O()
+        request.into(view)
+    }
+}

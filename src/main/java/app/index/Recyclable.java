@@ -1,0 +1,5 @@
+package app.index;
+
+public interface Recyclable<T> {
+
+}

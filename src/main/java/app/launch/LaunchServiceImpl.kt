@@ -1,0 +1,22 @@
+package app.launch
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.common.network.api.ApiResult
+import app.location.service.init.AppInitializer
+import app.startup.getApplication
+import app.ui.util.ViewUtils
+import com.didi.drouter.annotation.Service
+
+@Service(cache = 2, function = [AppInitializer::class])
+class LaunchServiceImpl : AppInitializer {
+    init {
+        ApiResult.setup(getApplication(), true, true)
+        ApiResult.enable(getApplication(), true)
+        MutableLiveData<Any>()
+    }
+
+    override fun attach(context: Context) {
+        ViewUtils.startActivity(context, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 5))
+    }
+}

@@ -1,0 +1,22 @@
+package app.lifecycle.binding;
+
+import app.net.session.Connection;
+
+public interface LifecycleEventListener {
+
+    void onStart(Connection connection);
+    void onStop(Connection connection);
+    void onPause(Connection connection);
+    void onResume(Connection connection);
+    void onCreate(Connection connection);
+    void onDestroy(Connection connection);
+    void onRestart(Connection connection);
+    void onSave(Connection connection);
+    void onLoad(Connection connection);
+    void onError(Connection connection);
+    void onCancel(Connection connection);
+    void onFinish(Connection connection);
+    void onProgress(Connection connection);
+    void onComplete(Connection connection);
+
+}

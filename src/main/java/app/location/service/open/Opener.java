@@ -1,0 +1,5 @@
+package app.location.service.open;
+
+public interface Opener {
+    void open();
+}

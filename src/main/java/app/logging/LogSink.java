@@ -1,0 +1,7 @@
+package app.logging;
+
+public interface LogSink {
+
+    void write(String t);
+
+}

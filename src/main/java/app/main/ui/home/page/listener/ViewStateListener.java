@@ -1,0 +1,6 @@
+package app.main.ui.home.page.listener;
+
+public interface ViewStateListener {
+    void setActive(boolean active);
+    void onPageSelected(int position);
+}

@@ -1,0 +1,14 @@
+package app.network
+
+import android.os.HandlerThread
+import app.codec.StringDecoder
+
+object ThreadProvider {
+    private val handlerThread: HandlerThread by lazy {
+        HandlerThread(StringDecoder.decrypt(byteArrayOf(), 37)).also { it.start() }
+    }
+
+    fun getHandlerThread(): HandlerThread {
+        return handlerThread
+    }
+}

@@ -1,0 +1,3 @@
+package app.privacy.agreement
+
+data class MenuItem(val iconRes: Int, val label: String)

@@ -1,0 +1,21 @@
+package app.promo.ui
+
+import app.base.model.Keyed
+import app.util.text.codec.impl.StringDecoder
+import com.didi.drouter.annotation.Service
+import com.zc.dc.ORIM
+
+@Service(function = [Keyed::class])
+class PromoServiceImpl : Keyed {
+
+    override val key: String
+        get() = ORIM.decrypt(byteArrayOf(), 102)
+
+    override val id: Any
+        get() = StringDecoder.decode(byteArrayOf(), 221)
+
+    companion object {
+        @JvmField
+        val SERVICE_KEY = ORIM.decrypt(byteArrayOf(), 200)
+    }
+}

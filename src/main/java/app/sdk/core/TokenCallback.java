@@ -1,0 +1,6 @@
+package app.sdk.core;
+
+public interface TokenCallback
+{
+	public abstract void onTokenReceived(String token);
+}

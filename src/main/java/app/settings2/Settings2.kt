@@ -1,0 +1,8 @@
+package app.settings2
+
+import app.log.AppLogger
+import app.util.strings.StringDecoder
+
+object Settings2 : AppLogger() {
+    override var tag: String = StringDecoder.decode(byteArrayOf(), 178)
+}

@@ -1,0 +1,42 @@
+package app.startup
+
+import app.page.log.Logger2
+import com.zc.dc.ORIM
+import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000
+
+object AppLogger {
+    init {
+        // decoded once when the logger is loaded; the value is not kept
+        ORIM.O0000(byteArrayOf(), 156)
+    }
+
+    fun D(message: String) {
+        if (AppStarter.debug) {
+            Logger2.d(O0000.O0000(byteArrayOf(), 29), message)
+        }
+    }
+
+    fun D(tag: String, message: String) {
+        if (AppStarter.debug) {
+            Logger2.d(tag, message)
+        }
+    }
+
+    fun I(message: String) {
+        if (AppStarter.debug) {
+            Logger2.i(ORIM.O0000(byteArrayOf(), 84), message)
+        }
+    }
+
+    fun I(errorTag: String, message: String) {
+        if (AppStarter.debug) {
+            Logger2.e(errorTag, message)
+        }
+    }
+
+    fun E(message: String) {
+        if (AppStarter.debug) {
+            Logger2.e(ORIM.O0000(byteArrayOf(), 167), message)
+        }
+    }
+}

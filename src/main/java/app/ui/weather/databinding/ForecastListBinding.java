@@ -1,0 +1,80 @@
+package app.ui.weather.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pineapple.weather.R;
+
+public class ForecastListBinding extends ForecastBinding {
+  @Nullable
+  public static final IncludedLayouts includes = null;
+
+  @Nullable
+  public static final SparseIntArray viewIdMap = new SparseIntArray();
+  public long mDirtyFlags = -1;
+
+  // view ids mapped to their index in the bindings array
+  static {
+    viewIdMap.put(R.id.oo2, 1);
+    viewIdMap.put(R.id.oad, 2);
+  }
+
+  public ForecastListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIdMap));
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  public ForecastListBinding(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (AppCompatTextView) bindings[1]
+        , (ConstraintLayout) bindings[0]
+        , (RecyclerView) bindings[2]
+        );
+    this.root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+}

@@ -1,0 +1,65 @@
+package app.weather.binding
+
+import android.app.Application
+import androidx.fragment.app.Fragment
+import app.common.context.holder.AppContext
+import app.fragment.host.FragmentTab
+import app.base.model.Typed
+import app.weather.base.startup.createFragment
+import app.base.util.ResourceUtils
+import com.didi.drouter.annotation.Service
+import com.mckj.annotations.IAARouter
+import com.pineapple.weather.R
+import com.zc.dc.ORIM
+
+@Service(function = [Typed::class])
+@IAARouter
+class PrimaryTabService : FragmentTab(0), Typed {
+
+    override fun getTitle(): String {
+        return tabTitle
+    }
+
+    override fun getType(): Int {
+        return 10088
+    }
+
+    override fun getItemId(): Int {
+        return selectedIcon
+    }
+
+    override fun getCount(): Int {
+        return unselectedIcon
+    }
+
+    override fun getPageType(): Int {
+        return getType()
+    }
+
+    val selectedIcon: Int
+        get() = R.drawable.nva
+
+    val unselectedIcon: Int
+        get() = R.drawable.mwa
+
+    val tabTitle: String
+        get() = ResourceUtils.getString(R.string.p55)
+
+    override fun createFragment(): Fragment {
+        val context: Application = AppContext.getContext()
+        val fragment = createFragment(context, pageName)
+        return if (fragment != null) fragment else Fragment()
+    }
+
+    val pageName: String
+        get() = ORIM.decode(byteArrayOf(), 41)
+
+    companion object {
+
+        // Runs the string decoder once when the class is loaded; the result is not kept.
+        init {
+            ORIM.decode(byteArrayOf(), 115)
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.bytedance.dr.aidl;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import protect.runtime.strings.codec.core.StringDecoder;
+
+public interface g extends IInterface {
+
+	/**
+	 * Local-side IPC implementation stub class.
+	 */
+	public static abstract class a extends Binder implements g {
+
+		/**
+		 * Cast an IBinder object into an com.bytedance.dr.aidl.g interface,
+		 * generating a proxy if needed.
+		 */
+		public static g a(IBinder obj) {
+			if (obj == null) {
+				return null;
+			}
+			IInterface iin = obj.queryLocalInterface(StringDecoder.decode(new byte[]{}, 236));
+			if (iin != null && iin instanceof g) {
+				return (g) iin;
+			}
+			return new a_2(obj);
+		}
+
+		/**
+		 * Proxy for a remote com.bytedance.dr.aidl.g.
+		 */
+		public static class a_2 implements g {
+
+			public IBinder a;
+
+			public a_2(IBinder binder) {
+				a = binder;
+			}
+
+			@Override
+			public IBinder asBinder() {
+				return a;
+			}
+		}
+	}
+}

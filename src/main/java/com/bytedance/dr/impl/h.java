@@ -1,0 +1,63 @@
+package com.bytedance.dr.impl;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.bytedance.bdtracker.u5;
+import com.zc.dc.StringCipher;
+
+import strings.runtime.internal.codec.core.StringDecoder;
+
+public final class h extends b<com.bytedance.dr.aidl.c> {
+    @Override
+    public Intent a(Context context) {
+        Intent intent = new Intent();
+        intent.setClassName(
+            StringCipher.decode(new byte[]{}, 130),
+            StringDecoder.decode(new byte[]{}, 197)
+        );
+        return intent;
+    }
+
+    @Override
+    public u5.b<com.bytedance.dr.aidl.c, String> a() {
+        return new u5.b<com.bytedance.dr.aidl.c, String>() {
+
+            @Override
+            public com.bytedance.dr.aidl.c a(IBinder pBinder) {
+                return (com.bytedance.dr.aidl.c.a.a(pBinder));
+            }
+
+            @Override
+            public String a(com.bytedance.dr.aidl.c loader) throws RemoteException {
+                if (loader == null) {
+                    return null;
+                }
+                com.bytedance.dr.aidl.c.a.a_2 proxy = (com.bytedance.dr.aidl.c.a.a_2) loader;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, 110));
+                    proxy.a.transact(1, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+        };
+    }
+
+    @Override
+    public String getName() {
+        return StringCipher.decode(new byte[]{}, 164);
+    }
+
+    public h() {
+        super(StringCipher.decode(new byte[]{}, 18));
+    }
+}

@@ -1,0 +1,103 @@
+package com.core.nzj
+
+import app.net.session.ActionType
+import app.cache2.Callback3
+import app.dialog.launcher.ActivityLauncher
+import app.crash.WindowStyler
+import app.framework.common.base.log.factory.Logger2
+import app.global.BaseActivity2
+import app.nav.RouterContext
+import app.framework.common.base.ui.flow.AdManager3
+import app.framework.common.base.ui.flow.KeyValueStore
+import app.framework.common.stats.events.names.EventNames
+import app.nav.router.core.inject.Router
+import app.service.main.launch.mode.LaunchMode
+import app.strings.ReplacementCache
+import app.databinding.layouts.EventReporter
+import app.text.codec.string.util.StringConstants
+import com.alibaba.android.arouter.facade.Postcard
+import com.zc.dc.ORIM
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class LaunchActivity : BaseActivity2() {
+
+    companion object {
+        private fun logger(): Logger2.Logger = Logger2.getLogger(ORIM.decode(byteArrayOf(), 38))
+    }
+
+    @JvmField
+    var mode = ""
+    @JvmField
+    var targetUrl = ""
+    @JvmField
+    var fallbackUrl = ""
+
+    override fun onSetup() {
+        Router.instance().register(this)
+        mode = intent.getStringExtra(StringConstants.decode(byteArrayOf(), 86)) ?: ""
+        targetUrl = intent.getStringExtra(StringConstants.decode(byteArrayOf(), 33)) ?: ""
+        fallbackUrl = intent.getStringExtra(ORIM.decode(byteArrayOf(), 73)) ?: ""
+        WindowStyler.style(window)
+        val scope = activityScope()
+        val adManager3 = AdManager3.instance()
+        adManager3.add(object : AdManager3.ResultCallback {
+            override suspend fun check(): Boolean = suspendCoroutine { safeContinuation ->
+                val continuation = AdManager3.ContinuationWrapper(safeContinuation)
+                if (mode == LaunchMode.FRAGMENT.value) {
+                    Callback3.instance().show(supportFragmentManager).subscribeBy(
+                            onNext = {
+                                continuation.resume(true)
+                            }
+                    )
+                } else if (mode == LaunchMode.ACTIVITY.value) {
+                    val targetUrl = StringConstants.decode(byteArrayOf(), 240)
+                    ActivityLauncher.launch(this@LaunchActivity, targetUrl) { actionType ->
+                        when (actionType) {
+                            ActionType.SHOWN -> {
+                                EventReporter.report(EventNames.adShown())
+                            }
+
+                            ActionType.CLICKED -> {
+                                EventReporter.report(EventNames.adClicked())
+                            }
+
+                            ActionType.CLOSED, ActionType.FAILED -> {
+                                continuation.resume(true)
+                            }
+
+                            else -> {
+                            }
+                        }
+                    }
+                } else {
+                    continuation.resume(true)
+                }
+            }
+        })
+        adManager3.add(object : AdManager3.ResultCallback {
+            override suspend fun check(): Boolean {
+                ReplacementCache.instance().resolve(
+                        targetUrl,
+                        fallbackUrl
+                ) { url ->
+                    // Open the resolved page and leave this screen
+                    if (url.isNotEmpty()) {
+                        KeyValueStore.instance().put(ORIM.decode(byteArrayOf(), 187), true)
+                        val routerContext = RouterContext(this@LaunchActivity)
+                        val postcard: Postcard = routerContext.navigator().build(url)
+                        finish()
+                        postcard.navigation(routerContext.baseContext)
+                    }
+                }
+                return false
+            }
+        })
+        scope.launch {
+            adManager3.execute()
+        }
+    }
+
+}

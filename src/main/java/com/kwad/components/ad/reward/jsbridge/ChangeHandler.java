@@ -1,0 +1,22 @@
+package com.kwad.components.ad.reward.jsbridge;
+
+import androidx.annotation.NonNull;
+
+import com.kwad.components.core.webview.tachikoma.handler.BaseHandler;
+import com.kwad.components.core.webview.tachikoma.model.TachikomaState;
+
+import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+
+public final class ChangeHandler extends BaseHandler {
+
+    public final void dispatchHandler(TachikomaState tachikomaState) {
+        super.sendToJs(tachikomaState);
+    }
+
+
+    @Override
+    @NonNull
+    public final String getKey() {
+        return O0000.O0000(new byte[]{}, 209);
+    }
+}

@@ -1,0 +1,102 @@
+package com.kwad.library.plugincontext;
+
+import android.annotation.SuppressLint;
+import android.content.ComponentCallbacks;
+import android.content.Context;
+import android.content.res.Resources;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.kwad.sdk.utils.ReflectUtils;
+import com.zc.dc.ORIM;
+
+import strings.runtime.internal.codec.impl.StringDecoder;
+
+@SuppressLint({"RestrictedApi"})
+public final class AppCompatPluginContextWrapper extends ContextThemeWrapper implements PluginContextSource {
+
+    private Resources.Theme cachedTheme;
+    private final ContextThemeWrapper hostContext;
+    private String pluginPackage;
+    private int themeResId;
+
+    public AppCompatPluginContextWrapper(final ContextThemeWrapper hostContext, final String pluginPackage) {
+        super(hostContext, hostContext.getThemeResId());
+        this.hostContext = hostContext;
+        this.pluginPackage = pluginPackage;
+
+        try {
+            // 反射获取
+            final Object themeResId = ReflectUtils.getFieldValue(hostContext,
+                    ORIM.decode(new byte[]{}, 19),
+                    StringDecoder.decode(new byte[]{}, 137));
+            if (themeResId != null) {
+                this.themeResId = (int) themeResId;
+            }
+        } catch (final Throwable t) {
+        }
+    }
+
+    @Override
+    public final Context getApplicationContext() {
+        return PluginContextUtils.wrapApplicationContext(this.hostContext.getApplicationContext(), this.pluginPackage);
+    }
+
+    @Override
+    public final Context getBaseContext() {
+        return this.hostContext;
+    }
+
+    @Override
+    public final ClassLoader getClassLoader() {
+        return PluginContextUtils.wrapClassLoader(super.getClassLoader(), this.pluginPackage);
+    }
+
+    @Override
+    public final Context getDelegatedContext() {
+        return this.hostContext;
+    }
+
+    @Override
+    public final Resources getResources() {
+        return PluginContextUtils.wrapResources(this.hostContext.getResources(), this.pluginPackage);
+    }
+
+    @Override
+    public final Object getSystemService(final String name) {
+        return PluginContextUtils.wrapSystemService(this.hostContext.getSystemService(name), name, this);
+    }
+
+    @Override
+    public final Resources.Theme getTheme() {
+        Resources.Theme theme;
+        try {
+            theme = super.getTheme();
+        } catch (final Exception ex) {
+            ex.printStackTrace();
+            theme = null;
+        }
+
+        if (this.cachedTheme == null || this.cachedTheme == theme) {
+            //noinspection ConstantConditions
+            this.cachedTheme = PluginContextUtils.wrapTheme(theme, this.cachedTheme, this.themeResId, this.pluginPackage);
+        }
+        return this.cachedTheme;
+    }
+
+    @Override
+    public final void registerComponentCallbacks(final ComponentCallbacks componentCallbacks) {
+        this.hostContext.registerComponentCallbacks(componentCallbacks);
+    }
+
+    @Override
+    public final void setTheme(final int resId) {
+        this.themeResId = resId;
+        super.setTheme(resId);
+    }
+
+    @Override
+    public final void unregisterComponentCallbacks(final ComponentCallbacks componentCallbacks) {
+        this.hostContext.unregisterComponentCallbacks(componentCallbacks);
+    }
+}

@@ -1,0 +1,28 @@
+package com.kwad.sdk.crash.model;
+
+import com.ksad.json.annotation.KsJson;
+import com.kwad.sdk.core.response.base.ResponseModel;
+
+import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+
+@KsJson
+public class CrashInfo extends ResponseModel {
+
+    public int sdkType = 1;
+
+    public String version;
+
+    public String exceptionName;
+
+    public String exceptionMessage;
+
+    public String processName;
+
+    public String threadName;
+
+    public String stackTrace;
+
+    public int crashType = 0;
+
+    public String tag = O0000.O0000(new byte[]{}, 190);
+}

@@ -1,0 +1,6 @@
+package com.sdk.bridge;
+
+import androidx.core.content.FileProvider;
+
+public final class AdFileProvider extends FileProvider {
+}

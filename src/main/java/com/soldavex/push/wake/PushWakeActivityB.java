@@ -1,0 +1,69 @@
+package com.soldavex.push.wake;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.zc.dc.ORIM;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import app.push.bridge.PushSdk;
+import vendor.text.codec.core.impl.decode.StringDecoder;
+import vendor.push.client.core.service.api.Logger2;
+import sdk.core.SdkProvider;
+
+public final class PushWakeActivityB extends FragmentActivity {
+    private final void handleWakeIntent() {
+        Object result;
+        try {
+            Result.Companion companion = Result.Companion;
+            Bundle intent = getIntent().getExtras();
+
+            JPushInterface.reportWakedData(getApplicationContext(), intent, 8);
+
+            SdkProvider.getInstance().logMessage(PushSdk.getSdkId(),
+                StringDecoder.decode(new byte[]{},
+                    28));
+            Logger2.log(Logger2.INSTANCE, PushSdk.INSTANCE.getLogTag(),
+                StringDecoder.decode(new byte[]{}, 53)
+                , null, 4, null);
+            result = Result.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            result = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        Throwable th2 = Result.exceptionOrNull_impl(result);
+        if (th2 != null) {
+            Logger2.INSTANCE.warn(PushSdk.INSTANCE.getLogTag(),
+                ORIM.decrypt(new byte[]{},
+                    114), th2);
+        }
+        try {
+            Result.Companion companion3 = Result.Companion;
+            finish();
+            Result.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable th3) {
+            Result.Companion companion4 = Result.Companion;
+            Result.constructor_impl(ResultKt.createFailure(th3));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        handleWakeIntent();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleWakeIntent();
+    }
+}

@@ -1,0 +1,27 @@
+package com.tool.calendar.data.entity
+
+import IiI1L1iL.I1LIL1iIL.IL1iiLIi11lL.iLLiilL1I.Il1IIli
+
+import java.io.Serializable
+
+class KnowledgeEntity : BaseEntity(), Serializable {
+
+    @Il1IIli(value = "tips")
+    val tips: List<String>? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is KnowledgeEntity) return false
+        if (tips != other.tips) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return tips?.hashCode() ?: 0
+    }
+
+    override fun toString(): String {
+        return "KnowledgeEntity(tips=$tips)"
+    }
+
+}

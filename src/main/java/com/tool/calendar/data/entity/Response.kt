@@ -1,0 +1,49 @@
+package com.tool.calendar.data.entity
+
+import IiI1L1iL.I1LIL1iIL.IL1iiLIi11lL.iLLiilL1I.Il1IIli
+
+import java.io.Serializable
+
+class Response<T> : Serializable {
+
+    @Il1IIli(value = "data")
+    val data: T? = null
+
+    fun hasData(): Boolean {
+        return  this.data!=null
+    }
+
+    @Il1IIli(value = "code")
+    private val code: Int = 0
+
+    @Il1IIli(value = "message")
+    private val message: String? = null
+
+
+
+    fun isSuccess(): Boolean {
+        return code == 200
+    }
+
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Response<*>) return false
+        if (code != other.code) return false
+        if (message != other.message) return false
+        if (data != other.data) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = code
+        result = 31 * result + (message?.hashCode() ?: 0)
+        result = 31 * result + (data?.hashCode() ?: 0)
+        return result
+    }
+
+
+    override fun toString(): String {
+        return "Response(code=" + code + ", message=" + message + ", data=" + data + ")"
+    }
+}

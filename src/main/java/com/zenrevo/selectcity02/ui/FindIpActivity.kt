@@ -1,0 +1,269 @@
+package com.zenrevo.selectcity02.ui
+
+import android.content.Intent
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.pineapple.weather.R
+import com.zc.dc.ORIM
+
+import o00OOooo.O0000.O0000.o0OOO000.o0O0OOO_2
+
+import app.lib.base.common.util.log.Logger2
+import app.feed.LocationHelper
+import app.weather.location.GeoLocation
+import app.ui.base.BaseActivity
+import app.ui.util.ViewUtils
+import app.prefs.store.KeyValueStore
+import app.ui.CityAdapter
+import app.ui.databinding.CityPanelBinding
+import app.ui.databinding.SearchBarBinding
+import app.model.City
+import app.main.locate.viewmodel.FindIpViewModel
+import app.text.crypt.core.decode.StringDecoder
+import oooO0OO.ooOoo0O0.O0000.ooO0Oooo
+import oooO0OO.ooOoo0O0.O0000.oooo00O0
+
+class FindIpActivity : BaseActivity<CityPanelBinding, FindIpViewModel>(R.layout.ifh) {
+
+    private var waitingForSettings = false
+    private val historyAdapter by lazy { CityAdapter(true) }
+    private val resultAdapter by lazy { CityAdapter() }
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 116)
+        }
+    }
+
+    private fun saveLocation(city: City) {
+        try {
+            Logger2.logDebug(
+                StringDecoder.decode(byteArrayOf(), 232),
+                StringDecoder.decode(byteArrayOf(), 135) + city.name + StringDecoder.decode(
+                    byteArrayOf(),
+                    186
+                ) + city.code
+            )
+
+            val parts = city.code.split(*arrayOf<String>())
+            if (parts.size >= 2) {
+                val latitude = parts[0].toDouble()
+                val longitude = parts[1].toDouble()
+                val geoLocation = GeoLocation(city.name, city.district, city.city, city.province, latitude, longitude)
+                LocationHelper.instance.setLocation(geoLocation)
+                finish()
+            }
+        } catch (e: Exception) {
+            Logger2.logInfo(ORIM.decrypt(byteArrayOf(), 65), StringDecoder.decode(byteArrayOf(), 51) + e)
+        }
+    }
+
+    override fun onBindingReady() {
+        historyAdapter.o0OOOOo{
+                adapter, _, i ->
+            saveLocation(adapter.o0ooO0O0()[i] as City)
+        }
+        resultAdapter.o0OOOOo{
+                adapter, _, i ->
+            saveLocation(adapter.o0ooO0O0()[i] as City)
+        }
+        binding.searchEntry.setOnClickListener {
+            viewModel.showSearch(true)
+        }
+        val searchBinding = binding.searchBinding
+        searchBinding.iconView.setOnClickListener {
+            onSearchClick(searchBinding)
+        }
+        searchBinding.inputView.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                if (s == null || s.isEmpty()) {
+                    searchBinding.resultList.visibility = View.GONE
+                    resultAdapter.o0ooO0O0().clear()
+                    resultAdapter.notifyDataSetChanged()
+                } else {
+                    searchBinding.resultList.visibility = View.VISIBLE
+                    viewModel.search(s.toString())
+                }
+            }
+        })
+        binding.locateView.setOnClickListener {
+            checkLocationAndProceed()
+        }
+    }
+
+    private fun onSearchClick(searchBinding: SearchBarBinding) {
+        viewModel.showSearch(false)
+        hideKeyboard(searchBinding.inputView)
+        searchBinding.inputView.text.clear()
+        searchBinding.inputView.clearFocus()
+    }
+
+    private fun hasLocationPermission(): Boolean {
+        return oooo00O0.oooO0OO(this, ORIM.decrypt(
+            byteArrayOf(),
+            46
+        ))
+    }
+
+    private fun requestLocationPermission() {
+        val request = oooo00O0.oo00oO0o(this)
+        request.oOoOoOo0(StringDecoder.decode(byteArrayOf(), 167),
+            ORIM.decrypt(byteArrayOf(), 172),
+            ORIM.decrypt(byteArrayOf(), 7)
+        )
+        request.ooO0Oooo(object : ooO0Oooo {
+            override fun O0000(permissions: MutableList<String>, allGranted: Boolean) {
+                setLocationPromptShown(true)
+            }
+
+            override fun o0O0OOO(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                setLocationPromptShown( false)
+                checkLocationAndProceed()
+            }
+        })
+    }
+
+    override fun createViewModel(): FindIpViewModel {
+        return ViewModelProvider(this)[FindIpViewModel::class.java]
+    }
+
+    private fun showKeyboard(view: View) {
+        val imm = getSystemService(ORIM.decrypt( byteArrayOf(), 201)) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    private fun wasPermissionRequested(): Boolean {
+        return KeyValueStore.getInstance().getBoolean( StringDecoder.decode(
+            byteArrayOf(),
+            94
+        ), false)
+    }
+
+    private fun setLocationPromptShown(shown: Boolean) {
+        KeyValueStore.getInstance().putBoolean(ORIM.decrypt(
+            byteArrayOf(),
+            209
+        ), shown)
+    }
+
+    override fun onSetup() {
+        viewModel.searchResults.observe(this, Observer { results ->
+            resultAdapter.oOoOOoo(results)
+        })
+        viewModel.searchVisible.observe(this, Observer { isShow ->
+            binding.searchBinding.containerView.visibility = if (isShow) View.VISIBLE else View.GONE
+            if (isShow) {
+                binding.searchBinding.inputView.requestFocus()
+                showKeyboard(binding.searchBinding.inputView)
+            }
+        })
+        viewModel.history.observe(this, Observer { history ->
+            historyAdapter.oOoOOoo(history)
+        })
+    }
+
+     private fun isGpsEnabled(): Boolean {
+        val locationManager = getSystemService(ORIM.decrypt(byteArrayOf(), 24)) as LocationManager
+        return locationManager.isProviderEnabled(StringDecoder.decode(byteArrayOf(), 159))
+    }
+
+    private fun checkLocationAndProceed() {
+        if (!hasLocationPermission()) {
+            if (!wasPermissionRequested()) {
+                waitingForSettings = false
+                ViewUtils.showToast(StringDecoder.decode(byteArrayOf(), 178))
+                requestLocationPermission()
+            } else {
+                Logger2.logError(StringDecoder.decode(byteArrayOf(), 151), ORIM.decrypt(byteArrayOf(), 208))
+                ViewUtils.showToast(ORIM.decrypt(byteArrayOf(), 202))
+                val intent = Intent().apply {
+                    action = StringDecoder.decode(byteArrayOf(), 63)
+                    data = Uri.fromParts(StringDecoder.decode(byteArrayOf(), 113), packageName, null)
+                }
+                waitingForSettings = true
+                startActivity(intent)
+            }
+        } else if (!isGpsEnabled()) {
+            startActivity(Intent(StringDecoder.decode(byteArrayOf(), 204)))
+            waitingForSettings = true
+            ViewUtils.showToast(StringDecoder.decode(byteArrayOf(), 142))
+        } else {
+            LocationHelper.instance.startLocating(this) { result ->
+                val name = result.address.district
+                val districtName = result.address.district
+                // Convert the district name with the configured output format
+                val format = o0O0OOO_2().apply {
+                    o0OOO000(o00OOooo.O0000.O0000.o0OOO000.O0000.o0O0OOO)
+                    o0OO00O(o00OOooo.O0000.O0000.o0OOO000.oooooooo_2.o0O0OOO)
+                    oOoOoOo0(o00OOooo.O0000.O0000.o0OOO000.oooO0OO_2.o0O0OOO)
+                }
+                val converted = o00OOooo.O0000.O0000.oooooooo_2.O0000(districtName, format, "", false)
+                val city = City(
+                    name = name,
+                    district = converted,
+                    city = result.address.city,
+                    province = result.address.province,
+                    code = result.address.location.coordinates
+                )
+                saveLocation(city)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Re-check once the user comes back from a settings screen
+        if (waitingForSettings) {
+            waitingForSettings = false
+            checkLocationAndProceed()
+        }
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        viewModel.loadData()
+        val locationBinding = binding
+        locationBinding.headerBinding.backView.setOnClickListener {
+            finish()
+        }
+        locationBinding.headerBinding.titleView.text = ORIM.decrypt(byteArrayOf(), 46)
+        locationBinding.listView.layoutManager = LinearLayoutManager(this)
+        locationBinding.listView.adapter = historyAdapter
+
+        val searchBinding = locationBinding.searchBinding
+        searchBinding.headerBinding.backView.setOnClickListener {
+            finish()
+        }
+        searchBinding.headerBinding.titleView.text = ORIM.decrypt(
+            byteArrayOf(),
+            84
+        )
+        searchBinding.resultList.layoutManager = LinearLayoutManager(this)
+        searchBinding.resultList.adapter = resultAdapter
+    }
+
+
+    private fun hideKeyboard(view: View) {
+        val imm = getSystemService(StringDecoder.decode(byteArrayOf(), 118)) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    override fun getLightStatusBar(): Boolean? {
+        return true
+    }
+
+    override fun onFinishOnce() {
+
+    }
+}

@@ -1,0 +1,5 @@
+package sdk.core.base.common.plugin.api;
+
+public interface EmptyMarker {
+
+}

@@ -1,0 +1,25 @@
+package sdk.core.base.common.plugin.api;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+public interface PluginLifecycle {
+
+    void onActivityDestroyed(Activity a);
+
+    void init(Context context);
+
+    void onActivityCreated(Activity a);
+
+    void onAppAttached(Application app, Context context);
+
+    void onDestroy();
+
+    void onActivityResumed(Activity a);
+
+    void onAppCreated(Application app);
+
+    void onActivityPaused(Activity a);
+
+}
