@@ -8,7 +8,7 @@ import android.os.Build;
 import com.zc.dc.ORIM;
 
 import app.asset.loader.PreferenceUtil;
-import sdk.text.base.common.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class AppVersion {
 

@@ -23,7 +23,7 @@ import ad.bridge.GameManager;
 import app.asset.loader.AppLog2;
 import app.ads.sdk.ActivityHolder;
 import app.links.config.WeatherCardManager;
-import app.text.codec.crypt.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class AdBannerHelper {
     private static final int defaultColor = 0xFFE6E4E4;

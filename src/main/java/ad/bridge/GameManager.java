@@ -29,7 +29,7 @@ import app.asset.box.callback.CallbackHandler;
 import app.asset.loader.AdConfigParser;
 import app.asset.loader.AppLog2;
 import app.asset.loader.ConfigTable;
-import app.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

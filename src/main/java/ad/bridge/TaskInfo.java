@@ -7,7 +7,7 @@ import java.util.Map;
 
 import ad.manager.AdRequest;
 import org.json.JSONObject;
-import ad.common.util.codec.text.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class TaskInfo {
     public static final String KEY_PREFIX = ORIM.decrypt(new byte[]{}, 46);

@@ -13,7 +13,7 @@ import app.log.AppLogger
 import app.net.channel.base.ChannelHandler
 import app.settings2.Settings2
 import com.zc.dc.ORIM
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000
+import com.zc.dc.ORIM as O0000
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AdController(private val adUnitId: String) {

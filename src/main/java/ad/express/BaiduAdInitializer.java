@@ -11,7 +11,7 @@ import app.asset.loader.AppLog2;
 import app.asset.loader.HandlerUtils;
 import app.sdk.core.SocialManager;
 import app.sdk.core.TokenCallback;
-import app.crypto.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class BaiduAdInitializer {
     public static boolean initialized;

@@ -17,7 +17,7 @@ import java.util.Random;
 import app.asset.loader.AppLog2;
 import ad.manager.AdRequest;
 import ads.util.ConfigUtil;
-import ad.text.codec.internal.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class BidHelper {
     /**

@@ -6,7 +6,7 @@ import com.zc.dc.ORIM;
 import ad.core.ads.bidding.BidPriceUtil;
 import ad.manager.AdRequest;
 import app.asset.loader.AppLog2;
-import ad.support.text.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class BiddingResultListener implements AdRequest.BiddingCallback {
 

@@ -34,7 +34,7 @@ import ads.util.ConfigUtil;
 import app.ads.sdk.ActivityHolder;
 import app.asset.loader.AppLog2;
 import app.asset.loader.BitmapUtils;
-import app.text.codec.StringCodec;
+import com.zc.dc.StringCodec;
 
 public class EventRecorder extends AdSource {
     /**

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import oooO0OO.oo00Oooo.O0000.nativead.NativeAdInfo;
 import app.asset.loader.AppLog2;
-import ad.support.text.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class ExpressInteractionHandler implements ExpressResponse.ExpressInteractionListener {
 

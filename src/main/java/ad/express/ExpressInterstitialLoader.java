@@ -17,7 +17,7 @@ import ad.manager.AdRequest;
 import ad.manager.OverlayAdManager;
 import ads.util.ConfigUtil;
 import app.asset.loader.AppLog2;
-import app.text.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class ExpressInterstitialLoader extends BidHelper{
 

@@ -11,7 +11,7 @@ import com.zc.dc.ORIM;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 import ad.manager.AdRequest;
 import ad.manager.OverlayAdManager;
 import ads.util.ConfigUtil;

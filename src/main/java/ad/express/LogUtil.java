@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.zc.dc.ORIM;
 
-import ad.support.text.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class LogUtil {
 

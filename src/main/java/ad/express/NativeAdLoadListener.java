@@ -14,7 +14,7 @@ import ad.manager.AdRequest;
 import ad.manager.OverlayAdManager;
 import oooO0OO.oo00Oooo.O0000.nativead.NativeAdInfo;
 import app.asset.loader.AppLog2;
-import ad.support.text.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class NativeAdLoadListener implements BaiduNativeManager.ExpressAdListener {
 

@@ -16,7 +16,7 @@ import app.asset.loader.AppLog2;
 import ad.core.platform.manager.AdDispatcher;
 import ad.manager.AdRequest;
 import ads.util.ConfigUtil;
-import ad.text.codec.internal.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class RewardVideoManager extends BidHelper {
     public SparseArray<RewardVideoAd> rewardVideoAds = new SparseArray<>();

@@ -23,7 +23,7 @@ import ads.util.ConfigUtil;
 import app.asset.loader.AppLog2;
 import app.asset.loader.HandlerUtils;
 import app.ui.toast.ViewUtils;
-import app.security.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class SplashAdController extends BidHelper {
     public AdRequest callback = null;

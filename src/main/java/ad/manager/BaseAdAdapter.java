@@ -17,7 +17,7 @@ import app.task.SimpleTaskListener;
 import app.task.TaskController;
 import app.task.TaskStateHandler;
 import oooO0OO.oo00Oooo.O0000.nativead.NativeAdInfo;
-import adsdk.security.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public abstract class BaseAdAdapter {
     public String TAG = getLogTag();

@@ -11,7 +11,7 @@ import app.net.session.Connection
 import app.log.AppLogger
 import adsdk.ads.base.common.model.log.LogChannel
 import app.cache2.EventConsumer
-import adsdk.util.text.codec.core.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class PageRequest(
     private val session: Connection,

@@ -12,7 +12,7 @@ import com.zc.dc.ORIM;
 import ad.manager.AdRequest;
 import ads.util.ConfigUtil;
 import app.asset.loader.AppLog2;
-import app.core.util.text.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class AdBidNotifier {
 

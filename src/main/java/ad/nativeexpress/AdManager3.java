@@ -6,7 +6,7 @@ import com.zc.dc.ORIM;
 
 import ad.manager.OverlayAdManager;
 import app.asset.loader.AppLog2;
-import app.core.util.text.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 

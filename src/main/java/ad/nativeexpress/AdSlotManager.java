@@ -50,7 +50,7 @@ public class AdSlotManager {
     }
 
     public void closeBanner(AdRequest request) {
-        Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 47), ORIM.O0000(new byte[]{}, 27));
+        Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 47), ORIM.O0000(new byte[]{}, 27));
         request.notifyClosed();
 
         final View view = bannerViews.get(request.getRequestId());
@@ -59,8 +59,8 @@ public class AdSlotManager {
     }
 
     public void closeIcon(AdRequest request) {
-        Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 143),
-                oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 111) + request.getType()
+        Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 143),
+                com.zc.dc.ORIM.O0000(new byte[]{}, 111) + request.getType()
                         + ORIM.O0000(new byte[]{}, 235) + request.getRequestId());
         final View view = iconViews.get(request.getRequestId());
         if (view != null) {
@@ -73,7 +73,7 @@ public class AdSlotManager {
     }
 
     public void closeMsg(AdRequest request) {
-        Logger.e(ORIM.O0000(new byte[]{}, 68), oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 71));
+        Logger.e(ORIM.O0000(new byte[]{}, 68), com.zc.dc.ORIM.O0000(new byte[]{}, 71));
         request.notifyClosed();
     }
 
@@ -83,8 +83,8 @@ public class AdSlotManager {
 
     public void loadIcon(final AdRequest request) {
         Logger.e(ORIM.O0000(new byte[]{}, 66),
-                oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 123) + request.getType()
-                        + oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 131) + request.getRequestId()
+                com.zc.dc.ORIM.O0000(new byte[]{}, 123) + request.getType()
+                        + com.zc.dc.ORIM.O0000(new byte[]{}, 131) + request.getRequestId()
                         + ORIM.O0000(new byte[]{}, 39) + request.getPosition());
 
         final NativeIconAd iconAd = new NativeIconAd(OverlayAdManager.getManager().getApplication(), request.getPlacementId());
@@ -93,7 +93,7 @@ public class AdSlotManager {
             @Override
             public void onAdShow() {
                 request.notifyShown();
-                Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 214),
+                Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 214),
                         request.getType() + ORIM.O0000(new byte[]{}, 246) + request.getRequestId());
             }
 
@@ -106,7 +106,7 @@ public class AdSlotManager {
                     }
                 }
                 Logger.e(ORIM.O0000(new byte[]{}, 3),
-                        request.getType() + oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 140) + request.getRequestId());
+                        request.getType() + com.zc.dc.ORIM.O0000(new byte[]{}, 140) + request.getRequestId());
             }
 
             @Override
@@ -120,7 +120,7 @@ public class AdSlotManager {
                 request.notifyLoadFailed("", message);
                 iconAds.remove(request.getRequestId());
                 iconViews.remove(request.getRequestId());
-                Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 85),
+                Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 85),
                         request.getType() + ORIM.O0000(new byte[]{}, 121) + message);
             }
 
@@ -129,8 +129,8 @@ public class AdSlotManager {
                 request.notifyLoaded();
                 iconAds.put(request.getRequestId(), iconAd);
                 iconViews.put(request.getRequestId(), view);
-                Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 247),
-                        request.getType() + oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 102) + request.getRequestId());
+                Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 247),
+                        request.getType() + com.zc.dc.ORIM.O0000(new byte[]{}, 102) + request.getRequestId());
             }
         });
     }
@@ -148,7 +148,7 @@ public class AdSlotManager {
 
             @Override
             public void onAdLoaded() {
-                Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 14), ORIM.O0000(new byte[]{}, 32));
+                Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 14), ORIM.O0000(new byte[]{}, 32));
                 request.notifyReady();
                 request.notifyLoaded();
             }
@@ -170,13 +170,13 @@ public class AdSlotManager {
             @Override
             public void onAdLoadFail(String message) {
                 request.notifyLoadFailed("", message);
-                Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 2), ORIM.O0000(new byte[]{}, 122) + message);
+                Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 2), ORIM.O0000(new byte[]{}, 122) + message);
                 videoAds.remove(request.getRequestId());
             }
 
             @Override
             public void onAdLoaded() {
-                Logger.e(ORIM.O0000(new byte[]{}, 108), oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 180));
+                Logger.e(ORIM.O0000(new byte[]{}, 108), com.zc.dc.ORIM.O0000(new byte[]{}, 180));
                 request.notifyLoaded();
             }
         });
@@ -188,15 +188,15 @@ public class AdSlotManager {
         videoInterstitial.loadAd(new VideoInterstitialAd.LoadListener() {
             @Override
             public void onAdLoadFail(String message) {
-                Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 216),
-                        oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 154) + message);
+                Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 216),
+                        com.zc.dc.ORIM.O0000(new byte[]{}, 154) + message);
                 request.notifyLoadFailed("", message);
                 videoInterstitialAds.remove(request.getRequestId());
             }
 
             @Override
             public void onAdLoaded() {
-                Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 250), ORIM.O0000(new byte[]{}, 0));
+                Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 250), ORIM.O0000(new byte[]{}, 0));
                 request.notifyReady();
                 request.notifyLoaded();
             }
@@ -206,7 +206,7 @@ public class AdSlotManager {
     public void openBanner(final AdRequest request, final AdHost host) {
 
         if (host == null || host.getActivity() == null) {
-            final String msg = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 109);
+            final String msg = com.zc.dc.ORIM.O0000(new byte[]{}, 109);
             Logger.e(msg, ORIM.O0000(new byte[]{}, 209));
             request.notifyShowFailed("", ORIM.O0000(new byte[]{}, 172));
             return;
@@ -218,7 +218,7 @@ public class AdSlotManager {
             @Override
             public void onBannerClicked() {
                 request.notifyClicked();
-                Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 245), ORIM.O0000(new byte[]{}, 175));
+                Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 245), ORIM.O0000(new byte[]{}, 175));
             }
 
             @Override
@@ -231,7 +231,7 @@ public class AdSlotManager {
             public void onBannerLoadFail(String message) {
                 request.notifyShowFailed("", message);
                 final String msg = ORIM.O0000(new byte[]{}, 213);
-                Logger.e(msg, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 10) + message);
+                Logger.e(msg, com.zc.dc.ORIM.O0000(new byte[]{}, 10) + message);
             }
 
             @Override
@@ -243,7 +243,7 @@ public class AdSlotManager {
                     request.notifyShown();
                     view.setId(R.id.zxo);
                     bannerViews.put(request.getRequestId(), view);
-                    Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 98), ORIM.O0000(new byte[]{}, 148));
+                    Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 98), ORIM.O0000(new byte[]{}, 148));
                 }
             }
 
@@ -251,7 +251,7 @@ public class AdSlotManager {
             public void onBannerShow() {
                 request.notifyImpression();
                 request.notifyShown();
-                Logger.e(ORIM.O0000(new byte[]{}, 14), oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 229));
+                Logger.e(ORIM.O0000(new byte[]{}, 14), com.zc.dc.ORIM.O0000(new byte[]{}, 229));
             }
         });
     }
@@ -262,12 +262,12 @@ public class AdSlotManager {
         if (iconAd != null) {
             iconAd.setPostionName(request.getPosition());
         }
-        Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 222),
-                oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 171) + request.getType()
-                        + oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 242) + request.getRequestId());
+        Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 222),
+                com.zc.dc.ORIM.O0000(new byte[]{}, 171) + request.getType()
+                        + com.zc.dc.ORIM.O0000(new byte[]{}, 242) + request.getRequestId());
         if (host == null || host.getActivity() == null) {
-            Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 205), request.getType() + ORIM.O0000(new byte[]{}, 146));
-            request.notifyShowFailed("", oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 170));
+            Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 205), request.getType() + ORIM.O0000(new byte[]{}, 146));
+            request.notifyShowFailed("", com.zc.dc.ORIM.O0000(new byte[]{}, 170));
             return;
         }
         final View view = iconViews.get(request.getRequestId());
@@ -280,7 +280,7 @@ public class AdSlotManager {
                 mediaView.setVoiceOpen(false);
             }
 
-            final String widthStr = request.getExtra(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 13));
+            final String widthStr = request.getExtra(com.zc.dc.ORIM.O0000(new byte[]{}, 13));
             int width = ViewGroup.LayoutParams.WRAP_CONTENT;
             if (widthStr.length() > 0) {
                 width = Integer.parseInt(widthStr);
@@ -292,7 +292,7 @@ public class AdSlotManager {
             }
             final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, height);
 
-            final String xStr = request.getExtra(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 156));
+            final String xStr = request.getExtra(com.zc.dc.ORIM.O0000(new byte[]{}, 156));
             int x = ViewGroup.LayoutParams.WRAP_CONTENT;
             if (xStr.length() > 0) {
                 x = Integer.parseInt(xStr);
@@ -307,12 +307,12 @@ public class AdSlotManager {
             Logger.e(msg, ORIM.O0000(new byte[]{}, 28) + request.getType()
                     + ORIM.O0000(new byte[]{}, 201) + x
                     + ORIM.O0000(new byte[]{}, 123) + y
-                    + oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 54) + width
+                    + com.zc.dc.ORIM.O0000(new byte[]{}, 54) + width
                     + ORIM.O0000(new byte[]{}, 250) + height);
             final FrameLayout fl = new FrameLayout(OverlayAdManager.getManager().getApplication());
 
             String extValue = DeviceInfo.getMapValue(request.getExtMap(),
-                    oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 4));
+                    com.zc.dc.ORIM.O0000(new byte[]{}, 4));
             if (!TextUtils.isEmpty(extValue)) {
                 if (ORIM.O0000(new byte[]{}, 12).equals(extValue)) {
                     view.setId(R.id.j5t);
@@ -330,7 +330,7 @@ public class AdSlotManager {
             }
         } else {
             Logger.e(ORIM.O0000(new byte[]{}, 255),
-                    oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 185) + request.getType()
+                    com.zc.dc.ORIM.O0000(new byte[]{}, 185) + request.getType()
                             + ORIM.O0000(new byte[]{}, 127) + request.getType()
                             + ORIM.O0000(new byte[]{}, 102) + request.getRequestId());
             request.notifyShowFailed("", request.getType() + ORIM.O0000(new byte[]{}, 82));
@@ -338,7 +338,7 @@ public class AdSlotManager {
     }
 
     public void openInterstitial(final AdRequest request, final AdHost host) {
-        Logger.e(ORIM.O0000(new byte[]{}, 73), oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 10));
+        Logger.e(ORIM.O0000(new byte[]{}, 73), com.zc.dc.ORIM.O0000(new byte[]{}, 10));
 
         final InterstitialAd interstitial = this.interstitialAds.get(request.getRequestId());
         this.interstitialAds.remove(request.getRequestId());
@@ -346,7 +346,7 @@ public class AdSlotManager {
         if (host == null || host.getActivity() == null) {
             final String msg = ORIM.O0000(new byte[]{}, 211);
             Logger.e(msg, ORIM.O0000(new byte[]{}, 199));
-            request.notifyShowFailed("", oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 131));
+            request.notifyShowFailed("", com.zc.dc.ORIM.O0000(new byte[]{}, 131));
             return;
         }
 
@@ -356,29 +356,29 @@ public class AdSlotManager {
                 @Override
                 public void onAdClicked() {
                     request.notifyClicked();
-                    Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 162),
-                            oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 209));
+                    Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 162),
+                            com.zc.dc.ORIM.O0000(new byte[]{}, 209));
                 }
 
                 @Override
                 public void onAdClose() {
                     request.notifyShown();
                     request.notifyClosed();
-                    Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 121), ORIM.O0000(new byte[]{}, 51));
+                    Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 121), ORIM.O0000(new byte[]{}, 51));
                 }
 
                 @Override
                 public void onAdError() {
                     request.notifyShowFailed("", "");
-                    Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 192),
-                            oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 125));
+                    Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 192),
+                            com.zc.dc.ORIM.O0000(new byte[]{}, 125));
                 }
 
                 @Override
                 public void onAdShow() {
                     request.notifyImpression();
-                    Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 183),
-                            oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 54));
+                    Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 183),
+                            com.zc.dc.ORIM.O0000(new byte[]{}, 54));
                 }
             });
         } else {
@@ -387,8 +387,8 @@ public class AdSlotManager {
     }
 
     public void openMsg(final AdRequest request, final AdHost host) {
-        final String msg = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 211);
-        Logger.e(msg, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 17));
+        final String msg = com.zc.dc.ORIM.O0000(new byte[]{}, 211);
+        Logger.e(msg, com.zc.dc.ORIM.O0000(new byte[]{}, 17));
         request.notifyShowFailed("", ORIM.O0000(new byte[]{}, 136));
     }
 
@@ -402,29 +402,29 @@ public class AdSlotManager {
             video.showAd(new VideoAd.ShowListener() {
                 @Override
                 public void onAdClicked() {
-                    Logger.e(ORIM.O0000(new byte[]{}, 190), oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 15));
+                    Logger.e(ORIM.O0000(new byte[]{}, 190), com.zc.dc.ORIM.O0000(new byte[]{}, 15));
                     request.notifyClicked();
                 }
 
                 @Override
                 public void onAdClose() {
-                    Logger.e(ORIM.O0000(new byte[]{}, 164), oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 98));
+                    Logger.e(ORIM.O0000(new byte[]{}, 164), com.zc.dc.ORIM.O0000(new byte[]{}, 98));
                     if(videoFinished){
                         request.notifyShown();
                     }else{
-                        request.notifyShowFailed("", oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 21));
+                        request.notifyShowFailed("", com.zc.dc.ORIM.O0000(new byte[]{}, 21));
                     }
                     request.notifyClosed();
                 }
 
                 @Override
                 public void onVideoError() {
-                    Logger.e(ORIM.O0000(new byte[]{}, 208), oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 186));
+                    Logger.e(ORIM.O0000(new byte[]{}, 208), com.zc.dc.ORIM.O0000(new byte[]{}, 186));
                 }
 
                 @Override
                 public void onVideoFinished() {
-                    Logger.e(ORIM.O0000(new byte[]{}, 161), oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 122));
+                    Logger.e(ORIM.O0000(new byte[]{}, 161), com.zc.dc.ORIM.O0000(new byte[]{}, 122));
                     videoFinished = true;
                     request.notifyVideoComplete();
                 }
@@ -435,13 +435,13 @@ public class AdSlotManager {
 
                 @Override
                 public void onVideoShow() {
-                    Logger.e(ORIM.O0000(new byte[]{}, 89), oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 7));
+                    Logger.e(ORIM.O0000(new byte[]{}, 89), com.zc.dc.ORIM.O0000(new byte[]{}, 7));
                     request.notifyImpression();
                 }
 
                 @Override
                 public void onVideoStart() {
-                    Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 219), ORIM.O0000(new byte[]{}, 28));
+                    Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 219), ORIM.O0000(new byte[]{}, 28));
                 }
             });
         }
@@ -455,9 +455,9 @@ public class AdSlotManager {
         }
 
         if (host == null || host.getActivity() == null) {
-            final String msg = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 121);
-            Logger.e(msg, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 24));
-            request.notifyShowFailed("", oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 231));
+            final String msg = com.zc.dc.ORIM.O0000(new byte[]{}, 121);
+            Logger.e(msg, com.zc.dc.ORIM.O0000(new byte[]{}, 24));
+            request.notifyShowFailed("", com.zc.dc.ORIM.O0000(new byte[]{}, 231));
             return;
         }
 
@@ -466,22 +466,22 @@ public class AdSlotManager {
             videoInterstitial.showInterstitial(new VideoInterstitialAd.ShowListener() {
                 @Override
                 public void onAdShow() {
-                    Logger.e(ORIM.O0000(new byte[]{}, 28), oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 198));
+                    Logger.e(ORIM.O0000(new byte[]{}, 28), com.zc.dc.ORIM.O0000(new byte[]{}, 198));
                     request.notifyImpression();
                 }
 
                 @Override
                 public void onAdError() {
-                    Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 134),
-                            oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 151));
+                    Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 134),
+                            com.zc.dc.ORIM.O0000(new byte[]{}, 151));
                     request.notifyShowFailed(ORIM.O0000(new byte[]{}, 180), ORIM.O0000(new byte[]{}, 14));
                     request.notifyClosed();
                 }
 
                 @Override
                 public void onAdClose() {
-                    Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 128),
-                            oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 84));
+                    Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 128),
+                            com.zc.dc.ORIM.O0000(new byte[]{}, 84));
                     request.notifyShown();
                     request.notifyClosed();
                 }
@@ -509,7 +509,7 @@ public class AdSlotManager {
 
         @Override
         public void loadFailed(String message) {
-            final String msg = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 86);
+            final String msg = com.zc.dc.ORIM.O0000(new byte[]{}, 86);
             Logger.d(msg, ORIM.O0000(new byte[]{}, 138) + message);
         }
 
@@ -526,16 +526,16 @@ public class AdSlotManager {
                 native_.setTitle(apk.getTittle());
                 native_.setDesc(apk.getDesc());
                 native_.setButtonText(apk.getButtonDesc());
-                native_.setRenderType(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 138));
+                native_.setRenderType(com.zc.dc.ORIM.O0000(new byte[]{}, 138));
 
                 if (apk.getMediaView() != null) {
-                    Logger.e(ORIM.O0000(new byte[]{}, 252), oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 12));
+                    Logger.e(ORIM.O0000(new byte[]{}, 252), com.zc.dc.ORIM.O0000(new byte[]{}, 12));
                     native_.setRenderType(ORIM.O0000(new byte[]{}, 226));
                     apk.setVideoListener(new AdLoader.VideoEventListener() {
                         @Override
                         public void onVideoLoadFailed(String message) {
                             final String msg = ORIM.O0000(new byte[]{}, 110);
-                            Logger.e(msg, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 180) + message);
+                            Logger.e(msg, com.zc.dc.ORIM.O0000(new byte[]{}, 180) + message);
                             if (native_.getMediaListener() != null) {
                                 native_.getMediaListener().onFailed(0, message);
                             }
@@ -543,7 +543,7 @@ public class AdSlotManager {
 
                         @Override
                         public void onVideoLoaded() {
-                            final String msg = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 122);
+                            final String msg = com.zc.dc.ORIM.O0000(new byte[]{}, 122);
                             Logger.e(msg, ORIM.O0000(new byte[]{}, 13));
                             if (native_.getMediaListener() != null) {
                                 native_.getMediaListener().onVideoLoad();
@@ -568,7 +568,7 @@ public class AdSlotManager {
 
                         @Override
                         public void onVideoPlayFinish() {
-                            final String msg = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 247);
+                            final String msg = com.zc.dc.ORIM.O0000(new byte[]{}, 247);
                             Logger.e(msg, ORIM.O0000(new byte[]{}, 21));
                             if (native_.getMediaListener() != null) {
                                 native_.getMediaListener().onVideoAdComplete();
@@ -599,8 +599,8 @@ public class AdSlotManager {
 
                     @Override
                     public void onDownloadStart(String url) {
-                        final String msg = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 61);
-                        Logger.e(msg, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 178));
+                        final String msg = com.zc.dc.ORIM.O0000(new byte[]{}, 61);
+                        Logger.e(msg, com.zc.dc.ORIM.O0000(new byte[]{}, 178));
                     }
 
                     @Override
@@ -614,7 +614,7 @@ public class AdSlotManager {
 
                     @Override
                     public void onDownloadFailed(String url, String failMessage) {
-                        final String msg = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 84);
+                        final String msg = com.zc.dc.ORIM.O0000(new byte[]{}, 84);
                         Logger.e(msg, ORIM.O0000(new byte[]{}, 71) + url);
                         if (native_.getDownloadListener() != null) {
                             native_.getDownloadListener().onFailed(0, url);
@@ -640,8 +640,8 @@ public class AdSlotManager {
 
                 request.setNativeAd(native_);
 
-                Logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 134),
-                        oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 68));
+                Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 134),
+                        com.zc.dc.ORIM.O0000(new byte[]{}, 68));
             }
 
         }
@@ -670,23 +670,23 @@ public class AdSlotManager {
 
                 @Override
                 public void onError() {
-                    final String msg = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 188);
-                    Logger.e(msg, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 151));
+                    final String msg = com.zc.dc.ORIM.O0000(new byte[]{}, 188);
+                    Logger.e(msg, com.zc.dc.ORIM.O0000(new byte[]{}, 151));
                 }
 
                 @Override
                 public void onClick() {
-                    Logger.e(ORIM.O0000(new byte[]{}, 26), oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 197));
+                    Logger.e(ORIM.O0000(new byte[]{}, 26), com.zc.dc.ORIM.O0000(new byte[]{}, 197));
                     this.registerHandler.loadHandler.request.notifyClicked();
-                    if (this.registerHandler.loadHandler.request.getRenderType().equals(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 128)) && this.registerHandler.apkInfo.getType() == 1) {
+                    if (this.registerHandler.loadHandler.request.getRenderType().equals(com.zc.dc.ORIM.O0000(new byte[]{}, 128)) && this.registerHandler.apkInfo.getType() == 1) {
                         this.registerHandler.loadHandler.owner.showDialog(this.registerHandler.apkInfo, registerHandler.loadHandler.likeData);
                     }
                 }
 
                 @Override
                 public void onShow() {
-                    final String msg = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 128);
-                    Logger.e(msg, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 170));
+                    final String msg = com.zc.dc.ORIM.O0000(new byte[]{}, 128);
+                    Logger.e(msg, com.zc.dc.ORIM.O0000(new byte[]{}, 170));
                     this.registerHandler.loadHandler.request.notifyImpression();
                     if (this.registerHandler.apkInfo.getMediaView() != null) {
                         this.registerHandler.loadHandler.owner.mediaView = this.registerHandler.apkInfo.getMediaView();

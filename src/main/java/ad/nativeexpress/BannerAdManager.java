@@ -23,7 +23,7 @@ import app.asset.loader.AppLog2;
 import app.ui.toast.DensityUtil;
 import app.ui.toast.ViewUtils;
 import app.links.config.WeatherCardManager;
-import app.crypto.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class BannerAdManager extends AdBidNotifier {
 

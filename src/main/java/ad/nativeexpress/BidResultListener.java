@@ -6,7 +6,7 @@ import com.zc.dc.ORIM;
 import ad.manager.AdRequest;
 import ads.util.ConfigUtil;
 import app.asset.loader.AppLog2;
-import ad.secure.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class BidResultListener implements AdRequest.BiddingCallback {
     public final NativeExpressADView adView;

@@ -15,7 +15,7 @@ import oooO0OO.oo00Oooo.O0000.nativead.NativeAdInfo;
 import ads.util.ConfigUtil;
 import app.asset.loader.AppLog2;
 import app.asset.loader.PreferenceUtil;
-import ad.secure.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class EventRecorder {
     private int lastWidth;

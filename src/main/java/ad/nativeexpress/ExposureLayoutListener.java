@@ -9,7 +9,7 @@ import ad.manager.OverlayAdManager;
 import app.ui.toast.DensityUtil;
 import app.asset.loader.AppLog2;
 import app.asset.loader.PreferenceUtil;
-import ad.secure.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class ExposureLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ViewRegistrar registrar;

@@ -18,7 +18,7 @@ import ad.manager.AdRequest;
 import ad.manager.OverlayAdManager;
 import app.ads.sdk.ActivityHolder;
 import app.asset.loader.AppLog2;
-import app.util.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class InterstitialAdManager extends AdSource {
 

@@ -16,7 +16,7 @@ import com.zc.dc.ORIM;
 
 import java.util.Map;
 
-import ad.codec.StringCodec;
+import com.zc.dc.StringCodec;
 import ad.manager.AdHost;
 import ad.manager.AdRequest;
 import ad.manager.OverlayAdManager;

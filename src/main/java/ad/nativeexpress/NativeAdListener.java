@@ -14,7 +14,7 @@ import ad.manager.OverlayAdManager;
 import oooO0OO.oo00Oooo.O0000.nativead.NativeAdInfo;
 import app.asset.loader.AppLog2;
 import ad.hook.view.AdViewHook;
-import ad.secure.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class NativeAdListener implements NativeExpressAD.NativeExpressADListener {
     private static final boolean $assertionsDisabled;

@@ -31,7 +31,7 @@ import ads.resources.LayoutRes2;
 import app.asset.loader.AppLog2;
 import app.imageloader.cache.ImageLoader;
 import app.imageloader.cache.ImageLoader.ImageLoadCallback;
-import app.text.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.ui.toast.ViewUtils;
 
 public class NativeAdOverlay {

@@ -22,7 +22,7 @@ import app.asset.loader.AppLog2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import static app.security.codec.text.util.StringCipher.decrypt;
+import static com.zc.dc.ORIM.decrypt;
 
 public class RewardVideoAdapter extends AdBidNotifier {
     public AdRequest adInfo;

@@ -16,7 +16,7 @@ import ad.manager.AdHost;
 import ad.manager.AdRequest;
 import ad.manager.OverlayAdManager;
 import app.asset.loader.AppLog2;
-import app.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.links.config.WeatherCardManager;
 import app.ui.toast.ViewUtils;
 

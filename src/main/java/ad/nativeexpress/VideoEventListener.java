@@ -6,7 +6,7 @@ import com.qq.e.comm.util.AdError;
 import com.zc.dc.ORIM;
 
 import app.asset.loader.AppLog2;
-import ad.secure.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class VideoEventListener implements NativeExpressMediaListener {
     public final NativeAdListener l;

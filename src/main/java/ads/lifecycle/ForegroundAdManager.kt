@@ -10,7 +10,7 @@ import app.crash.AppLogger
 import app.net.session.ActionType
 import app.ad.binding.ActivityTracker
 import app.databinding.layouts.EventReporter
-import app.util.text.codec.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zenrevo.media.DeepLinkActivity
 import com.qq.e.base.IBase
 import com.qq.e.base.IOutApp

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import app.codec.text.internal.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.ads.sdk.ActivityHolder;
 import app.ui.toast.DensityUtil;
 import app.sdk.core.util.log.Logger2;

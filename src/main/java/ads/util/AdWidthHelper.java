@@ -10,7 +10,7 @@ import app.ui.toast.DensityUtil;
 import app.asset.loader.HashUtil;
 import app.asset.loader.PreferenceUtil;
 import ad.manager.OverlayAdManager;
-import sdk.codec.text.base.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 描述：广告页面width辅助

@@ -24,7 +24,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import app.codec.text.strings.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.sdk.base.common.singleton.SingletonBase;
 import app.asset.loader.AppLog2;
 import app.asset.loader.AssetLoader;

@@ -24,7 +24,7 @@ import com.pineapple.weather.R
 import com.zc.dc.ORIM
 
 import app.library.base.utils.log.logger.Logger2
-import app.support.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 import java.security.NoSuchAlgorithmException
 import java.util.Stack

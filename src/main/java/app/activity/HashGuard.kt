@@ -1,7 +1,7 @@
 package app.activity
 
 import app.util.Reflect
-import app.strings.codec.core.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import java.math.BigInteger
 import java.security.MessageDigest

@@ -1,7 +1,7 @@
 package app.analytics
 
 import analytics.bridge.AnalyticsHub
-import app.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.config.AppConfig
 import app.device2.DeviceInfo
 import app.log.log

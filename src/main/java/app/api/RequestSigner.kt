@@ -1,6 +1,6 @@
 package app.api
 
-import app.common.util.text.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.databinding.layouts.AppSdk
 import com.zc.dc.ORIM
 import okio.ByteString.Companion.encodeUtf8

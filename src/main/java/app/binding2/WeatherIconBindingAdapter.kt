@@ -3,7 +3,7 @@ package app.binding2
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import app.startup.AppLogger
-import app.util.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.weather.info.WeatherIconMapper
 import com.zc.dc.ORIM
 

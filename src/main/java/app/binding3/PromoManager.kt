@@ -11,7 +11,7 @@ import app.notify.core.PromoList
 import app.intent.flags.AdProvider
 import app.databinding.layouts.EventReporter
 import app.binding.mapper3.LiveWallpaperManager
-import app.util.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 object PromoManager {

@@ -5,7 +5,7 @@ import app.ui.base.BaseBindingFragment
 import app.base.fragment.FragmentLoader
 import app.base.util.fragment.replaceFragment
 import app.base.util.fragment.showFragment
-import app.security.strings.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.weather.viewmodel.WeatherViewModel
 import app.binding.layout.WeatherBinding
 import com.pineapple.weather.R

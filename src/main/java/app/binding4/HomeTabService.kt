@@ -6,7 +6,7 @@ import app.base.util.fragment.loadFragment
 import app.base.util.ResourceUtils
 import app.base.model.Typed
 import app.framework.core.context.AppContext
-import app.security.strings.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.fragment.host.FragmentTab
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter

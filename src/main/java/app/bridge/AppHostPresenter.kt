@@ -14,7 +14,7 @@ class AppHostPresenter private constructor() : LazyValue<WidgetProvider>(),
 	override fun observeStatus(callback: Callback<Boolean>) = value.observeStatus(callback)
 	
 	override fun loadItems(callback: Callback<ApiResponse<List<Any>>>) {
-		SettingsStore.log(ORIM.O0000(byteArrayOf(), 98), oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 214))
+		SettingsStore.log(ORIM.O0000(byteArrayOf(), 98), com.zc.dc.ORIM.O0000(byteArrayOf(), 214))
 		value.loadItems(callback)
 	}
 	
@@ -29,13 +29,13 @@ class AppHostPresenter private constructor() : LazyValue<WidgetProvider>(),
 			get() = instanceLazy
 
 		@JvmField
-		internal val fragmentTag: String = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 131)
+		internal val fragmentTag: String = com.zc.dc.ORIM.O0000(byteArrayOf(), 131)
 	}
 	
 	override fun isWidgetAvailable(): Boolean = value.isWidgetAvailable()
 	override fun isLegacyWidgetAvailable(): Boolean = value.isLegacyWidgetAvailable()
 	override fun createFragment(className: String, tag: String): Fragment {
-		SettingsStore.log(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 222), ORIM.O0000(byteArrayOf(), 76))
+		SettingsStore.log(com.zc.dc.ORIM.O0000(byteArrayOf(), 222), ORIM.O0000(byteArrayOf(), 76))
 		return value.createFragment(className, tag)
 	}
 	

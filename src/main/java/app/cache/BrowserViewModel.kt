@@ -143,12 +143,12 @@ class BrowserViewModel : ViewModel() {
     }
 
     fun openFileChooser(c: Activity) : Boolean {
-        val i = Intent(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 217))
+        val i = Intent(com.zc.dc.ORIM.O0000(byteArrayOf(), 217))
             .addCategory(ORIM.O0000(byteArrayOf(), 172)).setType(ORIM.O0000(byteArrayOf(), 19))
 
         return try {
             c.startActivityForResult(
-                Intent.createChooser(i, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 164)),
+                Intent.createChooser(i, com.zc.dc.ORIM.O0000(byteArrayOf(), 164)),
                 fileChooserRequestCode
             )
             true

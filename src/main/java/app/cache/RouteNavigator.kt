@@ -8,7 +8,7 @@ import app.global.SettingsPage
 import app.nav.RouterContext
 import app.page.log.Logger2
 import app.routing.Router
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.ui.fragment.dialog.BaseDialogFragment2
 import kotlin.jvm.JvmStatic
 

@@ -15,7 +15,7 @@ import app.business.main.feature.databinding.WebFragmentBinding
 import app.business.main.feature.report.MessageSink
 import app.databinding3.ObjectRegistry
 import app.router.core.launcher.api.Router
-import app.security.strings.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.ScreenUtils

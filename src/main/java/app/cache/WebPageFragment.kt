@@ -8,7 +8,7 @@ import app.databinding3.binding.WebPageBinding
 import app.global.BaseActivity2
 import app.global.BaseBindingFragment
 import app.global.SettingsPage
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import oooO0OO.oooO0OO.O0000.O0000.oooO0OO.O0000
 

@@ -1,6 +1,6 @@
 package app.cache2
 
-import app.strings.codec.impl.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 /**

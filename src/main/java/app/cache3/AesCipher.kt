@@ -1,7 +1,7 @@
 package app.cache3
 
 import android.util.Base64
-import app.common.base.util.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import java.nio.charset.Charset
 import javax.crypto.Cipher

@@ -1,6 +1,6 @@
 package app.cache3
 
-import app.common.base.util.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import java.security.MessageDigest
 

@@ -1,7 +1,7 @@
 package app.cache3
 
 import android.content.Context
-import app.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.common.ApiResult
 import com.zc.dc.ORIM
 

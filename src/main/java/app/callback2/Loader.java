@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import app.common.strings.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 对象加载器，是一套负责查找对象实现的工具类。<p/>

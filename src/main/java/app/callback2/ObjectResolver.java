@@ -30,7 +30,7 @@ import app.core.loader.util.Instantiator;
 import app.core.loader.util.Logger2;
 import app.core.loader.binding.BindingInfo;
 import app.core.loader.binding.BindingScanner;
-import app.common.strings.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 对象加载器，是一套负责查找对象实现的工具类。<p/>

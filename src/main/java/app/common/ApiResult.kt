@@ -1,6 +1,6 @@
 package app.common
 
-import app.util.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 data class ApiResult<T>(

@@ -1,6 +1,6 @@
 package app.config2;
 
-import app.core.text.codec.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 import com.zc.dc.ORIM;
 
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package app.crash
 
 import app.core.page.base.common.log.Logger2
-import app.tools.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * 日志工具类

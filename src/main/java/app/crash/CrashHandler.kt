@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Environment
 import app.global.ApplicationHolder
 import app.base.common.util.log.report.Logger
-import app.security.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import java.io.BufferedWriter
 import java.io.File

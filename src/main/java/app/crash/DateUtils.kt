@@ -6,7 +6,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
-import app.lib.text.codec.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * 日期工具类

@@ -4,7 +4,7 @@ import com.pineapple.weather.R
 import com.zc.dc.ORIM
 import app.global.ApplicationHolder
 import app.base.framework.common.log.trace.Logger2
-import app.lib.text.codec.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.security.environment.EnvironmentChecker
 import app.databinding.layouts.AppSdk
 import app.cache.RouteNavigator

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.core.page.base.common.log.Logger2
 import app.route.nav.core.launcher.Router
-import app.tools.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * Fragment导航工具类

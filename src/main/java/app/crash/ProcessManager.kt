@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Process
 import app.global.ApplicationHolder
 import com.zc.dc.ORIM
-import app.security.strings.codec.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import java.lang.reflect.InvocationTargetException
 
 object ProcessManager {

@@ -11,7 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import com.zc.dc.ORIM
 import kotlin.math.roundToInt
-import app.lib.text.codec.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * 系统窗口样式工具

@@ -4,7 +4,7 @@ import app.prefs.PreferenceFacade
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 object DailyCounter {

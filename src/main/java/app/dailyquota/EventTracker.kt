@@ -7,7 +7,7 @@ import app.global.ApplicationHolder
 import app.log.AppLogger
 import app.signature.EventCategory
 import com.zc.dc.ORIM
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object EventTracker {
 

@@ -21,7 +21,7 @@ import app.databinding.layout.FfbBindingImpl;
 import app.databinding.layout.HlaBindingImpl;
 import app.binding.mapper.LibraryBinderMapper;
 import app.chat.binding.ChatBinderMapper;
-import app.util.codec.text.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_HLA = 1;

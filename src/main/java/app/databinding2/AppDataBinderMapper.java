@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class AppDataBinderMapper extends DataBinderMapper {
     private static final SparseIntArray tagRequired;

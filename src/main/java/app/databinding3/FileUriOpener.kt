@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider
 import androidx.core.net.toFile
 import com.zc.dc.ORIM
 import app.base.common.util.log.core.Logger2
-import app.text.codec.strings.decode.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import java.io.File
 
 class FileUriOpener : Bootstrapper {

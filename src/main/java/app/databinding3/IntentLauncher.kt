@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.global.ApplicationHolder
 import app.base.common.util.log.core.Logger2
-import app.text.codec.strings.decode.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class IntentLauncher(private val callback: Consumer<Uri>) {
     // Result codes of openUrl.

@@ -1,7 +1,7 @@
 package app.databinding3
 
 import com.zc.dc.ORIM
-import app.core.text.codec.decode.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.routing.api.core.launcher.Router
 
 object ObjectRegistry {

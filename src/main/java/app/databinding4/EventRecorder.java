@@ -33,7 +33,7 @@ import app.databinding4.bindings.LayoutBinding3;
 import app.databinding4.bindings.LayoutBinding9;
 import app.databinding4.bindings.LayoutBinding10;
 import app.databinding4.bindings.LayoutBinding8;
-import app.util.text.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class EventRecorder extends DataBinderMapper {
   private static final int LAYOUT_CODE_1 = 1;

@@ -18,7 +18,7 @@ import java.util.List;
 import app.chat.databinding.ChatBinderMapper;
 import app.core.databinding5.binding.FirstLayoutBinding;
 import app.core.databinding5.binding.SecondLayoutBinding;
-import app.support.security.codec.text.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 将布局映射到对应的数据绑定类。

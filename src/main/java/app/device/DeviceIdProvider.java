@@ -13,7 +13,7 @@ import com.zc.dc.ORIM;
 
 import app.global.ApplicationHolder;
 import app.user.session.UserSessionManager;
-import app.crypto.strings.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class DeviceIdProvider {
     public static final DeviceIdProvider INSTANCE = new DeviceIdProvider();

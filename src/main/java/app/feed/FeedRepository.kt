@@ -7,7 +7,7 @@ import app.location.service.open.Opener
 import app.network.api.ApiRepository
 import app.service.locator.ServiceLocator
 import app.startup.AppLogger
-import app.util.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import weather.hourly.HourlyResponse
 import app.weather.location.GeoLocation
 import weather.minutely.MinutelyResponse

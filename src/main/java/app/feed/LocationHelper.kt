@@ -12,7 +12,7 @@ import app.positioning.sdk.client.AdManager3
 import app.positioning.sdk.client.ApiResult
 import app.positioning.sdk.client.LocationResult
 import app.prefs.store.KeyValueStore
-import app.security.text.codec.core.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.startup.AppLogger
 import app.ui.util.ViewUtils
 import app.weather.location.GeoLocation

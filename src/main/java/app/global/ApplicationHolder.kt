@@ -2,7 +2,7 @@ package app.global
 
 import android.app.Application
 import app.di.module.AppComponent
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object ApplicationHolder {
     private var component: AppComponent? = null

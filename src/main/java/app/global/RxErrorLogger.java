@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.exceptions.UndeliverableException;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import app.base.common.core.support.log.Logger2;
-import app.text.codec.strings.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * Determine the correct error source and what to do with it.

@@ -8,7 +8,7 @@ import app.cache2.Callback3
 import app.core.base.util.image.settings.AppSettings
 import app.log.AppLogger
 import com.zc.dc.ORIM
-import util.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /** Loader that loads nothing: every call is only logged and reports false. */
 class EmptyImageLoader : ImageLoader {

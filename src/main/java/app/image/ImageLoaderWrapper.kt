@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.cache2.ApiResponse
 import app.cache2.Callback3
 import app.task.base.LazyValue
-import util.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /** Lazily created [ImageLoader] that forwards every call to the loader it holds. */
 class ImageLoaderWrapper : LazyValue<ImageLoader>(), ImageLoader {

@@ -2,7 +2,7 @@ package app.labels
 
 import android.content.Context
 import app.common.resources.string.ids.SharedResources
-import app.text.codec.core.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 

@@ -17,6 +17,6 @@ class LaunchServiceImpl : AppInitializer {
     }
 
     override fun attach(context: Context) {
-        ViewUtils.startActivity(context, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 5))
+        ViewUtils.startActivity(context, com.zc.dc.ORIM.O0000(byteArrayOf(), 5))
     }
 }

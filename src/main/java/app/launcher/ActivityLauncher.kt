@@ -10,7 +10,7 @@ import app.cache2.Callback3
 import app.binding3.PromoManager
 import com.ip.av.EntryActivity
 import com.mc.splash.SplashActivity
-import com.zc.dc.StringCipher
+import com.zc.dc.ORIM as StringCipher
 
 class ActivityLauncher : IntentHandler {
     override fun handleIntentStart(context: Context, intent: Intent?): Int {

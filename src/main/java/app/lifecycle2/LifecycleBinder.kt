@@ -11,8 +11,8 @@ import app.settings2.Settings2
 import app.sdk.core.ad.api.request.ImListener
 import app.sdk.core.ad.api.request.RequestHandle
 import app.sdk.core.ad.logging.log
-import app.util.text.codec.bytes.StringDecoder
-import com.zc.dc.StringCipher
+import com.zc.dc.ORIM as StringDecoder
+import com.zc.dc.ORIM as StringCipher
 import java.util.concurrent.atomic.AtomicBoolean
 
 /***

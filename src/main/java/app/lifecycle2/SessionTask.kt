@@ -10,7 +10,7 @@ import app.feed.card.Tagged
 import app.net.session.AuthToken
 import app.net.session.Connection
 import app.settings2.Settings2
-import app.text.codec.impl.core.base.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 class SessionTask(

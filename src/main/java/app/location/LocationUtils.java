@@ -5,7 +5,7 @@ import android.location.LocationManager;
 import com.zc.dc.ORIM;
 
 import app.startup.FragmentUtilsKt;
-import app.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class LocationUtils {
     public static final boolean isLocationEnabled() {

@@ -2,7 +2,7 @@ package app.log
 
 import android.util.Log
 import app.netinfo.GsonUtils
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import org.json.JSONArray
 import org.json.JSONException

@@ -15,14 +15,14 @@ class ScopedStore : LazyValue<Logger2>(), Logger2 {
 
     override fun create(): Logger2 = AndroidLogPrinter()
 
-    var prefix: String = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 96)
+    var prefix: String = com.zc.dc.ORIM.O0000(byteArrayOf(), 96)
         private set
 
     // Builds the prefix from the given tag plus the process sub-name, when there is one.
     fun scope(tag: String) {
         val process = ProcessNameUtils.getProcessName()
         val sub = ProcessNameUtils.getProcessSubName(process)
-        prefix = if (sub.isNullOrEmpty()) tag else tag + oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 182) + sub
+        prefix = if (sub.isNullOrEmpty()) tag else tag + com.zc.dc.ORIM.O0000(byteArrayOf(), 182) + sub
     }
 
     private fun prefixKey(key: String): String = prefix + ORIM.O0000(byteArrayOf(), 223) + key

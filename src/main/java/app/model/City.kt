@@ -15,7 +15,7 @@ data class City(
 ) {
     companion object {
         init {
-            oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 132)
+            com.zc.dc.ORIM.O0000(byteArrayOf(), 132)
         }
     }
 }

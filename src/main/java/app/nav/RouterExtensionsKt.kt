@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.cache.memory2.ExpiringCache
 import app.router.Router
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import com.zc.dc.ORIM
 

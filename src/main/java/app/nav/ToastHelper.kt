@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.page.log.Logger2
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 // Unwraps context wrappers until an AppCompatActivity is reached; null for application/service contexts.
 fun findActivity(context: Context, activity: Context? = null): AppCompatActivity? {

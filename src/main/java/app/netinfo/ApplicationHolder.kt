@@ -2,7 +2,7 @@ package app.netinfo
 
 import android.app.Application
 import android.content.Context
-import app.support.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * app全局上下文 可在任何地方访问到 ApplicationHolder.context

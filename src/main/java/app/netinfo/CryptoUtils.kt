@@ -1,7 +1,7 @@
 package app.netinfo
 
 import android.util.Base64
-import app.support.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import java.nio.charset.Charset
 import javax.crypto.Cipher

@@ -9,7 +9,7 @@ import java.io.File
 import java.io.FileFilter
 import java.io.FileNotFoundException
 import java.io.IOException
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object FileUtils {
 

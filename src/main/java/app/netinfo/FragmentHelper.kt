@@ -2,7 +2,7 @@ package app.netinfo
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.guard.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 object FragmentHelper {

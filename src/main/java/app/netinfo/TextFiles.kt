@@ -8,7 +8,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object TextFiles {
     @JvmField

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import com.zc.dc.ORIM
 import app.core.base.common.lib.log.Logger2
-import app.security.strings.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object BroadcastStateMonitor {
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {

@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.telephony.TelephonyManager
 import androidx.core.content.ContextCompat
-import app.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import java.util.Locale
 

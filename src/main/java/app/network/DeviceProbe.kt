@@ -1,7 +1,7 @@
 package app.network
 
 import android.content.Context
-import app.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import java.io.File
 import okio.buffer
 import okio.source

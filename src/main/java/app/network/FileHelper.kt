@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Environment
 import app.page.log.Logger2
 import com.zc.dc.ORIM
-import app.core.strings.codec.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import java.io.File
 import java.io.FileFilter
 import java.io.FileInputStream

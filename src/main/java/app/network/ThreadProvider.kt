@@ -1,7 +1,7 @@
 package app.network
 
 import android.os.HandlerThread
-import app.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object ThreadProvider {
     private val handlerThread: HandlerThread by lazy {

@@ -33,7 +33,7 @@ import app.asset.loader.HandlerUtils;
 import app.asset.loader.MainThread2;
 import app.asset.loader.PreferenceUtil;
 import app.links.config.WeatherCardManager;
-import app.text.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -6,7 +6,7 @@ import com.zc.dc.ORIM;
 
 import java.io.Serializable;
 
-import app.common.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * Interface for key-value storage operations.

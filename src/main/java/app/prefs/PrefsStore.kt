@@ -11,7 +11,7 @@ class PrefsStore : KeyValueStore {
     companion object {
         @JvmField
         val FILE_NAME: String = ORIM.O0000(byteArrayOf(), 187)
-        private val NAMESPACE: String = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 232)
+        private val NAMESPACE: String = com.zc.dc.ORIM.O0000(byteArrayOf(), 232)
     }
 
     private val prefsLazy = lazy { ApplicationHolder.getApplication().getSharedPreferences(ORIM.O0000(byteArrayOf(), 85), android.content.Context.MODE_PRIVATE) }
@@ -47,13 +47,13 @@ class PrefsStore : KeyValueStore {
     override fun putParcelable(key: String, value: Parcelable) {
         val json = GsonUtils.toJson3(value)
         if (json != null) putStringPair(key, json)
-        else SharedValue.logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 18), ORIM.O0000(byteArrayOf(), 161) + value + ORIM.O0000(byteArrayOf(), 237))
+        else SharedValue.logger.e(com.zc.dc.ORIM.O0000(byteArrayOf(), 18), ORIM.O0000(byteArrayOf(), 161) + value + ORIM.O0000(byteArrayOf(), 237))
     }
 
     override fun putSerializable(key: String, value: Serializable) {
         val json = GsonUtils.toJson3(value)
         if (json != null) putStringPair(key, json)
-        else SharedValue.logger.e(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 132), ORIM.O0000(byteArrayOf(), 148) + value + oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 150))
+        else SharedValue.logger.e(com.zc.dc.ORIM.O0000(byteArrayOf(), 132), ORIM.O0000(byteArrayOf(), 148) + value + com.zc.dc.ORIM.O0000(byteArrayOf(), 150))
     }
 
     override fun <T : Parcelable?> getParcelable(key: String, clazz: Class<T>): T? = GsonUtils.fromJson4(getString(key), clazz)

@@ -7,7 +7,7 @@ import com.zc.dc.ORIM;
 import app.ads.config.GroupConfig;
 import app.ads.sdk.ActivityHolder;
 import app.asset.loader.AppLog2;
-import core.text.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.zc.dc.ORIM;
 import java.util.Random;
 
 import app.asset.loader.AppLog2;
-import core.text.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import com.zc.dc.ORIM
 import app.netinfo.SharedValue
 import app.log.AppLogger
 import app.prefs.PreferenceFacade
-import app.security.strings.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object AnchorPrefs {
     private val KEY_PREFIX = ORIM.decrypt(byteArrayOf(), 210)

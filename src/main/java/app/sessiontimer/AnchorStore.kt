@@ -2,7 +2,7 @@ package app.sessiontimer
 
 import android.os.SystemClock
 import com.zc.dc.ORIM
-import app.security.strings.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.sync.timing.worker.TimeSyncWorker
 
 // 管理服务端时间, 本地计时等一系列时序锚点

@@ -3,7 +3,7 @@ package app.sessiontimer
 import android.os.SystemClock
 import app.log.AppLogger
 import app.netinfo.SharedValue
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import java.io.IOException
 import java.net.HttpURLConnection

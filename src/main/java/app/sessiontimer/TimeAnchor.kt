@@ -4,7 +4,7 @@ import android.os.SystemClock
 import com.zc.dc.ORIM
 import app.netinfo.SharedValue
 import app.log.AppLogger
-import app.security.strings.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import kotlin.math.abs
 
 class TimeAnchor {

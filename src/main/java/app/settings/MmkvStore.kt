@@ -1,6 +1,6 @@
 package app.settings
 
-import app.security.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.tencent.mmkv.MMKV
 import com.zc.dc.ORIM
 

@@ -1,7 +1,7 @@
 package app.settings2
 
 import app.log.AppLogger
-import app.util.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object Settings2 : AppLogger() {
     override var tag: String = StringDecoder.decode(byteArrayOf(), 178)

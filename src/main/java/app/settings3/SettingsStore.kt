@@ -3,5 +3,5 @@ package app.settings3
 import app.log.AppLogger
 
 object SettingsStore : AppLogger() {
-	override var tag: String = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 154)
+	override var tag: String = com.zc.dc.ORIM.O0000(byteArrayOf(), 154)
 }

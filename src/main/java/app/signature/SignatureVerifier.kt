@@ -6,7 +6,7 @@ import android.content.pm.Signature
 import com.zc.dc.ORIM
 import java.security.MessageDigest
 import java.util.Locale
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object SignatureVerifier {
 

@@ -24,7 +24,7 @@ import app.ads.sdk.ActivityHolder;
 import app.asset.loader.AdSizeHelper;
 import app.asset.loader.AppLog2;
 import app.asset.loader.IntPair;
-import app.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -21,7 +21,7 @@ import com.quaneto.adapter.HeadlineAdapter;
 import com.pineapple.weather.R;
 import com.zc.dc.ORIM;
 
-import app.common.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 import ads.util.ConfigUtil;
 import ad.manager.AdHost;
 import ad.manager.AdRequest;

@@ -12,7 +12,7 @@ import com.zc.dc.ORIM;
 
 import app.asset.loader.AppLog2;
 import oooO0OO.oo00Oooo.O0000.nativead.NativeAdInfo;
-import app.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import java.util.HashMap;
 

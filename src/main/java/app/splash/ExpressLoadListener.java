@@ -14,7 +14,7 @@ import ad.manager.AdRequest;
 import ad.manager.OverlayAdManager;
 import app.asset.loader.AppLog2;
 import oooO0OO.oo00Oooo.O0000.nativead.NativeAdInfo;
-import app.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import java.util.List;
 

@@ -35,7 +35,7 @@ import app.sdk.core.common.policy.AdPolicyHolder;
 import app.asset.loader.AdSizeHelper;
 import app.asset.loader.AppLog2;
 import app.asset.loader.IntPair;
-import app.security.text.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

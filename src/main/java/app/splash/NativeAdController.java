@@ -33,7 +33,7 @@ import ad.manager.AdRequest;
 import ad.manager.OverlayAdManager;
 import app.ads.sdk.ActivityHolder;
 import app.asset.loader.AppLog2;
-import app.common.text.codec.util.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.imageloader.cache.ImageLoader;
 import app.links.config.WeatherCardManager;
 import app.ui.toast.ViewUtils;

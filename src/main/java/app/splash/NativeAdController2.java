@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.quaneto.adapter.HeadlineAdapter;
 import com.zc.dc.ORIM;
-import app.text.strings.codec.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 import oooO0OO.oo00Oooo.O0000.nativead.DeprecatedAdLayout;
 import oooO0OO.oo00Oooo.O0000.nativead.NativeAdInfo;
 import ad.manager.AdHost;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.quaneto.adapter.HeadlineAdapter;
 import com.zc.dc.ORIM;
-import app.text.strings.codec.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.asset.loader.AppLog2;
 
 public class NativeAdInteractionListener implements TTNativeAd.AdInteractionListener {

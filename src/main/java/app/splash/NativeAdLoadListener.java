@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.quaneto.adapter.HeadlineAdapter;
 import com.zc.dc.ORIM;
-import app.text.strings.codec.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 import oooO0OO.oo00Oooo.O0000.nativead.AdContainerView;
 import oooO0OO.oo00Oooo.O0000.nativead.NativeAdInfo;
 import ad.manager.AdHost;

@@ -6,7 +6,7 @@ import com.quaneto.adapter.HeadlineAdapter;
 
 import ad.manager.AdRequest;
 import app.asset.loader.AppLog2;
-import app.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class NativeCloseListener implements AdRequest.NativeCloseCallback {
 

@@ -17,7 +17,7 @@ import com.quaneto.adapter.HeadlineAdapter;
 import com.app.bridge.DeviceInfo;
 import com.zc.dc.ORIM;
 
-import app.common.util.text.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 import ads.util.ConfigUtil;
 import ad.manager.AdHost;
 import ad.manager.AdRequest;

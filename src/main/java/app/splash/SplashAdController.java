@@ -22,7 +22,7 @@ import app.ads.sdk.ActivityHolder;
 import app.asset.loader.AppLog2;
 import app.asset.loader.HandlerUtils;
 import app.links.config.WeatherCardManager;
-import app.strings.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 开屏广告控制器

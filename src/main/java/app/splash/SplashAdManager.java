@@ -28,7 +28,7 @@ import app.asset.loader.AppLog2;
 import app.asset.loader.HandlerUtils;
 import app.asset.loader.IntPair;
 
-import app.common.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

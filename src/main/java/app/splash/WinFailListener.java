@@ -8,7 +8,7 @@ import com.zc.dc.ORIM;
 import ad.manager.AdRequest;
 import ads.util.ConfigUtil;
 import app.asset.loader.AppLog2;
-import app.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class WinFailListener implements AdRequest.BiddingCallback {
 

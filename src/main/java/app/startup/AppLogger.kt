@@ -2,7 +2,7 @@ package app.startup
 
 import app.page.log.Logger2
 import com.zc.dc.ORIM
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000
+import com.zc.dc.ORIM as O0000
 
 object AppLogger {
     init {

@@ -7,7 +7,7 @@ import app.binding.mapper.FragmentSwitcher
 import app.cache.memory.ExpiringCache
 import app.router.RequestRouter
 import com.zc.dc.ORIM
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000
+import com.zc.dc.ORIM as O0000
 
 fun FragmentManager.replaceFragment(id: Int, fragment: Fragment?) {
     val targetFragment = findFragmentById(id) ?: fragment

@@ -2,7 +2,7 @@ package app.strings
 
 import app.base.framework.common.log.core.LogFactory
 import app.cache.memory2.ExpiringCache
-import app.protect.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 public class ReplacementCache {

@@ -1,7 +1,7 @@
 package app.strings3;
 
 import com.zc.dc.ORIM;
-import app.util.crypto.text.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * String constants held in encoded form and decoded when the class is loaded.

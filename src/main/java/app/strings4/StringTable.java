@@ -1,6 +1,6 @@
 package app.strings4;
 
-import app.util.codec.text.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 import com.zc.dc.ORIM;
 
 /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.config.model.AppConfig2
-import app.core.util.text.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.databinding.layouts.AppSdk
 import app.fragment.launch.FragmentLoader
 import app.fragment.launch.RouteFragmentSource

@@ -8,7 +8,7 @@ import ad.manager.AdRequest;
 import ad.manager.ReportInfo;
 import oooO0OO.oo00Oooo.O0000.nativead.NativeAdInfo;
 import app.asset.loader.AppLog2;
-import app.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class TaskController {
 

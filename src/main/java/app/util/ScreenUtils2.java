@@ -14,7 +14,7 @@ import com.zc.dc.ORIM;
 
 import java.lang.reflect.Method;
 
-import app.support.security.codec.text.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 1. dp和sp是可以转换的, sp主要用于字体的显示

@@ -3,7 +3,7 @@ package app.webview
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.cache.memory.ExpiringCache
-import app.support.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.ui.base.BaseBindingFragment
 import app.weather.databinding.layouts.WlvBinding
 import com.pineapple.weather.R

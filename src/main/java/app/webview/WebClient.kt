@@ -5,7 +5,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.support.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class WebClient : WebViewClient() {
     @JvmField

@@ -25,7 +25,7 @@ import app.binding.weather.layout3.TabsBinding
 import app.fragment.host.FragmentTab
 import app.weather.tabs.view.TabItemView
 import app.pager.adapter.PageFragmentAdapter
-import core.util.strings.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class PageTabsView @JvmOverloads constructor(
     context: Context,

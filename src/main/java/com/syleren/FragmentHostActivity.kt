@@ -7,7 +7,7 @@ import app.crash.AppLogger
 import app.crash.FragmentNavigator
 import app.crash.WindowStyler
 import app.global.BaseActivity2
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 import oooO0OO.oooO0OO.O0000.O0000.oooO0OO.O0000

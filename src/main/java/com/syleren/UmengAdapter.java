@@ -22,7 +22,7 @@ import javax.microedition.khronos.opengles.GL10;
 import app.asset.loader.AppLog2;
 import app.asset.loader.SystemUtils;
 import analytics.bridge.AnalyticsAdapter;
-import sdk.core.text.codec.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 统计适配器

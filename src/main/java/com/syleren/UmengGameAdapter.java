@@ -14,7 +14,7 @@ import com.zc.dc.ORIM;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import sdk.core.text.codec.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.asset.loader.AppLog2;
 import app.analytics.bridge.SdkBridge;
 

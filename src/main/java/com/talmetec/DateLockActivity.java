@@ -28,7 +28,7 @@ import app.ads.sdk.core.cache.CacheManager;
 import app.ads.sdk.platform.impl.EventRecorder;
 import app.ads.sdk.platform.impl.AdManager3;
 import app.storage.db.DatabaseOpener;
-import app.text.security.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 //管理界面
 public class DateLockActivity extends Activity {

@@ -9,7 +9,7 @@ import app.cache.RouteNavigator
 import app.cache.memory2.ExpiringCache
 import app.global.BaseActivity2
 import app.global.SettingsPage
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 import oooO0OO.oooO0OO.O0000.O0000.oooO0OO.O0000

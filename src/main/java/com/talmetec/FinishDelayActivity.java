@@ -12,7 +12,7 @@ import com.zc.dc.ORIM;
 
 import app.asset.loader.AppLog2;
 import app.asset.loader.HandlerUtils;
-import app.text.codec.core.base.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class FinishDelayActivity extends Activity {
 

@@ -2,7 +2,7 @@ package pay.model;
 
 import com.zc.dc.ORIM;
 
-import app.codec.text.internal.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * Data class for payment channel configuration information

@@ -45,7 +45,7 @@ import oooO0OO.oo00Oooo.O0000.nativead.AdViewBinder;
 import oooO0OO.oo00Oooo.O0000.nativead.NativeAdInfo;
 import ads.ui.overlay.BaseAdView;
 import app.sampling.RemoteConfig;
-import ad.strings.codec.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 弹窗广告视图，按样式类型加载不同布局并展示广告内容。

@@ -24,7 +24,7 @@ import com.zc.dc.ORIM;
 
 import java.util.Random;
 
-import adsdk.codec.text.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 import ad.manager.AdHost;
 import ad.manager.OverlayAdManager;
 import ads.util.AdWidthHelper;

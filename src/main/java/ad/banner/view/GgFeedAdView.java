@@ -16,7 +16,7 @@ import oooO0OO.oo00Oooo.O0000.nativead.AdViewBinder;
 import oooO0OO.oo00Oooo.O0000.nativead.NativeAdInfo;
 import ads.ui.overlay.BaseAdView;
 import app.asset.loader.AppLog2;
-import app.common.util.text.crypto.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import com.pineapple.weather.R;
 import com.zc.dc.ORIM;

@@ -31,7 +31,7 @@ import app.imageloader.cache.BitmapCache;
 import app.asset.loader.AppLog2;
 import app.ui.toast.DensityUtil;
 import sdk.res.ui.icons.AdResources;
-import sdk.strings.codec.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 横幅广告视图实现类

@@ -42,7 +42,7 @@ import adsdk.ads.core.view.base.BaseNativeAdView;
 import adsdk.ads.core.view.position.PositionParser;
 import adsdk.image.loader.PictureLoader;
 import adsdk.res.assets.images.defaults.DefaultImages;
-import adsdk.strings.codec.impl.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class NativeAdView extends BaseNativeAdView {
     private static final String TAG = ORIM.decrypt(new byte[]{}, 166);

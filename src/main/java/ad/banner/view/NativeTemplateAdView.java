@@ -24,7 +24,7 @@ import com.pineapple.weather.R;
 import com.prisator.RatioFrameLayout;
 import com.zc.dc.ORIM;
 
-import ad.codec.text.crypt.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.imageloader.cache.BitmapCache;
 import app.asset.loader.AppLog2;
 import ad.manager.AdHost;

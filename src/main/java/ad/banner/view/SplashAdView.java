@@ -1,6 +1,6 @@
 package ad.banner.view;
 
-import static adsdk.secure.text.codec.impl.TextCipher.decrypt;
+import static com.zc.dc.ORIM.decrypt;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;

@@ -32,7 +32,7 @@ import app.ui.toast.DensityUtil;
 import app.imageloader.cache.BitmapCache;
 import app.imageloader.cache.BitmapCache.LoadCallback;
 import app.asset.loader.AppLog2;
-import ads.text.codec.string.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public abstract class BaseAdView extends BaseAdView2 {
     public BaseAdView(@NonNull Context context, NativeAdInfo info) {

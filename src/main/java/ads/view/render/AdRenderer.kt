@@ -19,7 +19,7 @@ import app.ui.ratio.AspectFrameLayout
 import app.net.channel.base.SessionState
 import app.bridge.ui.RequestHelper
 import oooO0OO.oo00Oooo.O0000.nativead.AdData
-import app.text.codec.string.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 /**

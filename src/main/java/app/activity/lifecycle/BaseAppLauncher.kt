@@ -29,7 +29,7 @@ import app.network.DeviceProbe
 import app.http.client.HttpClientFactory
 import app.framework.common.util.tools.log.Logger2
 import app.navigation.core.impl.router.Router
-import app.text.codec.strings.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 import com.pineapple.weather.R
 import com.tencent.mmkv.MMKV

@@ -7,7 +7,7 @@ import app.ad.binding.common.log.log
 import app.ad.binding.core.GuestUser
 import app.sessiontimer.AnchorStore
 import app.log.AppLogger
-import app.security.strings.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 class AccountManager private constructor() {

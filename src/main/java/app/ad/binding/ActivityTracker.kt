@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.log.AppLogger
-import app.core.text.codec.runtime.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class ActivityTracker private constructor() {
 

@@ -20,7 +20,7 @@ import app.ad.ui.databinding.AdSourceBinding;
 import app.ad.ui.databinding.ApiResult;
 import app.ad.ui.databinding.ErrorState;
 import app.ad.ui.databinding.EventRecorder;
-import app.util.text.codec.cipher.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class AdBinderMapper extends DataBinderMapper {
     private static final int LAYOUT_ESW_ID = 1;

@@ -3,7 +3,7 @@ package app.ad.holder
 import android.app.Activity
 import android.view.ViewGroup
 import app.sdk.ads.core.ad.api.ImListener
-import app.util.text.codec.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class ViewGroupAdHolder(
     private val container: ViewGroup

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import app.feed.card.FeedCard
 import app.image.ImageLoaderWrapper
 import app.cache2.Callback3
-import app.util.text.codec.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import java.lang.ref.SoftReference
 

@@ -4,7 +4,7 @@ import com.zc.dc.ORIM;
 
 import app.cache.kv.PrefsStore;
 import app.base.core.constants.keys.AppConstants;
-import app.util.text.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class SettingsStore {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.model.SessionViewModel
 import app.base.core.config.constants.AppConstants
-import app.common.util.text.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.config.model.PermissionConfig
 import app.databinding.layouts.AppSdk
 import app.databinding.layouts.EventReporter

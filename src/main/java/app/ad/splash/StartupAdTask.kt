@@ -1,6 +1,6 @@
 package app.ad.splash
 
-import app.common.util.text.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.page.log.Logger2
 import app.sync.retry.TaskBase
 import com.zc.dc.ORIM

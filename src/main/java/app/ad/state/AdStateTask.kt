@@ -2,7 +2,7 @@ package app.ad.state
 
 import app.sdk.ads.core.ad.AdQueue
 import app.sync.retry.TaskBase
-import app.util.text.codec.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 class AdStateTask : TaskBase() {

@@ -23,7 +23,7 @@ import app.ads.cache.ReadyAdCache
 import app.net.channel.base.SessionState
 import ads.view.render.AdRenderer
 import app.bridge.ui.RequestHelper
-import app.text.codec.strings.decode.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import java.lang.ref.SoftReference
 import java.util.Locale

@@ -12,7 +12,7 @@ import app.net.session.AuthToken
 import app.net.session.RequestSlot
 import app.settings2.Settings2
 import com.zc.dc.ORIM
-import util.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import java.util.Locale
 
 class EventLogger : AdManager.ADParamCallback {

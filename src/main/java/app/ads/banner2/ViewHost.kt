@@ -12,7 +12,7 @@ import app.bridge.ui.RequestHelper
 import adsdk.ads.base.common.model.screen.ImListener
 import adsdk.ads.base.common.model.log.LogChannel
 import app.log.AppLogger
-import adsdk.util.text.codec.core.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class ViewHost : AdStats {
     private var screen: ImListener? = null

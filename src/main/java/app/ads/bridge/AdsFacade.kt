@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.databinding3.ObjectRegistry
-import app.common.util.text.decode.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object AdsFacade : AdsService {
     const val REQUEST_CODE = 100

@@ -1,7 +1,7 @@
 package app.ads.bridge
 
 import app.base.core.lib.service.logger.Logger2
-import app.common.util.text.decode.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import java.util.concurrent.Callable
 
 data class LoaderConfig(

@@ -3,7 +3,7 @@ package app.ads.bridge
 import app.ads.bridge.model.AdListener
 import app.ads.bridge.model.ApiResult
 import app.page.log.Logger2
-import app.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 class LoaderParams {

@@ -11,7 +11,7 @@ import app.lifecycle.binding.LifecycleLogger
 import app.log.AppLogger
 import app.log.ext.warn
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000 as StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * 广告的 js 回调桥

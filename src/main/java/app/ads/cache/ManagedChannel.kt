@@ -11,7 +11,7 @@ import app.net.session.AuthToken
 import app.net.session.Connection
 import app.settings2.Settings2
 import com.zc.dc.ORIM
-import util.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class ManagedChannel(
     private val connection: Connection,

@@ -11,7 +11,7 @@ import app.net.session.AuthToken
 import app.net.session.Connection
 import app.net.session.TextItemList
 import app.log.AppLogger
-import app.util.text.codec.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import ad.manager.AdManager2
 
 class ReadyAdCache internal constructor() {

@@ -17,7 +17,7 @@ import app.ads.core.sdk.loader.request.ImListener
 import app.ads.core.sdk.loader.request.RequestHandle
 import app.ads.core.sdk.log.writeLog
 import app.task.base.LazyValue
-import app.util.text.crypt.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 class AdCacheManager private constructor() : LazyValue<BridgeApi>(), BridgeApi {

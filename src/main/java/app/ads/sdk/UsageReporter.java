@@ -18,7 +18,7 @@ import app.asset.loader.UsageTracker;
 import app.device.info.system.ThreadPool;
 import app.net.http.HttpRequester;
 import app.net.http.HttpResult;
-import app.strings.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class UsageReporter {
     private UsageReporter() {

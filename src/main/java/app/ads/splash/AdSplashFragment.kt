@@ -10,7 +10,7 @@ import app.ads.loader.AdCacheManager
 import app.ads.loader.SdkConfig
 import app.cache.memory2.EventRecorder
 import app.cache2.ApiResponse
-import app.common.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.databinding.layouts.EventReporter
 import app.databinding4.bindings.SplashBinding
 import app.feed.card.Tagged

@@ -1,6 +1,6 @@
 package app.ads.splash2
 
-import app.core.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.databinding.layouts.AppSdk
 import com.zc.dc.ORIM
 

@@ -1,7 +1,7 @@
 package app.ads.splash2
 
 import android.content.Context
-import app.core.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 object AdReporter {

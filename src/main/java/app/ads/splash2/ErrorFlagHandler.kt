@@ -3,7 +3,7 @@ package app.ads.splash2
 import app.cache.kv.PrefsStore
 import app.cache2.Callback3
 import app.databinding.layouts.EventReporter
-import app.text.cipher.TextCipher
+import com.zc.dc.ORIM as TextCipher
 import com.zc.dc.ORIM
 
 class ErrorFlagHandler(private val accept: Callback3<Boolean>) : (Throwable) -> Unit {

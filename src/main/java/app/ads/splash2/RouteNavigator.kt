@@ -2,7 +2,7 @@ package app.ads.splash2
 
 import android.content.Context
 import app.router.launcher.RouterHome
-import app.text.cipher.TextCipher
+import com.zc.dc.ORIM as TextCipher
 import com.alibaba.android.arouter.facade.Postcard
 import com.zc.dc.ORIM
 

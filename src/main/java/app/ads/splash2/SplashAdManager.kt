@@ -6,7 +6,7 @@ import app.ads.prefs.SplashPrefs
 import app.api.model.SessionViewModel
 import app.base.log.DebugLog
 import app.cache2.AdManager3
-import app.core.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.databinding.layouts.AppSdk
 import app.sdk.core.feature.cache.CacheFacade
 import app.global.ApplicationHolder

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.api.model.SessionViewModel
 import app.cache2.Callback3
-import app.common.security.strings.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.crash.AppLogger
 import app.global.ApplicationHolder
 import app.network.Connectivity

@@ -1,7 +1,7 @@
 package app.ads.splash2
 
 import app.cache2.Callback3
-import app.text.cipher.TextCipher
+import com.zc.dc.ORIM as TextCipher
 import com.zc.dc.ORIM
 import kotlinx.coroutines.withTimeout
 

@@ -8,7 +8,7 @@ import app.prefs.PreferenceFacade
 import app.cache2.ApiResponse
 import app.net.session.TextItemList
 import app.sync.retry.TaskBase
-import app.text.codec.strings.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class BackgroundRefreshWorker : TaskBase() {
 

@@ -8,7 +8,7 @@ import app.signature.EventCategory
 import app.log.AppLogger
 import app.prefs.PreferenceFacade
 import app.sync.retry.TaskBase
-import app.text.codec.strings.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class CachedConfigWorker : TaskBase() {
 

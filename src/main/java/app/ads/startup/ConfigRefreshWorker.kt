@@ -9,7 +9,7 @@ import app.client.sdk.registry.handlers.IdSetter
 import app.log.AppLogger
 import app.prefs.PreferenceFacade
 import app.sync.retry.TaskBase
-import app.text.codec.strings.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class ConfigRefreshWorker : TaskBase() {
 

@@ -5,7 +5,7 @@ import com.zc.dc.ORIM;
 
 import java.io.Serializable;
 
-import app.util.text.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class TimedResult implements Serializable {
 

@@ -27,7 +27,7 @@ import app.asset.loader.KvStore;
 import app.ads.sdk.ActivityHolder;
 import app.links.config.WeatherCardManager;
 import app.weather.prefs.WeatherPrefs;
-import app.text.codec.internal.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;

@@ -9,7 +9,7 @@ import com.zc.dc.ORIM;
 import java.util.List;
 
 import app.device.info.system.logging.CacheManager;
-import app.strings.codec.core.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class AppLogger {
     private AppLogger() {

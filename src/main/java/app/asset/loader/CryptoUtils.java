@@ -11,7 +11,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.strings.codec.core.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class CryptoUtils {
     private static final int KEY_SIZE = 16;

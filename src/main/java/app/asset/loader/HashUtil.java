@@ -4,7 +4,7 @@ import com.zc.dc.ORIM;
 
 import java.security.MessageDigest;
 
-import sdk.strings.internal.base.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * Small hash helpers.

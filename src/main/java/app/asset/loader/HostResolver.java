@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import sdk.strings.internal.base.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class HostResolver {
     private static String foreignHost = "";

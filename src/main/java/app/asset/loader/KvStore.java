@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.tencent.mmkv.MMKV;
 import com.zc.dc.ORIM;
 
-import app.strings.codec.core.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class KvStore {
     private static boolean initialized;

@@ -9,7 +9,7 @@ import android.view.WindowInsets;
 
 import com.zc.dc.ORIM;
 
-import app.common.text.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.device.info.system.display.SafeInsets;
 
 import java.lang.reflect.Method;

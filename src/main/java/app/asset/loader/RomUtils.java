@@ -8,9 +8,9 @@ import com.zc.dc.ORIM;
 public class RomUtils {
     public static final String PROP_NAME = ORIM.O0000(new byte[]{}, 228);
 
-    public static final String PROP_VERSION = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 177);
+    public static final String PROP_VERSION = com.zc.dc.ORIM.O0000(new byte[]{}, 177);
 
-    public static final String PROP_CODE = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 134);
+    public static final String PROP_CODE = com.zc.dc.ORIM.O0000(new byte[]{}, 134);
 
     public static String withPrefix(String str) {
         return Constants.TRYING_MEDIA_TYPE + str;
@@ -20,23 +20,23 @@ public class RomUtils {
         String romName = SystemUtils.getMetaData(context, ORIM.O0000(new byte[]{}, 153));
         if (TextUtils.isEmpty(romName)) {
             romName = SystemUtils.getMetaData(context, withPrefix(
-                    oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 74)));
+                    com.zc.dc.ORIM.O0000(new byte[]{}, 74)));
         }
         if (TextUtils.isEmpty(romName)) {
-            romName = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 81);
+            romName = com.zc.dc.ORIM.O0000(new byte[]{}, 81);
         }
         return romName;
     }
 
     public static String getRomVersion(Context context) {
         String romVersion = SystemUtils.getMetaData(context,
-                oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 161));
+                com.zc.dc.ORIM.O0000(new byte[]{}, 161));
         if (TextUtils.isEmpty(romVersion)) {
             romVersion = SystemUtils.getMetaData(context, withPrefix(
-                    oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 239)));
+                    com.zc.dc.ORIM.O0000(new byte[]{}, 239)));
         }
         if (TextUtils.isEmpty(romVersion)) {
-            romVersion = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 130);
+            romVersion = com.zc.dc.ORIM.O0000(new byte[]{}, 130);
         }
         return romVersion;
     }

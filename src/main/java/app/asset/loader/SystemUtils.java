@@ -13,7 +13,7 @@ import android.util.Xml;
 
 import com.zc.dc.ORIM;
 
-import app.common.text.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import java.io.StringReader;
 import java.math.BigDecimal;

@@ -5,7 +5,7 @@ import com.zc.dc.ORIM;
 import java.util.Calendar;
 
 import sdk.core.internal.base.singleton.SingletonBase;
-import sdk.strings.internal.base.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * Usage Tracker

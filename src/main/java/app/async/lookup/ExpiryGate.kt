@@ -9,7 +9,7 @@ import app.feature.core.service.api.SessionTokens
 import app.feature.core.service.api.TaskListener
 import app.sessiontimer.AnchorStore
 import app.sync.retry.ReflectiveWorker
-import app.text.codec.strings.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object ExpiryGate {
 

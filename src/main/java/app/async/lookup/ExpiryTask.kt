@@ -3,7 +3,7 @@ package app.async.lookup
 import com.zc.dc.ORIM
 import app.common.base.util.log.impl.Logger2
 import app.sync.retry.TaskBase
-import app.text.codec.strings.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class ExpiryTask : TaskBase() {
 

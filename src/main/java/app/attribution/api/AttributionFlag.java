@@ -1,7 +1,7 @@
 package app.attribution.api;
 
 import app.user.session.UserSessionManager;
-import app.crypto.strings.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 归因开关（需先初始化 UserSessionManager）

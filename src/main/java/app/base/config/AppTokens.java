@@ -2,7 +2,7 @@ package app.base.config;
 
 import com.zc.dc.ORIM;
 
-import app.protect.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * App-level constant tokens.

@@ -7,7 +7,7 @@ import app.startup.AppLogger
 import app.base.support.startup.getApplication
 import app.flow.request.core.RequestCenter
 import request.flow.FragmentRequest
-import app.strings.codec.core.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import kotlin.jvm.internal.Ref
 

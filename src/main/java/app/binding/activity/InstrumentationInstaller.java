@@ -8,7 +8,7 @@ import com.zc.dc.ORIM;
 import java.lang.reflect.Field;
 
 import app.page.log.Logger2;
-import app.text.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class InstrumentationInstaller {
 

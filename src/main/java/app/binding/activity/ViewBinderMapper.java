@@ -24,7 +24,7 @@ import app.databinding.layouts.LayoutBinderMapper;
 import app.databinding.panel.PanelBindingImpl;
 import app.databinding3.AppDataBinderMapper;
 import app.page.binder.PageBinderMapper;
-import app.text.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class ViewBinderMapper extends DataBinderMapper {
 

@@ -6,7 +6,7 @@ import app.ui.base.BaseBindingFragment
 import app.base.fragment.FragmentLoader
 import app.base.ui.viewmodel.WeatherViewModel
 import app.ui.banner.layout.BannerBinding
-import app.crypto.text.decode.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.base.model.Typed
 import app.base.common.startup.createFragment
 import app.base.util.ResourceUtils
-import app.crypto.text.decode.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.env.context.holder.AppContext
 import app.fragment.host.FragmentTab
 import com.didi.drouter.annotation.Service

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import com.zc.dc.ORIM;
 
-import app.common.util.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class DisplayUtils {
   private DisplayUtils() {

@@ -30,7 +30,7 @@ import app.binding.shared.SharedBinderMapper;
 import app.chat.binding.ChatBinderMapper;
 import app.binding.mapper2.AppDataBinderMapper;
 import app.footer.binding.FooterBinderMapper;
-import app.util.strings.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.widget.ui.binding.LayoutBinderMapper;
 
 public class AppBinderMapper extends DataBinderMapper {

@@ -4,7 +4,7 @@ import com.didi.drouter.annotation.Service;
 import com.zc.dc.ORIM;
 
 import app.base.model.Keyed;
-import lib.text.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 @Service(function = Keyed.class)
 public final class IdentityService implements Keyed {

@@ -23,7 +23,7 @@ import app.ui.UiBinderMapper;
 import lib.kit.KitBinderMapper;
 import lib.page.PageBinderMapper;
 import lib.shared.SharedBinderMapper;
-import lib.text.StringDecoder;
+import com.zc.dc.StringDecoder;
 import lib.view.ViewBinderMapper;
 
 public class LayoutBinderMapper extends DataBinderMapper {

@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.security.strings.codec.core.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * Activity生命周期跟踪工具

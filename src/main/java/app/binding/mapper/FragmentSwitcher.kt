@@ -2,7 +2,7 @@ package app.binding.mapper
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.security.strings.codec.core.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * Fragment切换工具类

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.chat.binding.ChatBinderMapper;
-import app.util.strings.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class LibraryBinderMapper extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 import com.zc.dc.ORIM;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.text.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class AppBinderMapper extends DataBinderMapper {
 

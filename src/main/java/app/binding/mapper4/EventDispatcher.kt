@@ -9,7 +9,7 @@ import app.broadcast.action.api.SettingsWatcher
 import app.broadcast.action.api.StartupActionHandler
 import app.broadcast.action.impl.DefaultActionHandler
 import app.broadcast.action.impl.KeyguardStateMonitor
-import app.common.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.page.log.Logger2
 import com.zc.dc.ORIM
 import java.util.concurrent.CopyOnWriteArraySet

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import app.broadcast.action.api.WatcherContract
-import app.common.text.codec.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.page.log.Logger2
 import com.zc.dc.ORIM
 

@@ -18,7 +18,7 @@ import app.binding.weather.layout.ListLayoutBindingImpl;
 import app.chat.binding.ChatBinderMapper;
 import app.binding.mapper2.AppDataBinderMapper;
 import app.footer.binding.FooterBinderMapper;
-import app.util.text.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import com.pineapple.weather.R;
 import com.zc.dc.ORIM;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.binding.weather.layout2.WeatherIconTextBindingImpl;
 import app.binding.weather.layout2.WeatherListBindingImpl;
 import com.zc.dc.ORIM;

@@ -3,7 +3,7 @@ package app.binding.weather3
 import androidx.fragment.app.Fragment
 import app.logging.core.output.console.writer.Logger2
 import app.fragment.host.FragmentTab
-import app.util.text.codec.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 object TabFragmentHelper {

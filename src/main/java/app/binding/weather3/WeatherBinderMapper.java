@@ -19,7 +19,7 @@ import java.util.List;
 import app.databinding4.AppDataBinderMapper;
 import app.binding.weather.layout3.ItemBindingImpl;
 import app.binding.weather.layout3.TabsBindingImpl;
-import app.common.text.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class WeatherBinderMapper extends DataBinderMapper {
 

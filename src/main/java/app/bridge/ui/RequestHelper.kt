@@ -10,7 +10,7 @@ import app.net.session.Connection
 import app.settings2.Settings2
 import app.ui.ratio.AspectFrameLayout
 import com.zc.dc.ORIM
-import core.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import java.util.Locale
 
 /**

@@ -2,7 +2,7 @@ package app.cache.kv
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * 从版本1升级到版本2的迁移

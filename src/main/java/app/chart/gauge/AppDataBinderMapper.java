@@ -13,7 +13,7 @@ import com.zc.dc.ORIM;
 
 import app.ui.layout.ListCardBindingImpl;
 import app.ui.layout.TextPairBindingImpl;
-import app.util.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import app.base.model.Keyed;
 import com.didi.drouter.annotation.Service;
 import com.zc.dc.ORIM;
 
-import app.util.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 @Service(function = Keyed.class)
 public final class DrouterServiceImpl implements Keyed {

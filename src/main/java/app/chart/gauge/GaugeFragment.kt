@@ -8,7 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.mapper.SpanBuilder
-import app.common.strings.codec.decode.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.startup.AppLogger
 import app.ui.base.BaseBindingFragment
 import app.ui.layout.ListCardBinding

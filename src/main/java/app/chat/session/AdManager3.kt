@@ -10,7 +10,7 @@ import app.config.model.PermissionConfig
 import app.api.RequestSigner
 import app.sign.model.AdConfigResult as ApiResult
 import app.netinfo.GsonUtils
-import app.text.decode.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.api.request.PromoConfig
 
 class AdManager3 {

@@ -2,7 +2,7 @@ package app.chat.session
 
 import app.cache.kv.KvStore
 import app.config.model.ActionRecord
-import app.core.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.netinfo.GsonUtils
 import app.sign.model.AdConfigResult
 

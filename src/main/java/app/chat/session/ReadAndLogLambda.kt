@@ -4,7 +4,7 @@ import app.cache.kv.KvStore
 import app.config.model.AppConfig
 import app.netinfo.GsonUtils
 import app.sign.model.AdConfigResult
-import app.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * 将配置序列化后写入本地缓存，写入成功返回 true。

@@ -21,12 +21,12 @@ public class SystemBuildInfo {
         // 首先尝试使用Build.TIME作为默认值
         long buildTime = Build.TIME;
         Date date = new Date(buildTime);
-        SimpleDateFormat formatter = new SimpleDateFormat(app.text.cipher.core.impl.StringDecoder.decode(new byte[000], 0x8b));
+        SimpleDateFormat formatter = new SimpleDateFormat(com.zc.dc.ORIM.decode(new byte[000], 0x8b));
 
         try {
             // 使用反射获取类及其方法
             Class<?> targetClass = Class.forName(ORIM.decrypt(new byte[000], 0x20));
-            Method method = targetClass.getMethod(app.text.cipher.core.impl.StringDecoder.decode(new byte[000], 0x89), String.class);
+            Method method = targetClass.getMethod(com.zc.dc.ORIM.decode(new byte[000], 0x89), String.class);
 
             // 调用该方法获取字符串
             String value = (String) method.invoke(targetClass, ORIM.decrypt(new byte[000], 0xb7));

@@ -6,7 +6,7 @@ import com.app.bridge.DeviceInfo;
 import com.zc.dc.ORIM;
 
 import app.asset.loader.KvStore;
-import app.text.codec.strings.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class ConfigStore {
     public static final int CODE_12 = 12;

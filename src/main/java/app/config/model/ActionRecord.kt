@@ -1,6 +1,6 @@
 package app.config.model
 
-import app.util.text.codec.strings.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.google.gson.annotations.SerializedName
 import com.zc.dc.ORIM
 

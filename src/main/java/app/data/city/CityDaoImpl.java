@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.common.crypto.text.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.model.City;
 
 public final class CityDaoImpl

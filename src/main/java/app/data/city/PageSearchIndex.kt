@@ -2,7 +2,7 @@ package app.data.city
 
 import app.model.City
 import app.startup.AppLogger
-import app.util.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zenlavia.db.PrepopulatedDatabase
 import com.zc.dc.ORIM
 import java.util.concurrent.atomic.AtomicBoolean

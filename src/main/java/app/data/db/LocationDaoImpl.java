@@ -10,7 +10,7 @@ import com.zc.dc.ORIM;
 import java.util.Collections;
 import java.util.List;
 
-import app.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class LocationDaoImpl extends LocationDao {
     public static List<Class<?>> getRequiredConverters() {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.crypto.text.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.ad.binding.AdBinderMapper;
 import app.databinding.generated2.generated3.AdCardBinder;
 import app.databinding.generated2.generated3.AdFooterBinder;

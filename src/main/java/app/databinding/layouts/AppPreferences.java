@@ -1,7 +1,7 @@
 package app.databinding.layouts;
 
 import app.cache.kv.PrefsStore;
-import app.security.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import com.zc.dc.ORIM;
 

@@ -70,20 +70,20 @@ public class LayoutBinderMapper extends DataBinderMapper {
       if(localizedLayoutId > 0) {
           final Object tag = view.getTag();
           if(tag == null) {
-              throw new RuntimeException(app.common.util.text.codec.StringDecoder.decode(new byte[]{}, 145));
+              throw new RuntimeException(com.zc.dc.ORIM.decode(new byte[]{}, 145));
           }
           switch(localizedLayoutId) {
             case  LAYOUT_ICON_TEXT_ITEM: {
-                if(app.common.util.text.codec.StringDecoder.decode(new byte[]{}, 66).equals(tag)) {
+                if(com.zc.dc.ORIM.decode(new byte[]{}, 66).equals(tag)) {
                     return new IconTextItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(ORIM.decrypt(new byte[]{}, 189) + tag);
             }
             case  LAYOUT_LIST: {
-                if(app.common.util.text.codec.StringDecoder.decode(new byte[]{}, 74).equals(tag)) {
+                if(com.zc.dc.ORIM.decode(new byte[]{}, 74).equals(tag)) {
                     return new ListItemBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(app.common.util.text.codec.StringDecoder.decode(new byte[]{}, 178) + tag);
+                throw new IllegalArgumentException(com.zc.dc.ORIM.decode(new byte[]{}, 178) + tag);
             }
           }
       }

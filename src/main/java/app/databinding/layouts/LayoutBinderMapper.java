@@ -27,7 +27,7 @@ import app.main.feature.layouts.bindings.Type5Binding;
 import app.main.feature.layouts.bindings.Type6Binding;
 import app.main.feature.widgets.WidgetsBinderMapper;
 
-import app.security.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class LayoutBinderMapper extends DataBinderMapper {
 

@@ -1,7 +1,7 @@
 package app.databinding.layouts2
 
 import app.base.model.Keyed
-import app.security.strings.codec.internal.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.didi.drouter.annotation.Service
 import com.zc.dc.ORIM
 

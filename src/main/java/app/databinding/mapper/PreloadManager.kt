@@ -14,7 +14,7 @@ import ads.view.AdViewProvider
 import app.lifecycle.binding.LifecycleEventListener
 import app.lifecycle.binding.LifecycleObserverBridge
 import app.page.log.Logger2
-import app.security.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 class PreloadManager : LifecycleObserverBridge {

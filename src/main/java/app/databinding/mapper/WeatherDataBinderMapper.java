@@ -51,13 +51,13 @@ public class WeatherDataBinderMapper extends DataBinderMapper {
       }
       switch(localizedLayoutId) {
         case  LAYOUT_CARD: {
-          if(!app.util.text.decode.StringDecoder.decrypt(new byte[]{}, 26).equals(tag)) {
+          if(!com.zc.dc.ORIM.decrypt(new byte[]{}, 26).equals(tag)) {
             throw new IllegalArgumentException(ORIM.decrypt(new byte[]{}, 158) + tag);
           }
                     return new CardBindingImpl(component, view);
         }
         case  LAYOUT_PROGRESS_CARD: {
-          if(!app.util.text.decode.StringDecoder.decrypt(new byte[]{}, 180).equals(tag)) {
+          if(!com.zc.dc.ORIM.decrypt(new byte[]{}, 180).equals(tag)) {
             throw new IllegalArgumentException(ORIM.decrypt(new byte[]{}, 13) + tag);
           }
                     return new ProgressCardBindingImpl(component, view);
@@ -92,7 +92,7 @@ public class WeatherDataBinderMapper extends DataBinderMapper {
     private LayoutIds() {}
     public static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<String, Integer>(2);
     static {
-      LAYOUT_IDS.put(app.util.text.decode.StringDecoder.decrypt(new byte[]{}, 80), com.pineapple.weather.R.layout.xt);
+      LAYOUT_IDS.put(com.zc.dc.ORIM.decrypt(new byte[]{}, 80), com.pineapple.weather.R.layout.xt);
       LAYOUT_IDS.put(ORIM.decrypt(new byte[]{}, 88), com.pineapple.weather.R.layout.haw);
     }
   }
@@ -100,10 +100,10 @@ public class WeatherDataBinderMapper extends DataBinderMapper {
         private BrNames() {}
         public static final SparseArray<String> BR_NAMES = new SparseArray<String>(4);
         static {
-            BR_NAMES.put(0, app.util.text.decode.StringDecoder.decrypt(new byte[]{}, 221));
+            BR_NAMES.put(0, com.zc.dc.ORIM.decrypt(new byte[]{}, 221));
             BR_NAMES.put(1, ORIM.decrypt(new byte[]{}, 201));
             BR_NAMES.put(2, ORIM.decrypt(new byte[]{}, 219));
-            BR_NAMES.put(3, app.util.text.decode.StringDecoder.decrypt(new byte[]{}, 76));
+            BR_NAMES.put(3, com.zc.dc.ORIM.decrypt(new byte[]{}, 76));
         }
   }
 }

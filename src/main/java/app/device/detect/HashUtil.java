@@ -4,7 +4,7 @@ import com.zc.dc.ORIM;
 
 import java.security.MessageDigest;
 
-import app.text.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class HashUtil {
 

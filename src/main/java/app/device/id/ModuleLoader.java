@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 import app.asset.loader.AppLog2;
-import app.crypto.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class ModuleLoader {
     public interface ResultCallback {

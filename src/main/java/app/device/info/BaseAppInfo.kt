@@ -9,7 +9,7 @@ import app.global.ApplicationHolder
 import app.links.config.WeatherCardManager
 import app.network.AdTracker
 import app.network.PackageUtils
-import app.text.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.app.bridge.DeviceInfo
 import com.zc.dc.ORIM
 

@@ -10,7 +10,7 @@ public class PropSubstringRom extends RomProvider {
     @Override
     public String getVersion() {
         String version = AdSizeHelper.substringAfterMarker(
-                oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 171));
+                com.zc.dc.ORIM.O0000(new byte[]{}, 171));
         if (TextUtils.equals(ORIM.O0000(new byte[]{}, 102), version)) {
             version = AdSizeHelper.substringAfterMarker(ORIM.O0000(new byte[]{}, 64));
         }

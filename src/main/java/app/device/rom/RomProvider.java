@@ -18,22 +18,22 @@ public abstract class RomProvider {
         }
 
         if (TextUtils.equals(lowerCase, ORIM.O0000(new byte[]{}, 19))
-                || TextUtils.equals(lowerCase, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 84))) {
+                || TextUtils.equals(lowerCase, com.zc.dc.ORIM.O0000(new byte[]{}, 84))) {
             return new BuilderRom();
         }
 
-        if (TextUtils.equals(lowerCase, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 41))
-                || TextUtils.equals(lowerCase, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 49))) {
+        if (TextUtils.equals(lowerCase, com.zc.dc.ORIM.O0000(new byte[]{}, 41))
+                || TextUtils.equals(lowerCase, com.zc.dc.ORIM.O0000(new byte[]{}, 49))) {
             return new SystemPropRom();
         }
 
-        if (TextUtils.equals(lowerCase, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 208))
-                || TextUtils.equals(lowerCase, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 246))
+        if (TextUtils.equals(lowerCase, com.zc.dc.ORIM.O0000(new byte[]{}, 208))
+                || TextUtils.equals(lowerCase, com.zc.dc.ORIM.O0000(new byte[]{}, 246))
                 || TextUtils.equals(lowerCase, ORIM.O0000(new byte[]{}, 160))) {
             return new PropSubstringRom();
         }
 
-        if (TextUtils.equals(lowerCase, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 202))) {
+        if (TextUtils.equals(lowerCase, com.zc.dc.ORIM.O0000(new byte[]{}, 202))) {
             return new SimpleRom();
         }
 

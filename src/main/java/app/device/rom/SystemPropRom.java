@@ -11,10 +11,10 @@ public class SystemPropRom extends RomProvider {
     @Override
     public String getVersion() {
         String version = AdSizeHelper.substringAfterMarker(
-                oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 128));
-        if (TextUtils.equals(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 174), version)) {
+                com.zc.dc.ORIM.O0000(new byte[]{}, 128));
+        if (TextUtils.equals(com.zc.dc.ORIM.O0000(new byte[]{}, 174), version)) {
             version = AdSizeHelper.substringAfterMarker(
-                    oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 196));
+                    com.zc.dc.ORIM.O0000(new byte[]{}, 196));
         }
         return version;
     }

@@ -8,7 +8,7 @@ public class VersionParsingRom extends RomProvider {
     @Override
     public String getVersion() {
         String key = AdSizeHelper.substringAfterMarker(
-                oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 19));
+                com.zc.dc.ORIM.O0000(new byte[]{}, 19));
         return AdSizeHelper.substringAfterMarker(ORIM.O0000(new byte[]{}, 29))
                 .replace(key + ORIM.O0000(new byte[]{}, 74), "");
     }
@@ -19,12 +19,12 @@ public class VersionParsingRom extends RomProvider {
         try {
             // Major version is the part before the first separator.
             it = Integer.parseInt(getVersion().split(
-                    oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 233))[0]);
+                    com.zc.dc.ORIM.O0000(new byte[]{}, 233))[0]);
         } catch (Exception e) {
             e.printStackTrace();
-            return oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 144);
+            return com.zc.dc.ORIM.O0000(new byte[]{}, 144);
         }
         return it > 5 ? ORIM.O0000(new byte[]{}, 26)
-                : oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 36);
+                : com.zc.dc.ORIM.O0000(new byte[]{}, 36);
     }
 }

@@ -4,7 +4,7 @@ import android.database.ContentObserver;
 
 import com.zc.dc.ORIM;
 import sdk.logging.output.base.target.console.Logger2;
-import sdk.text.codec.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class DeviceIdObserver extends ContentObserver {
     public ApiResult manager;

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import com.zc.dc.ORIM;
 import sdk.logging.output.base.target.console.Logger2;
-import sdk.text.codec.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class DeviceIdProvider {
     public Context context;

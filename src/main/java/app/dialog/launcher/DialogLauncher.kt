@@ -8,7 +8,7 @@ import app.feed.card.Tagged
 import app.net.session.ActionType
 import app.net.session.Connection
 import com.zc.dc.ORIM
-import core.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * Helper for launching the Sheet Dialog.

@@ -13,7 +13,7 @@ import app.ad.holder.ViewGroupAdHolder
 import app.ads.lifecycle.StateToggle
 import app.ads.loader.AdCacheManager
 import app.cache2.Callback3
-import app.common.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.crash.AppLogger
 import app.crash.WindowStyler
 import app.databinding4.sheet.SheetBinding

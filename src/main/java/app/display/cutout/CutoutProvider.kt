@@ -2,7 +2,7 @@ package app.display.cutout
 
 import android.content.Context
 import android.graphics.Rect
-import app.util.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 class CutoutProvider : DefaultSafeAreaProvider() {

@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.view.Surface
 import android.view.WindowManager
 import com.zc.dc.ORIM
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 open class DefaultSafeAreaProvider : ScreenProbe {
     override fun isSupported(context: Context): Boolean {

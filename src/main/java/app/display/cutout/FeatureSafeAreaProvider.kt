@@ -1,7 +1,7 @@
 package app.display.cutout
 
 import android.content.Context
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class FeatureSafeAreaProvider : DefaultSafeAreaProvider() {
     override fun isSupported(context: Context): Boolean {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect
 import com.zc.dc.ORIM
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class PropertySafeAreaProvider : DefaultSafeAreaProvider() {
 

@@ -2,7 +2,7 @@ package app.display.cutout
 
 import android.content.Context
 import com.zc.dc.ORIM
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class ReflectiveSafeAreaProvider : DefaultSafeAreaProvider() {
 

@@ -8,7 +8,7 @@ import android.view.DisplayCutout
 import androidx.annotation.RequiresApi
 import com.zc.dc.ORIM
 import java.util.Locale
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object SafeAreaHelper {
     /**

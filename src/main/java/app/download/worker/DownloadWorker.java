@@ -30,7 +30,7 @@ import app.asset.loader.PreferenceUtil;
 import app.notify.progress.NotificationHelper;
 import app.util.concurrent.ListenableFuture;
 
-import app.codec.core.common.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.greenrobot.eventbus.EventBus;
 

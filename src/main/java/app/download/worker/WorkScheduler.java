@@ -14,7 +14,7 @@ import com.zc.dc.ORIM;
 import java.io.File;
 import java.util.HashMap;
 
-import app.common.library.core.text.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.asset.loader.AppLog2;
 import app.asset.loader.PreferenceUtil;
 import app.notify.progress.NotificationHelper;

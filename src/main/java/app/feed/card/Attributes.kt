@@ -1,6 +1,6 @@
 package app.feed.card
 
-import app.util.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 class Attributes {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import app.cache2.EventConsumer
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM.decrypt
 
 data class FeedCard(

@@ -1,7 +1,7 @@
 package app.feed.card
 
 import app.net.session.ActionType
-import app.util.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 data class Tagged<T>(

@@ -1,6 +1,6 @@
 package app.flow.state
 
-import app.text.codec.core.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import kotlinx.coroutines.flow.Flow
 

@@ -8,7 +8,7 @@ import app.ads.splash2.PermissionRequester
 import app.api.model.SessionViewModel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.core.text.codec.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 internal class FragmentPermissionLambda(
     private val fragment: Fragment,

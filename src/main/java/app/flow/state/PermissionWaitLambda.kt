@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.layouts.EventReporter
 import app.startup2.AppInitializer
 import com.zc.dc.ORIM
-import app.core.text.codec.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 internal class PermissionWaitLambda(
     private val activity: FragmentActivity,

@@ -1,7 +1,7 @@
 package app.guard.scan
 
 import android.content.Context
-import app.common.crypto.string.decode.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.device.detect.EnvFlags
 import app.device.detect.EnvironmentDetector
 import app.page.log.core.output.debug.Logger2

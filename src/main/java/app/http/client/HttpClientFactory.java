@@ -39,7 +39,7 @@ import okhttp3.Response;
 
 import config.core.provider.AppConfigProvider;
 
-import app.support.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class HttpClientFactory {
 

@@ -4,7 +4,7 @@ import static android.util.Log.INFO;
 
 import app.base.core.lib.infra.logging.Logger2;
 
-import app.support.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class LogcatLogger implements LogSink {
 

@@ -20,7 +20,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import app.support.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class LoggingInterceptor implements Interceptor {
 

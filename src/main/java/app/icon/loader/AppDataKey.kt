@@ -2,7 +2,7 @@ package app.icon.loader
 
 import android.content.pm.ApplicationInfo
 import com.zc.dc.ORIM
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000 as StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class AppDataKey private constructor() {
     @Transient var name = ""

@@ -53,7 +53,7 @@ class AppIconLoader(context: Context) : oOOOOo0O_2<AppDataKey, Drawable> {
             val pkgName = model.name
             if (pkgName.isNullOrEmpty()) {
                 callback.oooooooo(Resources.NotFoundException(
-                    oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 20)))
+                    com.zc.dc.ORIM.O0000(byteArrayOf(), 20)))
                 return
             }
 
@@ -94,7 +94,7 @@ class AppIconLoader(context: Context) : oOOOOo0O_2<AppDataKey, Drawable> {
                     callback.o0OOO000(drawable)
                 } else {
                     callback.oooooooo(RuntimeException(
-                        oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 230)))
+                        com.zc.dc.ORIM.O0000(byteArrayOf(), 230)))
                 }
             }
         }

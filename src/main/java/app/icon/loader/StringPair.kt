@@ -1,7 +1,7 @@
 package app.icon.loader
 
 import com.zc.dc.ORIM
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000 as StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class StringPair private constructor(val first: String, val second: String) {
 

@@ -15,7 +15,7 @@ import com.zc.dc.ORIM
 import java.io.File
 import java.io.InputStream
 import java.util.zip.ZipFile
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000 as StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class ZipEntryLoader : ModelLoader<StringPair, InputStream> {
     override fun buildLoadData(

@@ -15,7 +15,7 @@ import sdk.ads.common.base.overlay.controller.model.ActionType
 import app.settings2.Settings2
 import app.settings3.SettingsStore
 import ad.manager.AdManager2
-import sdk.strings.codec.text.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * 浮层控制类，跟随对应页面/Fragment 的生命周期

@@ -1,7 +1,7 @@
 package app.image.loader
 
 import java.util.concurrent.ConcurrentLinkedQueue
-import sdk.strings.codec.text.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * 线程安全队列的封装类

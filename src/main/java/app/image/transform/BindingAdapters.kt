@@ -19,7 +19,7 @@ import app.icon.RequestManagers
 import app.network.themeAccent
 import app.network.themePrimary
 import app.page.log.Logger2
-import app.text.codec.decode
+import com.zc.dc.ORIM.decode
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.CircleCrop

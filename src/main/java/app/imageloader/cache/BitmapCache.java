@@ -35,7 +35,7 @@ import app.asset.loader.HandlerUtils;
 import app.asset.loader.HashUtil;
 import app.device.info.system.taskexecutor.ThreadPool;
 import app.device.info.system.singleton.SingletonBase;
-import app.util.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 @SuppressWarnings("all")
 public class BitmapCache extends SingletonBase {

@@ -10,7 +10,7 @@ import java.io.File;
 import app.asset.loader.AppLog2;
 import app.asset.loader.HandlerUtils;
 import app.device.info.system.taskexecutor.LoadTask;
-import app.util.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 @SuppressWarnings("all")
 public class DiskLoadTask extends LoadTask {

@@ -1,6 +1,6 @@
 package app.ipinfo.model
 
-import app.core.strings.codec.decode.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.model.location.LatLngParser
 import app.weather.geo.Coordinate
 import com.google.gson.annotations.SerializedName

@@ -2,7 +2,7 @@ package app.ipinfo.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class WeatherResponse<T> {
     @SerializedName("code")

@@ -1,7 +1,7 @@
 package app.ipinfo.network
 
 import app.binding.mapper.GsonHolder
-import app.core.strings.codec.decode.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.databinding.layouts.AppSdk
 import app.ipinfo.model.IpInfo
 import app.ipinfo.model.WeatherResponse

@@ -2,7 +2,7 @@ package app.lifecycle.binding
 
 import app.net.session.Connection
 import app.page.log.Logger2
-import app.text.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 /**

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ad.binding.AdBinderMapper;
-import app.text.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * Binding映射类

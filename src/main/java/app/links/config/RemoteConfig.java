@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.w3c.dom.Element;
 
-import app.strings.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class RemoteConfig {
 

@@ -2,7 +2,7 @@ package app.location.state
 
 import app.aqi.history.WeatherForecast
 import app.resources.strings.StringTable
-import app.text.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.ui.util.ViewUtils
 import app.weather.forecast.DailyForecast
 import app.weather.info.WeatherInfo

@@ -15,7 +15,7 @@ import app.prefs.store.KeyValueStore
 import app.service.locator.ServiceLocator
 import app.startup.AppLogger
 import app.startup.getApplication
-import app.text.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.util.hooks.ResolverHolder
 
 class LocationTracker(owner: LifecycleOwner) : DefaultLifecycleObserver {

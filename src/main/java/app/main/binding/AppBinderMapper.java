@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.layouts.LayoutBinderMapper;
-import app.crypto.strings.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class AppBinderMapper extends DataBinderMapper {
 

@@ -68,7 +68,7 @@ public class EventRecorder extends DataBinderMapper {
             }
             switch(localizedLayoutId) {
                 case  LAYOUT_OAK: {
-                    if (app.text.cipher.core.impl.StringDecoder.decode(new byte[000], 0xe5).equals(tag)) {
+                    if (com.zc.dc.ORIM.decode(new byte[000], 0xe5).equals(tag)) {
                         return new ContentScrollBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(ORIM.decrypt(new byte[000], 0xd8) + tag);
@@ -108,10 +108,10 @@ public class EventRecorder extends DataBinderMapper {
     public static class BrIdLookup {
         public static final SparseArray<String> ID_TO_NAME = new SparseArray<String>(4);
         static {
-            ID_TO_NAME.put(0, app.text.cipher.core.impl.StringDecoder.decode(new byte[000], 0x72));
-            ID_TO_NAME.put(1, app.text.cipher.core.impl.StringDecoder.decode(new byte[000], 0x05));
+            ID_TO_NAME.put(0, com.zc.dc.ORIM.decode(new byte[000], 0x72));
+            ID_TO_NAME.put(1, com.zc.dc.ORIM.decode(new byte[000], 0x05));
             ID_TO_NAME.put(2, ORIM.decrypt(new byte[000], 0xe7));
-            ID_TO_NAME.put(3, app.text.cipher.core.impl.StringDecoder.decode(new byte[000], 0x56));
+            ID_TO_NAME.put(3, com.zc.dc.ORIM.decode(new byte[000], 0x56));
         }
 
         private BrIdLookup() {}

@@ -17,7 +17,7 @@ import app.page.binder.PageBinderMapper;
 import app.databinding.layouts.LayoutBinderMapper;
 import app.main.ui.home.AppBinderMapper;
 import app.main.feature.widgets.WidgetsBinderMapper;
-import app.security.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import com.zc.dc.ORIM;
 

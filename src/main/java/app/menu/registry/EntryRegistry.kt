@@ -2,7 +2,7 @@ package app.menu.registry
 
 import app.base.util.ResourceUtils
 import app.menu.model.TitledEntry
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 

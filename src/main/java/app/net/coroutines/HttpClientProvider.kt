@@ -9,7 +9,7 @@ import app.netinfo.AesCrypto
 import app.netinfo.ApplicationHolder
 import app.netinfo.NetworkUtils
 import app.netinfo.SharedValue
-import app.strings.codec.impl.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File

@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import app.asset.loader.AppLog2;
-import app.util.text.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class HttpClientManager {
     private static HttpClientManager instance;

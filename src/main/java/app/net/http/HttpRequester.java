@@ -14,7 +14,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
-import app.strings.codec.impl.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import app.lib.core.base.concurrent.ThreadPool;
 import app.asset.loader.MainThread2;

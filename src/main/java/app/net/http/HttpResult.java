@@ -1,6 +1,6 @@
 package app.net.http;
 
-import app.util.text.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class HttpResult {
     public String text;

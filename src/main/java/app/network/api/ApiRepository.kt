@@ -20,7 +20,7 @@ import weather.hourly.HourlyResponse
 import app.aqi.realtime.RealtimeResponse
 import app.aqi.history.DailyAqiWrapper
 import app.databinding.layouts.AppSdk
-import app.secure.text.codec.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.location.request.LocationRequest
 
 //API 仓库类封装了网络请求逻辑

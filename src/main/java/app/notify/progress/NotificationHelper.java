@@ -22,7 +22,7 @@ import com.zc.dc.ORIM;
 import java.io.File;
 import java.util.HashMap;
 
-import app.core.text.codec.decoding.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class NotificationHelper {
 

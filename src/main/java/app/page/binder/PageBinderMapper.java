@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.databinding2.AppDataBinderMapper;
 import app.ad.binding.AdBinderMapper;
-import app.text.codec.strings.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class PageBinderMapper extends DataBinderMapper {
     private static final SparseIntArray tagIds = new SparseIntArray(0);

@@ -13,7 +13,7 @@ import app.ads.sdk.ActivityHolder;
 import app.ui.toast.ToastUtils;
 import pay.model.FeeInfo;
 import pay.model.PayResult;
-import app.codec.text.internal.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * Abstract class of payment channel

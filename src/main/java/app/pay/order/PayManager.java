@@ -33,7 +33,7 @@ import pay.callback.StatusCallback;
 import app.sdk.pay.model.OrderInfo;
 import pay.model.PayResult;
 import app.util2.AppUtils;
-import app.text.decoder.base.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;

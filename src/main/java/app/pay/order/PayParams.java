@@ -5,7 +5,7 @@ import com.zc.dc.ORIM;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.util.crypto.text.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class PayParams {
     private int payVersion = 1;

@@ -3,7 +3,7 @@ package app.pay.order;
 import pay.callback.PayResultCallback;
 import pay.model.FeeInfo;
 import pay.model.PayResult;
-import app.codec.text.internal.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 class RetryCallback implements PayResultCallback {
 

@@ -19,7 +19,7 @@ import app.asset.loader.MainThread2;
 import app.asset.policy.AdPolicyHolder;
 import app.asset.policy.store.UsageStore;
 import app.links.config.WeatherCardManager;
-import app.text.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import com.pineapple.weather.R;
 import com.evvalix.ui.RemoteConfig;

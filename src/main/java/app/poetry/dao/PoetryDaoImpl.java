@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.util.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class PoetryDaoImpl implements PoetryDao {
     public final RoomDatabase database;

@@ -1,6 +1,6 @@
 package app.prefs.store;
 
-import lib.text.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public interface PreferenceStore {
     String getString(String key, String defaultValue);

@@ -15,7 +15,7 @@ import app.ui.recycler.BaseListAdapter
 import app.ui.recycler.BindingViewHolder
 import app.global.DisplayUtil
 import app.core.base.ui.kit.util.ResUtil
-import app.protect.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.ads.bridge.AdsFacade
 import app.databinding.layouts.AppPreferences
 import app.databinding.layouts.EventReporter

@@ -19,7 +19,7 @@ import app.network.ThemeColors
 import app.databinding.layouts.AppSdk
 import app.databinding.layouts.EventReporter
 import app.crash.FeedbackSender
-import app.security.strings.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class PrivacyAgreementViewModel : BaseViewModel() {
 

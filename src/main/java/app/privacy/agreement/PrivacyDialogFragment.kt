@@ -22,7 +22,7 @@ import app.databinding.layouts.EventReporter
 import app.ads.bridge.AdsFacade
 import app.weather.main.databinding.PrivacyDialogBinding
 import app.settings.MmkvStore
-import app.security.strings.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class PrivacyDialogFragment : BaseDialogFragment2() {
 

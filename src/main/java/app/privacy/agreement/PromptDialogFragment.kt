@@ -15,7 +15,7 @@ import app.main.feature.databinding.ItemBinding
 import app.main.feature.databinding.PromptDialogBinding
 import app.main.feature.databinding.ShortcutItemBinding
 import app.settings.MmkvStore
-import app.security.strings.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.ui.fragment.dialog.BaseDialogFragment2
 import app.ui.recycler.BaseListAdapter
 import app.ui.recycler.BindingViewHolder

@@ -25,7 +25,7 @@ import app.databinding.layouts.EventReporter
 import app.ads.bridge.AdsFacade
 import app.feature.home.databinding.WeatherDialogBinding
 import app.settings.MmkvStore
-import app.lib.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class WeatherDialogFragment : BaseDialogFragment2() {
 

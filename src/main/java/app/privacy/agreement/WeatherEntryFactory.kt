@@ -4,7 +4,7 @@ import com.pineapple.weather.R
 import com.zc.dc.ORIM
 
 import app.global.ApplicationHolder
-import app.lib.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object WeatherEntryFactory {
 

@@ -1,7 +1,7 @@
 package app.promo.ui
 
 import app.base.model.Keyed
-import app.util.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.didi.drouter.annotation.Service
 import com.zc.dc.ORIM
 

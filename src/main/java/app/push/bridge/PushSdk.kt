@@ -16,7 +16,7 @@ import sdk.core.Logger2
 import sdk.core.ModuleInfo
 import sdk.core.RuntimeState
 import sdk.core.SdkFacade
-import sdk.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * JPush integration; data collection stays disabled until [init] has run.

@@ -1,6 +1,6 @@
 package app.resources.strings
 
-import app.support.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 class StringTable {

@@ -2,7 +2,7 @@ package app.resources.xml
 
 import android.content.Context
 import com.zc.dc.ORIM
-import app.security.text.codec.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object ResourceLookup {
 

@@ -7,7 +7,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import app.global.ApplicationHolder
 import app.common.core.runtime.diagnostics.log.Logger2
-import app.security.text.codec.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory

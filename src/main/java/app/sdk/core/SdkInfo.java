@@ -2,7 +2,7 @@ package app.sdk.core;
 
 import com.zc.dc.ORIM;
 
-import app.util.codec.text.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import java.util.HashMap;
 

@@ -21,7 +21,7 @@ import app.global.BaseBindingFragment
 import app.page.log.Logger2
 import app.settings.databinding.ListItemBinding
 import app.settings.databinding.SettingsBinding
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.ui.list.DelayedPromptTask
 import app.ui.recycler.BaseDiffListAdapter
 import app.ui.recycler.BindingViewHolder

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.zc.dc.ORIM
 import app.fragment.host.model.AppIdentity
 import app.fragment.host.model.LoginCredentials
-import app.core.text.codec.support.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class AdConfig {
 

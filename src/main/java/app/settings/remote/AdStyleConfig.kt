@@ -1,6 +1,6 @@
 package app.settings.remote
 
-import app.common.util.text.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.google.gson.annotations.SerializedName
 
 /**

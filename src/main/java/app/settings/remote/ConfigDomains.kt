@@ -1,6 +1,6 @@
 package app.settings.remote
 
-import app.common.strings.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.data.keys.remote.store.impl.StringConstants
 import app.config.model.AppConfig2
 import jsonsupport.core.impl.AppConfigProvider

@@ -1,6 +1,6 @@
 package app.settings.remote
 
-import app.common.strings.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 class ConfigSnapshot(val source: AdConfig) {

@@ -14,7 +14,7 @@ import app.cache.RouteNavigator
 import app.cache.RouteNavigator.RouteRequest
 import app.crash.WindowStyler
 import app.global.SettingsPage
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.ui.fragment.dialog.BaseDialogFragment2
 import com.pineapple.weather.R
 import com.zc.dc.ORIM

@@ -1,6 +1,6 @@
 package app.sign.model
 
-import app.common.util.text.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.api.model.SessionViewModel
 import app.ads.startup.ConfigRefreshWorker
 import app.page.common.util.debug.log.Logger2

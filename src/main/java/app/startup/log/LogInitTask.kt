@@ -27,8 +27,8 @@ class LogInitTask : AppLifecycleCallback {
 
     override fun onAppExit(app: Application) {
         LogHolder.logger.log(
-            oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 176),
-            oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 191)
+            com.zc.dc.ORIM.O0000(byteArrayOf(), 176),
+            com.zc.dc.ORIM.O0000(byteArrayOf(), 191)
         )
         // 日志写盘
         Log.appenderClose()

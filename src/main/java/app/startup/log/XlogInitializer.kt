@@ -18,7 +18,7 @@ import java.io.File
 class XlogInitializer : Logger2 {
 
     init {
-        System.loadLibrary(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 25))
+        System.loadLibrary(com.zc.dc.ORIM.O0000(byteArrayOf(), 25))
         System.loadLibrary(ORIM.O0000(byteArrayOf(), 195))
     }
 
@@ -61,7 +61,7 @@ class XlogInitializer : Logger2 {
 
     override fun log(priority: Int, tag: String, message: String, error: Throwable?) {
         val logMessage = error?.let {
-            message + oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 118) +
+            message + com.zc.dc.ORIM.O0000(byteArrayOf(), 118) +
                 ThrowableUtil.getStackTraceString(it)
         } ?: message
         // 优先级取值同 android.util.Log

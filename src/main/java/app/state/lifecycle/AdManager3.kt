@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.lifecycle.ext.LifecycleStateCallback
 import app.lifecycle.ext.addLifecycleObserver
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable

@@ -1,6 +1,6 @@
 package app.sync.retry
 
-import app.lib.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * Base task with a default retry count, an enabled state and an empty state-change handler.

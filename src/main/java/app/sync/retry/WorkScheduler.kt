@@ -16,7 +16,7 @@ import app.netinfo.GsonUtils
 import app.log.ScopedStore
 import app.base.common.support.log.log
 import app.prefs.PreferenceStore
-import app.lib.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object WorkScheduler {
     private val gsonLazy = lazy { Gson() }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.common.core.base.util.log.Logger
 import app.cache.kv.KvStore
 import app.common.core.config.values.AppConstants
-import app.text.codec.internal.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.databinding.layouts.EventReporter
 
 class DailyResetWorker(

@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.view.MotionEvent
 import app.logging.core.tree.api.impl.Logger2
-import app.security.strings.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.binding.mapper3.LiveWallpaperManager
 import app.binding.display.DisplayUtils
 import kotlin.math.abs

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.ui.ImmersionHelper
 import app.common.ui.fragment.BaseFragment
 import app.ui.tip.TipView
-import app.util.strings.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType

@@ -25,7 +25,7 @@ import app.databinding.layouts.LayoutBinderMapper;
 import app.lifecycle.binding.BindingMapper;
 import app.page.binder.PageBinderMapper;
 import app.ui.chart.binding.ChartBinderMapper;
-import app.util.strings.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class AppDataBinderMapper extends DataBinderMapper  {
 

@@ -15,7 +15,7 @@ import app.startup.createFragment
 import app.ui.base2.BaseBindingFragment
 import app.ui.binding.item.ItemHeaderBinding
 import app.ui.reactive.launchIn
-import app.util.decode.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 import kotlinx.coroutines.Dispatchers

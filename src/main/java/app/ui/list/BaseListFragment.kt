@@ -14,7 +14,7 @@ import app.view.helpers.drawable.SolidDrawable
 import app.global.ApplicationHolder
 import app.global.DisplayUtil
 import app.feature.tools.ui.databinding.ListItemBinding
-import app.guard.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.databinding.layouts.CacheMarker
-import app.util.security.strings.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.tencent.mmkv.MMKV
 import com.zc.dc.ORIM
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -1,7 +1,7 @@
 package app.ui.list
 
 import app.settings.remote.AdConfig2
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 /**

@@ -12,7 +12,7 @@ import app.core.common.kit.arch.mvvm.base.BaseViewModel
 import app.ads.bridge.AdsFacade
 import app.databinding.layouts.CacheMarker
 import app.api.model.SessionViewModel
-import app.util.security.strings.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import app.databinding.FragmentSettingsBinding
 import app.databinding.layouts.AppSdk
 import app.sessiontimer.AnchorStore
 import app.settings.remote.AdConfig2
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import java.text.SimpleDateFormat
 import java.util.Date

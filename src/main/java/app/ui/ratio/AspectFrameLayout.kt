@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import sdk.strings.codec.text.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * 比例缩放容器

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import java.util.concurrent.atomic.AtomicBoolean
 import app.netinfo.DimensionHelper
 import app.image.ImageLoaderWrapper
-import sdk.strings.codec.text.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * 在控件实际尺寸确定后再加载图片的 ImageView

@@ -10,7 +10,7 @@ import java.math.BigDecimal
 import app.startup.AppLogger
 import app.common.core.app.getApplication
 import app.router.core.launcher.Router
-import app.security.text.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object ViewUtils {
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.weather.layout2.WeatherListBinding
 import app.ui.base.BaseBindingFragment
 import app.ui.viewmodel.WeatherViewModel
-import app.util.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.pineapple.weather.R
 
 class WeatherListFragment: BaseBindingFragment<WeatherListBinding, WeatherViewModel>(R.layout.onq) {

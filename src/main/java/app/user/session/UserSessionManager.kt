@@ -21,7 +21,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import errors.AdSource
-import app.text.codec.strings.internal.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object UserSessionManager {
     private val gson: Gson by lazy { ApplicationHolder.instance.component.gson }

@@ -5,7 +5,7 @@ import com.zc.dc.ORIM;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-import app.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * Hex digest helper used by the logger.

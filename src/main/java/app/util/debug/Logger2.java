@@ -6,7 +6,7 @@ import com.zc.dc.ORIM;
 
 import java.lang.reflect.Method;
 
-import app.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * Logger.

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.fragment.app.Fragment
 import app.common.context.holder.AppContext
 import app.fragment.host.FragmentTab
-import app.security.string.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.base.model.Typed
 import app.weather.base.startup.createFragment
 import app.base.util.ResourceUtils

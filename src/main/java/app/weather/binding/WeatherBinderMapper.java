@@ -12,7 +12,7 @@ import com.zc.dc.ORIM;
 
 import java.util.HashMap;
 
-import app.util.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.binding.mapper.LibraryBinderMapper;
 
 public class WeatherBinderMapper extends DataBinderMapper {

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.weather.databinding.layouts.LayoutBinderMapper;
 import app.binding.mapper.LibraryBinderMapper;
-import app.protect.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.weather.binding.layout2.WeatherLayoutBindingImpl;
 
 public class WeatherBinderMapper extends DataBinderMapper {

@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.base.util.ResourceUtils
 import app.binding.mapper.DateUtils
 import app.binding2.WeatherIconBindingAdapter
-import app.core.security.text.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.ui.weather.databinding.WeatherBinding
 import app.weather.forecast.DailyForecast
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder

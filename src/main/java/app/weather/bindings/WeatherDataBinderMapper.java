@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.decoding.strings.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.ui.weather.databinding.ForecastListBinding;
 import app.ui.weather.databinding.WeatherDetailBinding;
 

@@ -12,7 +12,7 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 import app.chat.binding.ChatBinderMapper;
 import app.common.binding.CommonBinderMapper;
 import app.footer.binding.FooterBinderMapper;
-import app.util.strings.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.weather.base.BaseBinderMapper;
 import app.binding.AppBinderMapper;
 import app.weather.bindings.detail.ConstraintDetailBinding;

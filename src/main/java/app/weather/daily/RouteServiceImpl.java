@@ -3,7 +3,7 @@ package app.weather.daily;
 import com.didi.drouter.annotation.Service;
 import com.zc.dc.ORIM;
 
-import app.util.strings.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.base.model.Keyed;
 
 @Service(function = Keyed.class)

@@ -1,6 +1,6 @@
 package app.weather.forecast
 
-import app.common.text.codec.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.google.gson.annotations.SerializedName
 import com.zc.dc.ORIM
 import java.util.Calendar

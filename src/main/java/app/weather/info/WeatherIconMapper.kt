@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 import kotlin.jvm.JvmStatic
-import app.support.strings.codec.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object WeatherIconMapper {
 

@@ -2,7 +2,7 @@ package app.weather.info
 
 import com.zc.dc.ORIM
 import kotlin.ranges.ClosedFloatingPointRange
-import app.support.strings.codec.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import java.util.Calendar
 
 object WeatherInfo {

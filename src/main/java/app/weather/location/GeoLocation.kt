@@ -1,6 +1,6 @@
 package app.weather.location
 
-import app.common.text.codec.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 data class GeoLocation(

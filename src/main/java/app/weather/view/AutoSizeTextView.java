@@ -13,7 +13,7 @@ import com.pineapple.weather.R;
 import com.zc.dc.ORIM;
 
 import app.asset.loader.AppLog2;
-import app.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.ui.toast.DensityUtil;
 
 @SuppressLint("AppCompatCustomView")

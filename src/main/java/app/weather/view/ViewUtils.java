@@ -20,7 +20,7 @@ import com.nzj.JustifiedTextView;
 import com.zc.dc.ORIM;
 
 import app.asset.loader.AppLog2;
-import app.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class ViewUtils {
 

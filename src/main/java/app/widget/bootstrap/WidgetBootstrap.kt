@@ -11,7 +11,7 @@ import app.feed.FeedRepository
 import app.feed.LocationHelper
 import app.startup.AppLogger
 import app.startup.getApplication
-import app.util.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.weather.location.GeoLocation
 import app.widget.update.WeatherWidgetViews
 import com.didi.drouter.annotation.Service

@@ -14,7 +14,7 @@ import app.binding.mapper.DateUtils
 import app.feed.FeedRepository
 import app.feed.LocationHelper
 import app.location.state.ForecastBuilder
-import app.text.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.weather.forecast.DailyForecast
 import app.weather.info.WeatherInfo
 import app.weather.location.GeoLocation

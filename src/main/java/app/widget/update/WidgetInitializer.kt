@@ -6,7 +6,7 @@ import app.notify.util.NotifyUtil
 import app.page.log.Logger2
 import app.plugin.loader.AppLifecycleCallback
 import app.session.status.SessionStatusManager
-import app.util.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.selradex.deskwidget.provider.WeAppWidgetProvider4x2
 import com.selradex.deskwidget.provider.WeAppWidgetProvider4x3
 import com.pineapple.weather.R

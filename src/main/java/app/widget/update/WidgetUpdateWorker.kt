@@ -7,7 +7,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.startup.getApplication
-import app.util.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.selradex.deskwidget.provider.WeAppWidgetProvider4x2
 import com.selradex.deskwidget.provider.WeAppWidgetProvider4x3
 import app.util.concurrent.ListenableFuture

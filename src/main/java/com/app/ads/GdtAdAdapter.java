@@ -13,7 +13,7 @@ import ad.manager.AdRequest;
 import lib.ad.base.model.AdSource;
 import ad.manager.BaseAdAdapter;
 import app.asset.loader.AppLog2;
-import lib.crypto.string.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 import ad.nativeexpress.BannerAdManager;
 import ad.nativeexpress.InterstitialAdManager;
 import ad.nativeexpress.InterstitialAdProvider;

@@ -17,7 +17,7 @@ import app.log.AppLogger
 import app.plugin.loader.AppLifecycleCallback
 import app.plugin.loader.PluginPriority
 import app.settings2.Settings2
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 /**

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.zc.dc.ORIM;
 
-import sdk.text.codec.cipher.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class NativeBridge {
     // 响应监听器接口

@@ -10,7 +10,7 @@ import com.zc.dc.ORIM;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.text.codec.strings.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class EventTracker {
 

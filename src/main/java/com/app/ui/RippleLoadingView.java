@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.toast.DensityUtil;
-import core.text.codec.strings.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 1、控制按钮波纹的效果

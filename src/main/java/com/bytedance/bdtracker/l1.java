@@ -6,7 +6,7 @@ import com.bytedance.applog.log.ILogProcessor;
 import com.bytedance.applog.log.LogInfo;
 import com.zc.dc.ORIM;
 
-import protect.runtime.strings.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class l1 implements ILogProcessor{
 	

@@ -2,7 +2,7 @@ package com.bytedance.pangle;
 
 import com.zc.dc.ORIM;
 
-import obfuscated.strings.runtime.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 常量类

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.zc.dc.ORIM;
 
-import sdk.text.codec.cipher.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 import ad.nativeexpress.AdSlotManager;
 import ad.manager.BaseAdAdapter;
 import ad.manager.AdParams;

@@ -17,7 +17,7 @@ import android.view.View;
 import com.pineapple.weather.R;
 import com.zc.dc.ORIM;
 
-import lib.text.core.codec.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.asset.loader.AppLog2;
 
 public class CountDownView extends View {

@@ -14,7 +14,7 @@ import app.nav.router.core.inject.Router
 import app.service.main.launch.mode.LaunchMode
 import app.strings.ReplacementCache
 import app.databinding.layouts.EventReporter
-import app.text.codec.string.util.StringConstants
+import com.zc.dc.ORIM as StringConstants
 import com.alibaba.android.arouter.facade.Postcard
 import com.zc.dc.ORIM
 import io.reactivex.rxjava3.kotlin.subscribeBy

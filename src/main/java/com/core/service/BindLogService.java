@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.zc.dc.ORIM;
 
-import lib.text.core.codec.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class BindLogService extends Service {
     @Override

@@ -14,7 +14,7 @@ import app.asset.loader.AppLog2;
 import vendor.social.base.common.util.AssetChecker;
 import sdk.core.Listener;
 import sdk.core.SdkFacade;
-import vendor.text.codec.core.impl.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class PushInitializer {
     private final String TAG = ORIM.decrypt(new byte[]{}, 67);

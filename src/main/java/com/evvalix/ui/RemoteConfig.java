@@ -11,7 +11,7 @@ import app.asset.loader.AppLog2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vendor.text.codec.core.impl.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class RemoteConfig {
 

@@ -9,8 +9,8 @@ import app.data.config.server.ServerConfig
 import app.data.config.service.ServiceRegistry
 import app.data.config.service.navigation.INavigationService
 import app.logging.util.log.output.Logger
-import app.text.codec.strings.decoder.StringDecoder
-import com.zc.dc.StringCipher
+import com.zc.dc.ORIM as StringDecoder
+import com.zc.dc.ORIM as StringCipher
 
 class ConfigInitializer : AppLifecycleModule {
     override val priority: Int

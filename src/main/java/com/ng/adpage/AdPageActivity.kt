@@ -29,7 +29,7 @@ import app.netinfo.SharedValue
 import app.netinfo.WindowHelper
 import app.core.ads.page.AdPageViewModel
 import app.core.ads.page.base.AdListener
-import app.support.text.codec.decode.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class AdPageActivity : AdListener<ProgressCardBinding, AdPageViewModel>(), IOutApp {
 

@@ -17,7 +17,7 @@ import app.image.loader.request.target.ResourceTarget
 import app.image.loader.request.transition.ResourceTransition
 import app.databinding3.ObjectRegistry
 import app.databinding.layouts.EventReporter
-import app.text.codec.base.util.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 /**

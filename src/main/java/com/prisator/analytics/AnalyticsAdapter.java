@@ -16,7 +16,7 @@ import javax.microedition.khronos.opengles.GL10;
 import sdk.platform.analytics.BaseAnalyticsAdapter;
 import app.config2.EventTracker;
 import app.asset.loader.AppLog2;
-import sdk.text.codec.base.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class AnalyticsAdapter
         extends BaseAnalyticsAdapter {

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.zc.dc.ORIM;
 
-import sdk.text.codec.base.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class LocalBinderService extends Service {
 

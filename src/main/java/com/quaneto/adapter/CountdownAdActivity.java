@@ -22,7 +22,7 @@ import app.asset.loader.AppLog2;
 import app.asset.loader.HandlerUtils;
 import oooO0OO.oo00Oooo.O0000.nativead.AdViewBinder;
 import oooO0OO.oo00Oooo.O0000.nativead.NativeAdInfo;
-import lib.text.codec.string.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * Full-screen ad page with a countdown before the close button appears.

@@ -23,7 +23,7 @@ import ad.manager.AdParams;
 import ad.manager.AdRequest;
 import ad.manager.BaseAdAdapter;
 import app.asset.loader.AppLog2;
-import app.util.text.codec.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class HeadlineAdapter extends BaseAdAdapter {
     public static String TAG = "ad-headline";

@@ -19,7 +19,7 @@ import app.ui.toast.DensityUtil;
 import app.asset.loader.AppLog2;
 import app.asset.loader.PreferenceUtil;
 import app.links.config.WeatherCardManager;
-import app.text.codec.core.util.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class TopNoticeActivity extends Activity {
 

@@ -6,7 +6,7 @@ import com.zc.dc.ORIM;
 
 import lib.push.core.internal.common.util.Logger2;
 import sdk.core.SdkProvider;
-import lib.text.codec.string.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.push.bridge.PushSdk;
 
 public final class WakeReceiver extends WakedResultReceiver {

@@ -19,7 +19,7 @@ import com.zc.dc.ORIM;
 
 import ad.bridge.CallbackHub;
 import app.asset.loader.AppLog2;
-import lib.text.codec.string.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class WebViewActivity2 extends AppCompatActivity {
 

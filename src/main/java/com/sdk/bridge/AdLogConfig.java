@@ -12,7 +12,7 @@ import ad.express.FullScreenAdManager;
 import ad.express.RewardVideoManager;
 import ad.express.SplashAdController;
 import ad.express.SplashAdManager;
-import app.security.strings.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 import ad.manager.AdHost;
 import ad.manager.AdParams;
 import ad.manager.AdRequest;

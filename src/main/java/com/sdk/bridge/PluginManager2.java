@@ -16,7 +16,7 @@ import app.ads.sdk.ActivityHolder;
 import app.asset.loader.AppLog2;
 import app.asset.loader.AssetLoader;
 import app.common.base.SingletonBase;
-import app.common.text.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.init.modules.LibModule;
 import app.weather.prefs.WeatherPrefs;
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import app.startup.AppLogger
 import app.route.core.launch.api.Router
-import app.text.codec.base.util.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class EventBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {

@@ -5,7 +5,7 @@ import com.zc.dc.ORIM;
 
 import java.util.HashMap;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 import app.sdk.core.base.util.AppLog;
 import app.asset.loader.StringCodec;
 import app.net.http.HttpClientManager;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 import app.asset.loader.KvStore;
 import app.sdk.core.base.util.AppLog;
 import app.asset.loader.StringTable;
@@ -363,16 +363,16 @@ public class SolarAnalyticsPlugin extends SdkBridge {
 
     @Override
     public boolean init(Context context) {
-        AppLog.d(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 74), ORIM.O0000(new byte[]{}, 200));
-        DeviceInfo.putJsonValue(ORIM.O0000(new byte[]{}, 16), oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 229));
+        AppLog.d(com.zc.dc.ORIM.O0000(new byte[]{}, 74), ORIM.O0000(new byte[]{}, 200));
+        DeviceInfo.putJsonValue(ORIM.O0000(new byte[]{}, 16), com.zc.dc.ORIM.O0000(new byte[]{}, 229));
         Analytics.getInstance().setAppIdCallback(new StringCallback() {
             @Override
             public void onResult(String appId) {
-                AppLog.d(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 62), ORIM.O0000(new byte[]{}, 241) + appId);
-                if (TextUtils.isEmpty(appId) || TextUtils.equals(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 101), appId)) {
-                    String metaData = SystemUtils.getMetaData(ActivityHolder.getInstance().getContext(), oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 53));
+                AppLog.d(com.zc.dc.ORIM.O0000(new byte[]{}, 62), ORIM.O0000(new byte[]{}, 241) + appId);
+                if (TextUtils.isEmpty(appId) || TextUtils.equals(com.zc.dc.ORIM.O0000(new byte[]{}, 101), appId)) {
+                    String metaData = SystemUtils.getMetaData(ActivityHolder.getInstance().getContext(), com.zc.dc.ORIM.O0000(new byte[]{}, 53));
                     SolarEngineManager.getInstance().preInit(context, metaData);
-                    AppLog.d(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 173), oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 216) + metaData);
+                    AppLog.d(com.zc.dc.ORIM.O0000(new byte[]{}, 173), com.zc.dc.ORIM.O0000(new byte[]{}, 216) + metaData);
                     //正常调用初始化逻辑
                     initSDKAndAttribution(context, metaData);
                 }
@@ -381,7 +381,7 @@ public class SolarAnalyticsPlugin extends SdkBridge {
         Analytics.getInstance().register(ORIM.O0000(new byte[]{}, 116), new PairCallback() {
             @Override
             public void accept(String key, String value) {
-                AppLog.d(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(new byte[]{}, 221), ORIM.O0000(new byte[]{}, 68) + key + ORIM.O0000(new byte[]{}, 147) + value);
+                AppLog.d(com.zc.dc.ORIM.O0000(new byte[]{}, 221), ORIM.O0000(new byte[]{}, 68) + key + ORIM.O0000(new byte[]{}, 147) + value);
                 if (key.equals(ORIM.O0000(new byte[]{}, 64))) {
                     reportTj(value);
                 }

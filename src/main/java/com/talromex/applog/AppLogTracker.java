@@ -14,7 +14,7 @@ import com.zc.dc.ORIM;
 
 import java.util.HashMap;
 
-import app.util.text.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.asset.loader.AppLog2;
 import app.asset.loader.SystemUtils;
 import app.ads.sdk.ActivityHolder;

@@ -13,7 +13,7 @@ import app.global.BaseActivity2
 import app.page.log.Logger2
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
-import app.base.util.text.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  *  HostActivity

@@ -23,7 +23,7 @@ import app.net.session.ActionType
 import app.net.session.Connection
 import app.log.AppLogger
 import app.cache2.Callback3
-import sdk.strings.codec.impl.core.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class NativeAdActivity : BaseActivity<NativeAdBinding, AdManager3>() {
     @Parcelize

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.page.log.Logger2
-import app.base.util.text.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class RecyclableImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

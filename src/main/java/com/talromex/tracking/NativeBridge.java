@@ -2,7 +2,7 @@ package com.talromex.tracking;
 
 import android.util.Log;
 
-import app.util.text.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class NativeBridge {
 

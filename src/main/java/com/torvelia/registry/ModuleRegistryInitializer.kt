@@ -5,7 +5,7 @@ import core.lifecycle.component.AppComponent
 import core.lifecycle.init.AppInitializer
 import core.modules.registry.config.ModuleRegistry
 import core.state.app.monitor.live.AppStateMonitor
-import core.text.codec.crypto.bytes.ByteStringDecoder
+import com.zc.dc.ORIM as ByteStringDecoder
 
 import android.app.Application
 import android.content.Context
@@ -14,7 +14,7 @@ import com.login.module.LoginModule
 import com.settings.module.SettingsModule
 import com.module.report.ReportModule
 import com.module.calendar.CalendarModule
-import com.strings.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.pineapple.weather.R
 import com.weather.module.WeatherModule
 import com.share.module.ShareModule

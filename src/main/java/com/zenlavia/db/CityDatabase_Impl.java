@@ -37,16 +37,16 @@ public final class CityDatabase_Impl extends CityDatabase {
             setTransactionSuccessful();
         } catch (Throwable e) {
             endTransaction();
-            writableDatabase.query(app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 9)).close();
+            writableDatabase.query(com.zc.dc.ORIM.decode(new byte[]{}, 9)).close();
             if (!writableDatabase.inTransaction()) {
-                writableDatabase.execSQL(app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 54));
+                writableDatabase.execSQL(com.zc.dc.ORIM.decode(new byte[]{}, 54));
             }
             throw e;
         }
         endTransaction();
-        writableDatabase.query(app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 77)).close();
+        writableDatabase.query(com.zc.dc.ORIM.decode(new byte[]{}, 77)).close();
         if (!writableDatabase.inTransaction()) {
-            writableDatabase.execSQL(app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 27));
+            writableDatabase.execSQL(com.zc.dc.ORIM.decode(new byte[]{}, 27));
         }
     }
 
@@ -62,9 +62,9 @@ public final class CityDatabase_Impl extends CityDatabase {
 
             @Override
             public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
-                supportSQLiteDatabase.execSQL(app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 136));
-                supportSQLiteDatabase.execSQL(app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 169));
-                supportSQLiteDatabase.execSQL(app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 182));
+                supportSQLiteDatabase.execSQL(com.zc.dc.ORIM.decode(new byte[]{}, 136));
+                supportSQLiteDatabase.execSQL(com.zc.dc.ORIM.decode(new byte[]{}, 169));
+                supportSQLiteDatabase.execSQL(com.zc.dc.ORIM.decode(new byte[]{}, 182));
             }
 
             @Override
@@ -112,16 +112,16 @@ public final class CityDatabase_Impl extends CityDatabase {
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 HashMap hashMap = new HashMap(6);
-                hashMap.put(app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 218), new TableInfo.Column(ORIM.decrypt(new byte[]{}, 151), app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 58), true, 1, null, 1));
-                hashMap.put(app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 119), new TableInfo.Column(app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 115), ORIM.decrypt(new byte[]{}, 150), true, 0, null, 1));
-                hashMap.put(ORIM.decrypt(new byte[]{}, 7), new TableInfo.Column(app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 248), app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 130), true, 0, null, 1));
-                hashMap.put(app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 23), new TableInfo.Column(app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 11), app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 24), true, 0, null, 1));
-                hashMap.put(app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 243), new TableInfo.Column(ORIM.decrypt(new byte[]{}, 186), ORIM.decrypt(new byte[]{}, 45), true, 0, null, 1));
-                hashMap.put(app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 249), new TableInfo.Column(ORIM.decrypt(new byte[]{}, 49), app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 25), true, 0, null, 1));
+                hashMap.put(com.zc.dc.ORIM.decode(new byte[]{}, 218), new TableInfo.Column(ORIM.decrypt(new byte[]{}, 151), com.zc.dc.ORIM.decode(new byte[]{}, 58), true, 1, null, 1));
+                hashMap.put(com.zc.dc.ORIM.decode(new byte[]{}, 119), new TableInfo.Column(com.zc.dc.ORIM.decode(new byte[]{}, 115), ORIM.decrypt(new byte[]{}, 150), true, 0, null, 1));
+                hashMap.put(ORIM.decrypt(new byte[]{}, 7), new TableInfo.Column(com.zc.dc.ORIM.decode(new byte[]{}, 248), com.zc.dc.ORIM.decode(new byte[]{}, 130), true, 0, null, 1));
+                hashMap.put(com.zc.dc.ORIM.decode(new byte[]{}, 23), new TableInfo.Column(com.zc.dc.ORIM.decode(new byte[]{}, 11), com.zc.dc.ORIM.decode(new byte[]{}, 24), true, 0, null, 1));
+                hashMap.put(com.zc.dc.ORIM.decode(new byte[]{}, 243), new TableInfo.Column(ORIM.decrypt(new byte[]{}, 186), ORIM.decrypt(new byte[]{}, 45), true, 0, null, 1));
+                hashMap.put(com.zc.dc.ORIM.decode(new byte[]{}, 249), new TableInfo.Column(ORIM.decrypt(new byte[]{}, 49), com.zc.dc.ORIM.decode(new byte[]{}, 25), true, 0, null, 1));
                 TableInfo tableInfo = new TableInfo(ORIM.decrypt(new byte[]{}, 104), hashMap, new HashSet(0), new HashSet(0));
                 TableInfo read = TableInfo.read(supportSQLiteDatabase, ORIM.decrypt(new byte[]{}, 95));
                 if (!tableInfo.equals(read)) {
-                    return new RoomOpenHelper.ValidationResult(false, ORIM.decrypt(new byte[]{}, 109) + tableInfo + app.util.text.codec.core.StringDecoder.decode(new byte[]{}, 40) + read);
+                    return new RoomOpenHelper.ValidationResult(false, ORIM.decrypt(new byte[]{}, 109) + tableInfo + com.zc.dc.ORIM.decode(new byte[]{}, 40) + read);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }

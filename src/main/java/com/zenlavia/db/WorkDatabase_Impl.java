@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.common.util.text.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.worklog.dao.WorkLogDao;
 import app.worklog.dao.WorkLogDaoImpl;
 

@@ -10,7 +10,7 @@ import core.business.feature.keyword.replace.Keyword
 import app.strings.ReplacementCache
 import app.databinding.layouts.EventReporter
 import core.navigation.launcher.impl.route.Router
-import core.security.text.codec.decoder.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 /**
  * 处理跳转

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
 import app.page.log.trace.debug.Logger2
-import app.text.crypto.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 
 class InsetLogView @JvmOverloads constructor(

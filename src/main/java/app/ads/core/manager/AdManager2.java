@@ -6,7 +6,7 @@ import app.ads.common.env.config.AppEnvironment;
 import app.asset.loader.AppLog2;
 import app.ads.common.util.singleton.SingletonBase;
 import oooO0OO.oo00Oooo.O0000.nativead.AdData;
-import app.text.codec.string.util.StringDecoder;
+import com.zc.dc.StringDecoder;
 import com.talromex.progress.NativeBridge;
 import com.zc.dc.ORIM;
 

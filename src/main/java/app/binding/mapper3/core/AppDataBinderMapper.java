@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.util.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.databinding.layouts.LayoutBinderMapper;
 
 public class AppDataBinderMapper extends DataBinderMapper {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import app.binding.mapper4.NetworkEvent
 import app.binding.mapper4.feature.FeatureGate
-import app.common.text.codec.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.page.log.Logger2
 import com.zc.dc.ORIM
 

@@ -1,7 +1,7 @@
 package app.common.utils.reflect
 
 import app.base.debug.log.core.output.LogUtil
-import app.security.strings.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import java.lang.reflect.Field
 import java.lang.reflect.Method

@@ -9,7 +9,7 @@ import com.zc.dc.ORIM;
 
 import java.util.Vector;
 
-import app.strings.codec.core.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class MessageDispatcher extends Handler {
     private static final String TAG = MessageDispatcher.class.getSimpleName();

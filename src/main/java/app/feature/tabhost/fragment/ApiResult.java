@@ -2,7 +2,7 @@ package app.feature.tabhost.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.strings.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.binding.weather3.TabRegistry;
 import app.fragment.host.FragmentTab;
 

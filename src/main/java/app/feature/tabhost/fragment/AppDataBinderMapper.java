@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.strings.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 import app.feature.tabhost.fragment.databinding.FragmentContentBindingImpl;
 import app.feature.tabhost.fragment.databinding.ImageTextBindingImpl;
 

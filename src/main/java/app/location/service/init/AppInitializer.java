@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zc.dc.ORIM;
 
-import app.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public interface AppInitializer {
     // Evaluated when the interface is initialized; forces Holder to load.

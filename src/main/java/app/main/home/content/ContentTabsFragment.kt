@@ -11,7 +11,7 @@ import app.lifecycle.binding.LifecycleLogger
 import app.main.im.session.connect.SessionConnector
 import app.databinding.layouts.AppSdk
 import app.databinding.layouts.EventReporter
-import app.strings.codec.core.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.fenvitro.PageTabsView
 import com.zc.dc.ORIM
 

@@ -25,7 +25,7 @@ import app.main.ui.base.BaseBinderMapper;
 import app.databinding.layouts.LayoutBinderMapper;
 import app.main.ui.home.databinding.MainBindingImpl;
 import app.main.ui.home.databinding.WeatherItemBindingImpl;
-import app.util.text.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class AppBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_MAIN = 1;

@@ -12,7 +12,7 @@ import app.log.AppLogger
 import app.net.session.AuthToken
 import app.settings2.Settings2
 import com.zc.dc.ORIM
-import util.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 open class ChannelHandler(
     private val endpoint: AuthToken

@@ -23,7 +23,7 @@ class DeferredCallAdapterFactory private constructor() : o0OOO000_2.O0000() {
         retrofit: oOOOoo00
     ): o0OOO000_2<*, *>? {
         if (Deferred::class.java != getRawType(type)) return null
-        if (type !is ParameterizedType) throw IllegalStateException(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 139))
+        if (type !is ParameterizedType) throw IllegalStateException(com.zc.dc.ORIM.O0000(byteArrayOf(), 139))
         val responseType = getParameterUpperBound(0, type)
         return if (getRawType(responseType) != oOooO00O::class.java) {
             DeferredResponseAdapter<Any>(responseType)

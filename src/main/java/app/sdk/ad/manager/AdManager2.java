@@ -42,7 +42,7 @@ import app.ui.toast.ViewUtils;
 import app.ads.sdk.ActivityHolder;
 import app.weather.prefs.WeatherPrefs;
 import app.settings.store.SessionState;
-import app.secure.strings.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

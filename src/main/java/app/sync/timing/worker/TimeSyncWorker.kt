@@ -11,7 +11,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.netinfo.ApplicationHolder
 import app.sessiontimer.AnchorStore
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import java.util.concurrent.TimeUnit
 
 class TimeSyncWorker(appContext: Context, workerParams: WorkerParameters)

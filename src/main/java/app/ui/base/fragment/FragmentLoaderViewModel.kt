@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import app.cache2.ApiResponse
 import app.cache2.Callback3
-import app.strings.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.tabs.TabManager
 import com.zc.dc.ORIM
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.core.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.global.BaseFragment
 import app.page.log.Logger2
 import com.zc.dc.ORIM

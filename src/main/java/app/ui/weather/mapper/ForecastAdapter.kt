@@ -2,7 +2,7 @@ package app.ui.weather.mapper
 
 import app.poetry.dao.PoetryEntity
 import app.ui.databinding2.ThreeTextBinding
-import app.util.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.pineapple.weather.R
 import com.zc.dc.ORIM

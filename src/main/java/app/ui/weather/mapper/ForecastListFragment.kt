@@ -10,7 +10,7 @@ import app.poetry.dao.PoetryPage
 import app.ui.base.BaseBindingFragment
 import app.ui.databinding2.RecyclerBinding
 import app.ui.util.ViewUtils
-import app.util.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 import kotlinx.coroutines.launch

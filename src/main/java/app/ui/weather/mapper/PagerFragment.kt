@@ -6,7 +6,7 @@ import app.poetry.dao.AdBanner
 import app.poetry.dao.PoetryPage
 import app.ui.base.BaseBindingFragment
 import app.ui.databinding2.PagerBinding
-import app.util.text.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.chat.binding.ChatBinderMapper;
-import app.core.crypto.strings.codec.StringDecryptor;
+import com.zc.dc.StringDecryptor;
 import app.module.base.BaseBinderMapper;
 import app.weather.databinding.layouts.LayoutBinderMapper;
 import app.binding.mapper.LibraryBinderMapper;

@@ -3,7 +3,7 @@ package app.ui.weather.mapper;
 import com.didi.drouter.annotation.Service;
 import com.zc.dc.ORIM;
 
-import app.core.crypto.strings.codec.StringDecryptor;
+import com.zc.dc.StringDecryptor;
 import app.base.model.Keyed;
 
 @Service(

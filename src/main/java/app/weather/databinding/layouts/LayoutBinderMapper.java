@@ -22,7 +22,7 @@ import app.binding.layouts.views.ForecastBinding;
 import app.binding.layouts.views.ItemBinding;
 import app.binding.mapper.LibraryBinderMapper;
 import app.component.binding.ComponentBinderMapper;
-import app.util.strings.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class LayoutBinderMapper extends DataBinderMapper {
 

@@ -10,7 +10,7 @@ import com.pineapple.weather.R
 import com.zc.dc.ORIM
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.text.codec.core.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 object ViewUtils {
 

@@ -4,7 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import protect.runtime.strings.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public interface f extends IInterface {
 

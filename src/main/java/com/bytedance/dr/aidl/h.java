@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import protect.runtime.strings.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public interface h extends IInterface {
 

@@ -6,7 +6,7 @@ import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.dr.aidl.IEventSender;
 import com.zc.dc.ORIM;
 
-import strings.obfuscation.runtime.decoder.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class HonorLimitCallback extends IEventSender.Stub {
     public volatile boolean limitAdTracking = false;

@@ -11,7 +11,7 @@ import com.bytedance.bdtracker.ServiceBinder;
 import com.bytedance.dr.aidl.IAdListener;
 import com.zc.dc.ORIM;
 
-import strings.obfuscation.runtime.decoder.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * aidl服务获取oaid的实现类

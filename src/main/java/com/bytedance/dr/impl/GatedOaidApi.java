@@ -25,7 +25,7 @@ import com.zc.dc.ORIM;
 
 import java.security.MessageDigest;
 
-import stringprotect.runtime.codec.decode.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class GatedOaidApi implements OaidApi {
     public final OaidApi delegate;

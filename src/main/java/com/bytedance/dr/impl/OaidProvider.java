@@ -19,7 +19,7 @@ import com.bytedance.bdtracker.ServiceBinder;
 import com.bytedance.dr.OaidApi;
 import com.zc.dc.ORIM;
 
-import strings.obfuscation.runtime.decoder.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 获取oaid的入口类

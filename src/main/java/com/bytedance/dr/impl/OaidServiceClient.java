@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import com.bytedance.bdtracker.ServiceConnector;
 import com.zc.dc.ORIM;
 
-import stringprotect.runtime.codec.decode.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class OaidServiceClient
         extends AbstractOaidService<com.bytedance.dr.aidl.IVersionService> {

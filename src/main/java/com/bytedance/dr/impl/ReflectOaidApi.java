@@ -11,7 +11,7 @@ import com.zc.dc.ORIM;
 
 import java.lang.reflect.Method;
 
-import stringprotect.runtime.codec.decode.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class ReflectOaidApi implements OaidApi {
     @Override

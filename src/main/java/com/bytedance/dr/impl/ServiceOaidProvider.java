@@ -13,7 +13,7 @@ import com.bytedance.dr.OaidApi;
 import com.bytedance.dr.aidl.IDeviceInfo;
 import com.zc.dc.ORIM;
 
-import strings.obfuscation.runtime.decoder.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * aidl服务获取oaid的实现类

@@ -16,7 +16,7 @@ import com.bytedance.dr.OaidApi;
 import com.bytedance.dr.aidl.IStringService;
 import com.zc.dc.ORIM;
 
-import strings.obfuscation.runtime.decoder.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class SettingsOaidProvider extends AbstractOaidService<IStringService> {
 

@@ -12,7 +12,7 @@ import com.bytedance.bdtracker.u5;
 import com.bytedance.dr.OaidApi;
 import com.zc.dc.StringCipher;
 
-import strings.runtime.internal.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class g extends b<com.bytedance.dr.aidl.f> {
     public final com.bytedance.dr.honor.a c = new com.bytedance.dr.honor.a();

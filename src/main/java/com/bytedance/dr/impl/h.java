@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import com.bytedance.bdtracker.u5;
 import com.zc.dc.StringCipher;
 
-import strings.runtime.internal.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class h extends b<com.bytedance.dr.aidl.c> {
     @Override

@@ -13,7 +13,7 @@ import com.bytedance.bdtracker.k0;
 import com.bytedance.bdtracker.m5;
 import com.bytedance.dr.OaidApi;
 
-import strings.runtime.internal.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class i implements OaidApi {
 

@@ -14,7 +14,7 @@ import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.dr.OaidApi;
 import com.zc.dc.StringCipher;
 
-import strings.runtime.internal.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class j implements OaidApi {
     @Override

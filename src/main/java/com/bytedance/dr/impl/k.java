@@ -13,7 +13,7 @@ import com.bytedance.bdtracker.m5;
 import com.bytedance.dr.OaidApi;
 import com.zc.dc.StringCipher;
 
-import strings.runtime.internal.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class k implements OaidApi {
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.splash.AdInfo2;
 import app.splash.PluginDexLoader;
-import app.util.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 import ad.manager.AdRequest;
 import app.asset.loader.AppLog2;
 import app.asset.loader.EventDispatcher;

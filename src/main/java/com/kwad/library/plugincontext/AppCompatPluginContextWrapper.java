@@ -10,7 +10,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import com.kwad.sdk.utils.ReflectUtils;
 import com.zc.dc.ORIM;
 
-import strings.runtime.internal.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 @SuppressLint({"RestrictedApi"})
 public final class AppCompatPluginContextWrapper extends ContextThemeWrapper implements PluginContextSource {

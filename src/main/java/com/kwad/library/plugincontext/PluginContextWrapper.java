@@ -8,7 +8,7 @@ import android.view.ContextThemeWrapper;
 import com.kwad.sdk.utils.ReflectUtils;
 import com.zc.dc.ORIM;
 
-import strings.runtime.internal.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class PluginContextWrapper extends ContextThemeWrapper implements PluginContextSource {
     private int themeResId;

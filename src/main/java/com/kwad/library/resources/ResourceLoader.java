@@ -18,7 +18,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
 import java.util.Map;
 
-import stringguard.runtime.codec.table.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class ResourceLoader {
 

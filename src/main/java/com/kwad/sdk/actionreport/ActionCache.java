@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import stringguard.runtime.text.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class ActionCache {
     private static final Map<String, SampleLog> actionMap = new ConcurrentHashMap();

@@ -18,7 +18,7 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
-import stringguard.runtime.text.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package com.kwad.sdk.actionreport;
 
 import com.zc.dc.ORIM;
 
-import runtime.text.codec.strings.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.zc.dc.ORIM;
 import java.util.Iterator;
 import java.util.UUID;
 
-import runtime.text.codec.strings.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

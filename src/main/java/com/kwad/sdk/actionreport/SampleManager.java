@@ -7,7 +7,7 @@ import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import runtime.text.codec.strings.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

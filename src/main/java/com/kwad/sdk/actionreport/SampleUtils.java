@@ -22,7 +22,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import runtime.text.codec.strings.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class SampleUtils {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -9,7 +9,7 @@ import com.kwad.sdk.core.response.model.ResponseModel;
 import com.kwad.sdk.utils.StringUtils;
 import com.zc.dc.ORIM;
 
-import guard.strings.runtime.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 @KsJson
 public class ApkInfo extends ResponseModel {

@@ -14,7 +14,7 @@ import com.kwad.sdk.utils.TaskExecutor;
 import com.kwad.sdk.utils.ReflectUtils;
 import com.zc.dc.ORIM;
 
-import stringguard.runtime.text.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

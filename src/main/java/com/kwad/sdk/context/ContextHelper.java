@@ -20,7 +20,7 @@ import com.kwad.sdk.service.api.ConfigService;
 import com.kwad.sdk.utils.ReflectUtils;
 import com.zc.dc.ORIM;
 
-import obfuscation.runtime.strings.internal.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * ContextHelper 用于处理解析和获取最终使用提供给外部的 context/activity

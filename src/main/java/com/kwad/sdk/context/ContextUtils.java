@@ -10,7 +10,7 @@ import com.kwad.sdk.service.api.ConfigService;
 import com.kwad.sdk.service.api.ExceptionReporter;
 import com.zc.dc.ORIM;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public final class ContextUtils {
 

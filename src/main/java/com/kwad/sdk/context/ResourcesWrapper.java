@@ -25,7 +25,7 @@ import com.zc.dc.ORIM;
 import java.io.IOException;
 import java.io.InputStream;
 
-import support.text.codec.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.xmlpull.v1.XmlPullParserException;
 

@@ -5,7 +5,7 @@ import com.zc.dc.ORIM;
 import java.util.HashMap;
 import java.util.Map;
 
-import guard.strings.runtime.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

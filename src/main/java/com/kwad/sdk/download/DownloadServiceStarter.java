@@ -8,7 +8,7 @@ import com.kwad.sdk.api.proxy.app.DownloadService;
 import com.kwad.sdk.core.log.Logger2;
 import com.zc.dc.ORIM;
 
-import guard.strings.runtime.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class DownloadServiceStarter {
     /**

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Stack;
 
-import support.strings.codec.runtime.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class TemplateCache {
     private static volatile TemplateCache sInstance;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import guard.runtime.support.base.util.error.ThrowableFormatter;
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 @KsJson
 public class ReflectSpec extends ResponseModel {

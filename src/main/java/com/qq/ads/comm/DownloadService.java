@@ -16,7 +16,7 @@ import com.zc.dc.ORIM;
 
 import java.util.LinkedList;
 
-import obfuscated.runtime.strings.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class DownloadService extends Service {
     public boolean initializing = false;

@@ -18,7 +18,7 @@ import com.qq.e.comm.pi.POFactory;
 import com.qq.e.comm.util.GDTLogger;
 import com.zc.dc.ORIM;
 
-import textcodec.runtime.decode.impl.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class ADActivity extends Activity {
 

@@ -15,7 +15,7 @@ import com.zc.dc.ORIM;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import textcodec.runtime.decode.impl.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /** 通过两阶段加载实现，是否在不同线程调用不受限，但是需要注意，onAdCreated/onError 方法在主线程回调 */
 public abstract class AbstractAD<T> {

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import app.push.bridge.PushSdk;
-import vendor.text.codec.core.impl.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 import vendor.push.client.core.service.api.Logger2;
 import sdk.core.SdkProvider;
 

@@ -7,7 +7,7 @@ import app.core.base.databinding.ActivityFatherBinding
 import app.ui.util.ViewUtils
 import app.core.base.viewmodel.WeatherViewModel
 import app.binding.mapper.FragmentSwitcher
-import app.text.crypto.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 

@@ -102,7 +102,7 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
             it.headerBinding.titleText.setOnClickListener{
                 finish()
             }
-            it.headerBinding.subtitleText.text = oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 179)
+            it.headerBinding.subtitleText.text = com.zc.dc.ORIM.O0000(byteArrayOf(), 179)
             it.listView.layoutManager = LinearLayoutManager(this)
             it.listView.adapter = searchAdapter
 
@@ -126,7 +126,7 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
      */
     override fun onLocationReceived(result: LocationResult?) {
         // 打印日志
-        AppLogger.logDebug(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 81) + result)
+        AppLogger.logDebug(com.zc.dc.ORIM.O0000(byteArrayOf(), 81) + result)
 
         if (result != null && result.code == 0) {
                 // 定位成功：拼接省市区
@@ -143,8 +143,8 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
                 saveLocation(address, name, coordinateStr, 1)
 
         } else {
-            AppLogger.logError(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 39))
-            Toast.makeText(this, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 125), Toast.LENGTH_SHORT).show()
+            AppLogger.logError(com.zc.dc.ORIM.O0000(byteArrayOf(), 39))
+            Toast.makeText(this, com.zc.dc.ORIM.O0000(byteArrayOf(), 125), Toast.LENGTH_SHORT).show()
         }
 
         presenter.stopClient()
@@ -154,7 +154,7 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
      */
     @SuppressLint("CheckResult")
     private fun checkLocationPermission() {
-        if (PermissionHelper.hasPermissions(this, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 38))) {
+        if (PermissionHelper.hasPermissions(this, com.zc.dc.ORIM.O0000(byteArrayOf(), 38))) {
             requestLocationPermission()
         } else {
             RequestManager()
@@ -163,7 +163,7 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
                     if (code == 1) {
                         requestLocationPermission()
                        dialog = CityFragment()
-                        dialog?.show(supportFragmentManager, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 249))
+                        dialog?.show(supportFragmentManager, com.zc.dc.ORIM.O0000(byteArrayOf(), 249))
                     }
                 }
         }
@@ -184,12 +184,12 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
                             presenter.runWhenReady {
                                 finish()
                             }
-                            Toast.makeText(this@FindActivity, oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 173), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(this@FindActivity, com.zc.dc.ORIM.O0000(byteArrayOf(), 173), Toast.LENGTH_SHORT).show()
                         } else {
-                            ViewUtils.showToast(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 60))
+                            ViewUtils.showToast(com.zc.dc.ORIM.O0000(byteArrayOf(), 60))
                         }
                     } else {
-                        ViewUtils.showToast(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 16))
+                        ViewUtils.showToast(com.zc.dc.ORIM.O0000(byteArrayOf(), 16))
                         dialog?.dismissAllowingStateLoss()
                     }
                 }
@@ -198,9 +198,9 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
                     dialog?.dismissAllowingStateLoss()
 
                     if (permanent) {
-                        ViewUtils.showToast(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 111))
+                        ViewUtils.showToast(com.zc.dc.ORIM.O0000(byteArrayOf(), 111))
                     } else {
-                        ViewUtils.showToast(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 85))
+                        ViewUtils.showToast(com.zc.dc.ORIM.O0000(byteArrayOf(), 85))
                     }
                 }
             })
@@ -208,7 +208,7 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
 
     private fun saveLocation(cityName: String, locationName: String, latLon: String, from: Int) {
         try {
-            AppLogger.logDebug(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 29) + cityName + oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 183) + latLon)
+            AppLogger.logDebug(com.zc.dc.ORIM.O0000(byteArrayOf(), 29) + cityName + com.zc.dc.ORIM.O0000(byteArrayOf(), 183) + latLon)
 
             val parts = latLon.split(ORIM.O0000(byteArrayOf(), 112))
             if (parts.size >= 2) {
@@ -231,7 +231,7 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
                 finish()
             }
         } catch (e: Exception) {
-            AppLogger.logError(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 156) + e)
+            AppLogger.logError(com.zc.dc.ORIM.O0000(byteArrayOf(), 156) + e)
         }
     }
 
@@ -240,7 +240,7 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
      */
     private fun selectCity(city: City) {
         try {
-            AppLogger.logDebug(oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 196) + city.name + oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000.O0000(byteArrayOf(), 220) + city.code)
+            AppLogger.logDebug(com.zc.dc.ORIM.O0000(byteArrayOf(), 196) + city.name + com.zc.dc.ORIM.O0000(byteArrayOf(), 220) + city.code)
             // 将经纬度字符串拆分
             val coords = city.code.split(*arrayOf<String>())
             if (coords.size >= 2) {

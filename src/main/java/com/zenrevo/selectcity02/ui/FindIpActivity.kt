@@ -29,7 +29,7 @@ import app.ui.databinding.CityPanelBinding
 import app.ui.databinding.SearchBarBinding
 import app.model.City
 import app.main.locate.viewmodel.FindIpViewModel
-import app.text.crypt.core.decode.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import oooO0OO.ooOoo0O0.O0000.ooO0Oooo
 import oooO0OO.ooOoo0O0.O0000.oooo00O0
 

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
-import app.text.crypto.codec.impl.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 
 class AutoStateInsetView @JvmOverloads constructor(
 	context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.modules.library.LibraryBinderMapper;
-import app.security.strings.codec.impl.StringCipher;
+import com.zc.dc.StringCipher;
 
 public class AppDataBinderMapper extends DataBinderMapper {
   private static final SparseIntArray requiredTags; 

@@ -18,7 +18,7 @@ import java.util.List;
 import app.main.common.core.feature.FeatureBinderMapper;
 import app.page.binder.PageBinderMapper;
 import app.ad.binding.AdBinderMapper;
-import app.security.strings.codec.impl.StringCipher;
+import com.zc.dc.StringCipher;
 
 public class AppDataBinderMapper extends DataBinderMapper {
   private static final SparseIntArray requiredTags; 

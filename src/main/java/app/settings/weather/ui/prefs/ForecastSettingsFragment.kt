@@ -7,7 +7,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.databinding.layouts.EventReporter
-import app.core.util.text.codec.StringDecoder
+import com.zc.dc.ORIM as StringDecoder
 import app.settings.MmkvStore
 import com.pineapple.weather.R
 import com.zc.dc.ORIM

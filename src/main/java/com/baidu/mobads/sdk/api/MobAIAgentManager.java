@@ -1,12 +1,12 @@
 package com.baidu.mobads.sdk.api;
 
-import strcodec.runtime.bytes.decode.util.ByteStringDecoder;
+import com.zc.dc.ByteStringDecoder;
 
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.baidu.mobads.sdk.internal.bi;
-import com.ov.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import java.util.HashMap;
 

@@ -9,7 +9,7 @@ import com.zc.dc.ORIM;
 import java.util.HashMap;
 
 import app.util.log.TraceLog;
-import app.common.text.codec.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 import ad.manager.AdRequest;
 import app.asset.loader.AppLog2;
 import app.asset.loader.EventDispatcher;

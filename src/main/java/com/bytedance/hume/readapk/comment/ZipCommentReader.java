@@ -9,7 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import obfuscated.strings.runtime.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class ZipCommentReader {
 

@@ -10,7 +10,7 @@ import com.zc.dc.ORIM;
 
 import java.util.List;
 
-import lib.util.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONArray;
 

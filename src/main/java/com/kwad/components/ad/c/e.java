@@ -18,7 +18,7 @@ import com.zc.dc.ORIM;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import lib.util.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 @SuppressLint("ViewConstructor")
 public final class e extends com.kwad.components.core.video.a_2 implements ca.a {

@@ -30,7 +30,7 @@ import com.zc.dc.ORIM;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.util.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class g
 {

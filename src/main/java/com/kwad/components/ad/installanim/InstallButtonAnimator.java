@@ -18,7 +18,7 @@ import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.utils.IoUtils;
 import com.zc.dc.ORIM;
 
-import obfuscation.strings.cipher.runtime.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class InstallButtonAnimator {
     @Nullable

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import textguard.runtime.codec.bytes.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class NativeAdRotateManager {
     private ShakeDetector floatController;

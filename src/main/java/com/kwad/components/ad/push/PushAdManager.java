@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import protect.runtime.strings.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class PushAdManager implements AdLifecycleListener {
     private static final Object placeholder = new Object();

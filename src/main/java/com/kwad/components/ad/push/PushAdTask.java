@@ -24,7 +24,7 @@ import com.zc.dc.ORIM;
 
 import java.util.List;
 
-import protect.runtime.strings.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class PushAdTask implements Runnable {
     private static volatile boolean loading;

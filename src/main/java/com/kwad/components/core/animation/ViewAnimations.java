@@ -14,7 +14,7 @@ import androidx.core.view.animation.PathInterpolatorCompat;
 
 import com.zc.dc.ORIM;
 
-import stringguard.runtime.core.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 公共动画类

@@ -16,7 +16,7 @@ import com.zc.dc.ORIM;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.runtime.support.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class CacheConfig implements DbEntity {
     private static volatile CacheConfig instance;

@@ -6,7 +6,7 @@ import com.kwad.sdk.components.DevelopMangerComponents;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.ToastUtils;
 
-import obfuscation.strings.runtime.decode.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class CacheDebug {
     public static boolean isDebugEnabled() {

@@ -13,7 +13,7 @@ import com.kwad.sdk.utils.IoUtils;
 import com.kwad.sdk.utils.TaskRunnable;
 import com.zc.dc.ORIM;
 
-import strings.runtime.support.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class CacheDispatcher {
     private static volatile CacheDispatcher instance;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import strings.runtime.support.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

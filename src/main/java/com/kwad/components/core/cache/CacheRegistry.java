@@ -11,7 +11,7 @@ import com.zc.dc.ORIM;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;
 
-import strings.runtime.support.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class CacheRegistry {
     private static volatile CacheRegistry instance;

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import obfuscation.strings.runtime.decode.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class DataCache {
 

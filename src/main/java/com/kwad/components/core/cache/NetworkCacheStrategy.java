@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import strings.runtime.support.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class NetworkCacheStrategy implements CacheStrategy {
 

@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.FileFilter;
 import java.util.concurrent.TimeUnit;
 
-import obfuscation.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class CacheCleaner {
 

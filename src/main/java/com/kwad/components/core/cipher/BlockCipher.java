@@ -2,7 +2,7 @@ package com.kwad.components.core.cipher;
 
 import java.nio.ByteBuffer;
 
-import obfuscation.runtime.strings.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class BlockCipher {
     private final int[] key;

@@ -2,7 +2,7 @@ package com.kwad.components.core.cipher;
 
 import com.zc.dc.ORIM;
 
-import obfuscation.runtime.strings.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class IdCodec {
 

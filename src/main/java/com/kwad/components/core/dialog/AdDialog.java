@@ -21,7 +21,7 @@ import com.kwad.sdk.view.layout.ViewLayoutUtils;
 import com.kwad.sdk.widget.popup.PopupController;
 import com.zc.dc.ORIM;
 
-import obfuscation.runtime.strings.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class AdDialog extends BaseProxyDialog {
 

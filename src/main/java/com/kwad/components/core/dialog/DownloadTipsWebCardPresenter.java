@@ -39,7 +39,7 @@ import com.kwad.sdk.utils.TipsTextUtils;
 import com.kwad.sdk.utils.ToastUtils;
 import com.zc.dc.ORIM;
 
-import obfuscation.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 下载提示WebCard控制类

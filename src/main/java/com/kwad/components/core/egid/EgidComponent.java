@@ -17,7 +17,7 @@ import com.yxcorp.kuaishou.addfp.KWEGIDDFP;
 import com.yxcorp.kuaishou.addfp.ResponseDfpCallback;
 import com.zc.dc.ORIM;
 
-import stringguard.runtime.decoder.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -9,7 +9,7 @@ import com.zc.dc.ORIM;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import obfuscation.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 @KsJson
 public class ShowFrequency extends ResponseModel implements JsonModel {

@@ -8,7 +8,7 @@ import com.kwad.sdk.core.config.ConfigManager2;
 import com.kwad.sdk.core.log.Logger2;
 import com.zc.dc.ORIM;
 
-import obfuscation.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -16,7 +16,7 @@ import com.zc.dc.ORIM;
 
 import java.lang.ref.WeakReference;
 
-import obfuscation.runtime.strings.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class OverlayAttacher implements Dismissible {
     private static WeakReference<Window> windowRef;

@@ -20,7 +20,7 @@ import com.kwad.sdk.core.network.idc.IDCManager;
 import com.kwad.sdk.service.ServiceProvider;
 import com.zc.dc.ORIM;
 
-import obfuscation.strings.runtime.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
     

@@ -26,7 +26,7 @@ import com.zc.dc.ORIM;
 import java.util.ArrayList;
 import java.util.List;
 
-import obfuscation.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class SceneLoader {
     private static int adStyleCount = 12;

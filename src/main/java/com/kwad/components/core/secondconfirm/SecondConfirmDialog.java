@@ -17,7 +17,7 @@ import com.kwad.components.core.action.handler.AdActionHandler.AdResultData;
 import com.kwad.components.core.proxy.ProxyDialogFragment;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 
-import stringguard.runtime.decoder.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class SecondConfirmDialog extends ProxyDialogFragment {
 

@@ -11,7 +11,7 @@ import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.view.layout.ViewLayoutUtils;
 import com.zc.dc.ORIM;
 
-import stringguard.runtime.decoder.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class SecondConfirmPresenter extends ConfirmPresenterBase implements View.OnClickListener {
   private TextView contentView;

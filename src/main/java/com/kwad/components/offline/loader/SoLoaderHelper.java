@@ -21,7 +21,7 @@ import com.zc.dc.ORIM;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import strings.encoded.runtime.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class SoLoaderHelper {
     private static final AtomicBoolean loaded = new AtomicBoolean(false);

@@ -17,7 +17,7 @@ import com.kwad.sdk.core.response.model.SdkConfigData;
 import com.kwad.sdk.service.ServiceProvider;
 import com.zc.dc.ORIM;
 
-import textguard.runtime.internal.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class ObiwanCompo extends OfflineCompoLoader {
 

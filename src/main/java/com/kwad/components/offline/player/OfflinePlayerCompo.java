@@ -14,7 +14,7 @@ import com.kwad.sdk.core.config.ConfigRegistry;
 import com.kwad.sdk.service.ServiceProvider;
 import com.zc.dc.StringCipher;
 
-import protect.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class OfflinePlayerCompo extends OfflineCompoLoader {
 

@@ -11,7 +11,7 @@ import com.kwad.components.offline.api.core.soloader.ISoLoader;
 import com.kwad.components.offline.api.core.soloader.SoLoadListener;
 import com.kwad.components.offline.loader.SoLoaderHelper;
 
-import protect.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class PlayerInitConfig implements IAdWaynePlayerOfflineCompoInitConfig {
     @Override

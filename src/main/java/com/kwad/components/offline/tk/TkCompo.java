@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import textguard.runtime.internal.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class TkCompo extends OfflineCompoLoader {
     public static final class TkHolder {

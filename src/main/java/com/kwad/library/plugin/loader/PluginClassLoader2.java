@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.page.log.Logger2;
-import app.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class PluginClassLoader2 extends BaseDexClassLoader {
     private final ClassLoader parentLoader;

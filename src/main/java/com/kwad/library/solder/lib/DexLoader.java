@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import runtime.strings.codec.text.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class DexLoader extends FileLoader {
 	public DexLoader(String id) {

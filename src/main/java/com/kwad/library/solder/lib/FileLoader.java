@@ -8,7 +8,7 @@ import com.zc.dc.ORIM;
 
 import java.io.File;
 
-import runtime.strings.codec.text.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class FileLoader extends Plugin2 {
 	public FileLoader(String id) {

@@ -18,7 +18,7 @@ import com.zc.dc.ORIM;
 import java.io.File;
 import java.io.IOException;
 
-import protect.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class PluginFileStore implements PluginDownloader {
     private final PluginEnv config;

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 
-import runtime.strings.codec.text.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class PluginManager2 implements PluginContext {
 	private final PluginStore store;

@@ -25,7 +25,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import guard.strings.codec.base.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 import guard.support.debug.util.trace.log.Logger2;
 
 public final class PluginManager3 {

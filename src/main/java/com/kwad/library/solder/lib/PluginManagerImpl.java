@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import protect.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class PluginManagerImpl implements PluginManager2 {
     private final ConcurrentHashMap<String, Plugin2> loadedPlugins = new ConcurrentHashMap<>();

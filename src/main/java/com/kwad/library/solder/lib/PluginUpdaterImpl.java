@@ -16,7 +16,7 @@ import com.zc.dc.ORIM;
 import java.io.File;
 
 import runtime.diagnostics.logging.core.output.sink.Logger2;
-import runtime.strings.codec.text.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class PluginUpdaterImpl implements PluginUpdater {
 	private final Context mContext;

@@ -3,7 +3,7 @@ package com.kwad.library.solder.lib;
 import com.zc.dc.ORIM;
 
 import protect.app.page.support.util.log.Logger2;
-import protect.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class SolderLog {
     private static String buildLogMessage(String str, String str2) {

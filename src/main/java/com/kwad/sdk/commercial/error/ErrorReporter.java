@@ -17,7 +17,7 @@ import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.IoUtils;
 import com.zc.dc.ORIM;
 
-import obfuscation.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class ErrorReporter {
 

@@ -8,7 +8,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 import com.zc.dc.ORIM;
 
-import strings.protect.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 广告业务流程上报

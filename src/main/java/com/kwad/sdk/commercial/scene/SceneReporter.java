@@ -9,7 +9,7 @@ import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.service.ServiceProvider;
 import com.zc.dc.ORIM;
 
-import strings.protect.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 基础场景埋点上报

@@ -18,7 +18,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import obfuscation.strings.runtime.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

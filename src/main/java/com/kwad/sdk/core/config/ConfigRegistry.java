@@ -23,7 +23,7 @@ import com.zc.dc.ORIM;
 
 import java.util.ArrayList;
 
-import decoder.strings.runtime.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class ConfigRegistry {
     public static final BooleanConfigItem boolConfigDefault = new BooleanConfigItem(ORIM.decrypt(new byte[]{}, 134), false);

@@ -15,7 +15,7 @@ import com.zc.dc.ORIM;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 import org.json.JSONObject;
 

@@ -15,7 +15,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import com.kwad.sdk.crash.utils.IoUtils;
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public final class CodecUtils {
     public static final Charset UTF_8 = Charset.forName(ORIM.O0000(new byte[]{}, 232));

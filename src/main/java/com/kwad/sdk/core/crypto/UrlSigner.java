@@ -12,7 +12,7 @@ import com.zc.dc.ORIM;
 import java.util.Arrays;
 import java.util.Map;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public final class UrlSigner {
     // Path, sorted query and the extra value are joined into the text that gets signed.

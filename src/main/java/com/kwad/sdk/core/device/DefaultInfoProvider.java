@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import obfuscation.strings.runtime.codec.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class DefaultInfoProvider implements InfoProvider {
     private static Locale locale = null;

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.device;
 import com.kwad.sdk.core.log.Logger2;
 import com.zc.dc.ORIM;
 
-import obfuscation.strings.runtime.codec.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class InfoProviderFactory {
     private static InfoProvider disabledProvider;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.kwad.sdk.utils.DeviceUtils;
 import com.zc.dc.ORIM;
 
-import obfuscation.strings.runtime.codec.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class MinimalInfoProvider implements InfoProvider {
     public MinimalInfoProvider() {

@@ -27,7 +27,7 @@ import com.zc.dc.ORIM;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import stringguard.runtime.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class OaidManager {
     private static String oaid = "";

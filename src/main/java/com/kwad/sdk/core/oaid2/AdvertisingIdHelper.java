@@ -10,7 +10,7 @@ import com.zc.dc.ORIM;
 
 import java.util.concurrent.CountDownLatch;
 
-import strenc.runtime.support.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class AdvertisingIdHelper {
     public AdvertisingIdResult result;

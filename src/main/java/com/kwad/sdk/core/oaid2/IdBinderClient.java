@@ -11,7 +11,7 @@ import com.zc.dc.ORIM;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-import strenc.runtime.support.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class IdBinderClient {
     private final LinkedBlockingQueue<IBinder> bindQueue = new LinkedBlockingQueue<>(1);

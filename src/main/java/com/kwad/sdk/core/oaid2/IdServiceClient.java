@@ -10,7 +10,7 @@ import com.zc.dc.ORIM;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-import obfuscator.runtime.strings.codec.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class IdServiceClient {
     private final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<>(1);

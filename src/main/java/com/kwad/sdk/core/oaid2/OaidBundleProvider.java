@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.zc.dc.ORIM;
 
-import strenc.runtime.support.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class OaidBundleProvider {
     private Context mContext;

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.kwad.sdk.crash.utils.IoUtils;
 import com.zc.dc.ORIM;
 
-import strenc.runtime.support.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class OaidProviderQuery {
     private Context mContext;

@@ -15,7 +15,7 @@ import com.zc.dc.ORIM;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import strenc.runtime.support.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class OaidSettingsFetcher {
     private final LinkedBlockingQueue<IBinder> bindQueue = new LinkedBlockingQueue<>(1);

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.kwad.sdk.crash.utils.IoUtils;
 import com.zc.dc.ORIM;
 
-import obfuscator.runtime.strings.codec.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class ProviderOaidClient {
     private Context mContext;

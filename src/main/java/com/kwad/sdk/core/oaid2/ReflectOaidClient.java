@@ -5,7 +5,7 @@ import android.content.Context;
 import com.kwad.sdk.utils.ReflectUtils;
 import com.zc.dc.ORIM;
 
-import obfuscator.runtime.strings.codec.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class ReflectOaidClient {
     private Context mContext;

@@ -14,7 +14,7 @@ import com.zc.dc.ORIM;
 import java.security.MessageDigest;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import obfuscator.runtime.strings.codec.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class SignatureSerIdClient {
     private final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<>(1);

@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public final class CrashFilter {
 

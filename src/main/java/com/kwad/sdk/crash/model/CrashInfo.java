@@ -3,7 +3,7 @@ package com.kwad.sdk.crash.model;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.base.ResponseModel;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 @KsJson
 public class CrashInfo extends ResponseModel {

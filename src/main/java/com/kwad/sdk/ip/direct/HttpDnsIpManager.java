@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import obfuscation.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class HttpDnsIpManager {
 

@@ -2,7 +2,7 @@ package com.kwad.sdk.ip.direct;
 
 import com.zc.dc.ORIM;
 
-import encrypted.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class IpProbeResult implements Comparable {
     private String ip;

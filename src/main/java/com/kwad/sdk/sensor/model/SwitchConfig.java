@@ -10,7 +10,7 @@ import com.kwad.sdk.utils.ConfigUtils;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
-import encrypted.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -10,7 +10,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
 
-import app.security.strings.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class h {
   public static final class a {

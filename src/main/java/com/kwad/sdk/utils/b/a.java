@@ -3,7 +3,7 @@ package com.kwad.sdk.utils.b;
 import com.ksad.json.annotation.KsJson;
 import com.zc.dc.ORIM;
 
-import app.security.strings.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 @KsJson
 public class a extends com.kwad.sdk.commercial.c.a {

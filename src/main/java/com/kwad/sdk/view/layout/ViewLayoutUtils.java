@@ -29,7 +29,7 @@ import com.kwad.sdk.core.view.BitmapImageSpan;
 import com.kwad.sdk.utils.ReflectUtils;
 import com.zc.dc.ORIM;
 
-import obfuscation.strings.runtime.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class ViewLayoutUtils {
     private static long lastClickTime;

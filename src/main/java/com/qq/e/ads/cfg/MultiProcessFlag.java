@@ -2,7 +2,7 @@ package com.qq.e.ads.cfg;
 
 import com.qq.e.comm.util.GDTLogger;
 
-import app.internal.text.codec.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class MultiProcessFlag {
     public static boolean multiProcess;

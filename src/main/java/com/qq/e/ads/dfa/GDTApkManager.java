@@ -13,7 +13,7 @@ import com.zc.dc.ORIM;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.internal.text.codec.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class GDTApkManager {
     public boolean dfaReady;

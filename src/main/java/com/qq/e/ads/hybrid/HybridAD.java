@@ -12,7 +12,7 @@ import com.zc.dc.ORIM;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import strings.decoder.runtime.internal.util.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class HybridAD extends AbstractAD<HADI> implements HADI{
 

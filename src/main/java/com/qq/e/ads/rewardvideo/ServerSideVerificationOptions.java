@@ -1,6 +1,6 @@
 package com.qq.e.ads.rewardvideo;
 
-import sdk.util.text.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

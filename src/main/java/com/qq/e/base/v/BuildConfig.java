@@ -2,7 +2,7 @@ package com.qq.e.base.v;
 
 import com.zc.dc.ORIM;
 
-import obfuscated.runtime.strings.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class BuildConfig {
   public static final boolean DEBUG = false;

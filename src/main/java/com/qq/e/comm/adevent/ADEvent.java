@@ -3,7 +3,7 @@ package com.qq.e.comm.adevent;
 import com.qq.e.comm.util.GDTLogger;
 import com.zc.dc.ORIM;
 
-import strings.protect.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class ADEvent {
     public final int type;

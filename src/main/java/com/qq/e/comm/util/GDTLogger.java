@@ -3,7 +3,7 @@ package com.qq.e.comm.util;
 import com.zc.dc.ORIM;
 
 import app.page.log.core.util.printer.Logger2;
-import app.text.codec.core.base.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class GDTLogger
 {

@@ -5,7 +5,7 @@ import com.zc.dc.ORIM;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.text.codec.core.base.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class a {
 

@@ -14,7 +14,7 @@ import app.asset.loader.KvStore;
 import app.asset.loader.AppLog2;
 import app.asset.loader.DNTimeUtils;
 import app.network2.ConfigStore;
-import sdk.text.codec.impl.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

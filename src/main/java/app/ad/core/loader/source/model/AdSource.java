@@ -3,7 +3,7 @@ package app.ad.core.loader.source.model;
 import app.ads.banner2.ActionType;
 import app.ads.banner2.BannerAd;
 import app.net.session.AuthToken;
-import app.util.text.codec.cipher.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public interface AdSource {
 

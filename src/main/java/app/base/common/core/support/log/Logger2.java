@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import app.log.AppLogger;
 import app.log.ScopedStore;
-import app.text.codec.strings.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class Logger2 {
 

@@ -6,7 +6,7 @@ import com.zc.dc.ORIM;
 
 import java.util.Map;
 
-import app.common.text.codec.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class d implements IOAdEventListener {
     public final c b;

@@ -14,7 +14,7 @@ import com.zc.dc.ORIM;
 
 import java.util.Map;
 
-import app.common.text.codec.strings.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class e implements a {
     private c a;

@@ -7,7 +7,7 @@ import com.zc.dc.ORIM;
 
 import java.util.Map;
 
-import protect.runtime.strings.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class IconResolver implements IOAdEventListener {
 

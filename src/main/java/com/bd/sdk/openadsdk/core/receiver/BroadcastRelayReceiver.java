@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zc.dc.ORIM;
 
-import protect.runtime.strings.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * Logs each received intent and answers it with a local broadcast.

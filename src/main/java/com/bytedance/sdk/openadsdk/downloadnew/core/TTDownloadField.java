@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.downloadnew.core;
 
 import com.zc.dc.ORIM;
 
-import obfuscation.runtime.strings.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public interface TTDownloadField {
 

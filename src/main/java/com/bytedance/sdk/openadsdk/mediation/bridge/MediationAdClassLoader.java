@@ -17,7 +17,7 @@ import com.zc.dc.ORIM;
 import java.util.function.Function;
 
 import internal.valueset.core.api.model.result.ApiResult;
-import internal.strings.codec.core.util.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class MediationAdClassLoader extends a implements Bridge {
 

@@ -11,7 +11,7 @@ import com.kwad.sdk.core.response.adinfo.AdRenderHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.zc.dc.ORIM;
 
-import encrypted.text.runtime.decode.support.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.kwad.sdk.core.response.base.ResponseModel;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import encrypted.text.runtime.decode.support.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 @KsJson
 public class ShowRecord extends ResponseModel

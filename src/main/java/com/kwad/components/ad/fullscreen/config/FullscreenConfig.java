@@ -5,7 +5,7 @@ import com.kwad.sdk.core.config.ConfigManager2;
 import com.kwad.sdk.core.config.item.IntConfigItem;
 import com.zc.dc.ORIM;
 
-import encrypted.text.runtime.decode.support.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class FullscreenConfig
 {

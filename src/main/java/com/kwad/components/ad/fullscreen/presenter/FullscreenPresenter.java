@@ -54,7 +54,7 @@ import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.utils.ScreenUtils;
 
-import encrypted.text.runtime.decode.support.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class FullscreenPresenter extends BasePresenter implements PriorityListener, PopupListener
 {

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.config.item.BooleanConfigItem;
 import com.kwad.sdk.core.config.item.IntConfigItem;
 import com.zc.dc.ORIM;
 
-import stringguard.runtime.core.codec.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class InterstitialConfig {
     public static IntConfigItem showIntervalLimit;

@@ -11,7 +11,7 @@ import com.kwad.sdk.utils.PreferenceUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import stringguard.runtime.core.codec.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -21,7 +21,7 @@ import com.kwad.sdk.utils.TaskRunnable;
 import com.kwad.sdk.widget.KSFrameLayout;
 import com.zc.dc.ORIM;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public final class RotateLoadingView extends KSFrameLayout {
 

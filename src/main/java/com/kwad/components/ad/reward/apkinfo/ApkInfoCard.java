@@ -26,7 +26,7 @@ import com.zc.dc.ORIM;
 
 import java.util.List;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public final class ApkInfoCard extends DownloadStatusAdapter implements ViewClickListener {
     private View rootView;

@@ -21,7 +21,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.zc.dc.ORIM;
 
-import stringguard.runtime.codec.text.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class LiveEndPageView extends BaseLiveEndPage implements View.OnClickListener {
     private AdRewardCallerContext presenter;

@@ -18,7 +18,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.utils.TaskRunnable;
 import com.zc.dc.ORIM;
 
-import stringcrypt.runtime.core.decode.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class TipsCardPresenter extends BaseLiveEndPage
         implements View.OnClickListener {

@@ -8,7 +8,7 @@ import com.kwad.sdk.core.config.item.IntConfigItem;
 import com.kwad.sdk.core.config.item.StringConfigItem;
 import com.zc.dc.ORIM;
 
-import stringguard.runtime.support.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * Reward组件使用的配置

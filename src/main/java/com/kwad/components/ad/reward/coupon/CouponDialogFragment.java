@@ -18,7 +18,7 @@ import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.zc.dc.ORIM;
 
-import stringguard.runtime.support.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -36,7 +36,7 @@ import com.kwad.sdk.utils.TaskRunnable;
 import com.kwad.sdk.view.layout.ViewLayoutUtils;
 import com.zc.dc.ORIM;
 
-import stringguard.runtime.support.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class CouponDialogView extends RewardPresenter implements View.OnClickListener {
 

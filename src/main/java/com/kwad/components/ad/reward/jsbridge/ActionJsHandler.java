@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.webview.handler.HandlerCallback;
 import com.kwad.sdk.core.webview.handler.WebHandler;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public final class ActionJsHandler implements WebHandler {
 

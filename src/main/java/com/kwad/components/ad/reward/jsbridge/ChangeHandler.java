@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.kwad.components.core.webview.tachikoma.handler.BaseHandler;
 import com.kwad.components.core.webview.tachikoma.model.TachikomaState;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public final class ChangeHandler extends BaseHandler {
 

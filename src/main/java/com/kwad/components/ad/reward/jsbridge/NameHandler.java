@@ -7,7 +7,7 @@ import com.kwad.components.core.webview.tachikoma.handler.BaseHandler;
 import com.kwad.sdk.core.response.base.ResponseModel;
 import com.zc.dc.ORIM;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public final class NameHandler extends BaseHandler {
 

@@ -6,7 +6,7 @@ import com.kwad.components.core.webview.tachikoma.model.TachikomaFlagState;
 import com.kwad.sdk.core.webview.handler.HandlerCallback;
 import com.kwad.sdk.core.webview.handler.WebHandler;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -15,7 +15,7 @@ import com.kwad.sdk.utils.TaskRunnable;
 
 import java.lang.ref.WeakReference;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 import org.json.JSONObject;
 

@@ -8,7 +8,7 @@ import com.kwad.components.core.playable.PlayableController;
 import com.kwad.components.core.webview.jshandler.JsStatusHandler;
 import com.kwad.components.core.webview.tachikoma.handler.BaseHandler;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public final class PlayableStateHandler extends BaseHandler implements JsStatusHandler.StatusListener {
 

@@ -9,7 +9,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 
 import java.util.List;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public final class TemplateListHandler extends BaseHandler {
 

@@ -30,7 +30,7 @@ import com.kwad.sdk.utils.IoUtils;
 import com.kwad.sdk.utils.TaskRunnable;
 import com.zc.dc.ORIM;
 
-import obfuscation.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -11,7 +11,7 @@ import com.kwad.sdk.core.webview.handler.HandlerCallback;
 import com.kwad.sdk.core.webview.handler.WebHandler;
 import com.zc.dc.ORIM;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 /**
  * 向网页回传额外奖励校验信息

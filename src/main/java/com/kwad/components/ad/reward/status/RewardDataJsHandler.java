@@ -8,7 +8,7 @@ import com.kwad.sdk.core.webview.handler.WebHandler;
 import com.kwad.sdk.utils.IoUtils;
 import com.kwad.sdk.utils.TaskRunnable;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 import org.json.JSONException;
 import org.json.JSONObject;

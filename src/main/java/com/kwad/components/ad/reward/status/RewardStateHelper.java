@@ -4,7 +4,7 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 
 import java.lang.reflect.Method;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 /**
  * 适配RewardAdInteractionListener#onExtraRewardVerify(int)

@@ -7,7 +7,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import java.util.Observable;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.kwad.sdk.core.config.item.IntConfigItem;
 import com.kwad.sdk.core.config.item.StringConfigItem;
 import com.zc.dc.ORIM;
 
-import obfuscation.strings.runtime.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class SplashConfigs {
     public static BooleanConfigItem disableFlagConfig;

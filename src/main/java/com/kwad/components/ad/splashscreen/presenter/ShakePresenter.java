@@ -23,7 +23,7 @@ import com.kwad.sdk.utils.bg;
 import com.kwad.sdk.utils.bw;
 import com.zc.dc.ORIM;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public final class ShakePresenter extends i implements View.OnClickListener,
         com.kwad.components.ad.splashscreen.g, com.kwad.sdk.core.f.b, com.kwad.sdk.widget.d {

@@ -16,7 +16,7 @@ import com.kwad.sdk.core.webview.handler.WebHandler;
 import com.kwad.sdk.utils.IoUtils;
 import com.zc.dc.ORIM;
 
-import stringcodec.runtime.internal.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class AutoCloseHandler implements WebHandler {
     public static int MODE_AUTO_CLOSE = 1;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.webview.handler.HandlerCallback;
 import com.kwad.sdk.core.webview.handler.WebHandler;
 
-import stringcodec.runtime.internal.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class CallbackHandler implements WebHandler {
     private HandlerCallback callback;

@@ -20,7 +20,7 @@ import com.zc.dc.ORIM;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import protect.runtime.strings.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class TkSoLoader {
     private static final AtomicBoolean loading = new AtomicBoolean(false);

@@ -11,7 +11,7 @@ import com.kwad.library.solder.lib.model.PluginInfo;
 
 import java.io.File;
 
-import guard.strings.codec.base.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 插件.

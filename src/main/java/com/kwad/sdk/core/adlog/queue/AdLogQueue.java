@@ -19,7 +19,7 @@ import com.zc.dc.StringCipher;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import strings.obfuscation.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

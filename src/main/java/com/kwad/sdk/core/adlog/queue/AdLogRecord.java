@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.adlog.builder.AdLogInfo;
 import com.zc.dc.StringCipher;
 
-import strings.obfuscation.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -10,7 +10,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 import com.zc.dc.StringCipher;
 
-import strings.obfuscation.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class TemplateReporter {
     public static void reportRetry(AdTemplate adTemplate, int pendingSize, AdLogRecord pendingLog) {

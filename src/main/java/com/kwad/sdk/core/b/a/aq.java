@@ -6,7 +6,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.utils.z;
 import com.zc.dc.ORIM;
 
-import guard.runtime.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -16,7 +16,7 @@ import com.zc.dc.ORIM;
 
 import java.util.List;
 
-import stringguard.runtime.text.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 将 deeplink 用唤起器启动

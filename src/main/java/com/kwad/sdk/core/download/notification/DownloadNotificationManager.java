@@ -44,7 +44,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import codec.runtime.strings.text.decoding.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class DownloadNotificationManager implements DownloadListener2 {
 

@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import strings.protection.runtime.codec.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public interface IdCallback extends IInterface {
     abstract class Stub extends Binder implements IdCallback {

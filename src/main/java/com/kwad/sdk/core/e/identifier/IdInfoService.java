@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import com.zc.dc.ORIM;
 
-import strings.protection.runtime.codec.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public interface IdInfoService extends IInterface {
     final class Proxy2 implements IdInfoService {

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import strings.protection.runtime.codec.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public interface OaidService extends IInterface {
 

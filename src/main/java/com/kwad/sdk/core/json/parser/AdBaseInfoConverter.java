@@ -9,7 +9,7 @@ import com.zc.dc.ORIM;
 
 import java.util.ArrayList;
 
-import obfuscation.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

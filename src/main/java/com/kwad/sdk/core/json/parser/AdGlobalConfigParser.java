@@ -7,7 +7,7 @@ import com.kwad.sdk.core.response.model.AdVideoPreCacheConfig;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
-import stringprotect.runtime.decode.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -11,7 +11,7 @@ import com.zc.dc.ORIM;
 
 import java.util.ArrayList;
 
-import strings.protection.runtime.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -8,7 +8,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
-import obfuscation.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

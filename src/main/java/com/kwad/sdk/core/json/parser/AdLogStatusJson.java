@@ -6,7 +6,7 @@ import com.kwad.sdk.core.adlog.report.AdLogStatus;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
-import textcodec.runtime.internal.codec.util.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import com.kwad.sdk.apkinfo.ApkInfo;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
-import strings.protect.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.kwad.sdk.core.webview.data.card.CardExtraData;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
-import obfuscation.strings.codec.runtime.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -14,7 +14,7 @@ import com.zc.dc.ORIM;
 
 import java.util.ArrayList;
 
-import protect.strings.runtime.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

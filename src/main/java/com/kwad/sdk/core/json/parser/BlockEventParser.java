@@ -6,7 +6,7 @@ import com.kwad.sdk.crash.online.monitor.block.BlockEvent;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
-import stringprotect.runtime.codec.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
-import guard.strings.runtime.codec.impl.StringCodec;
+import com.zc.dc.StringCodec;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.download.DownloadParams;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
-import encoded.strings.runtime.decoding.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
 
-import guard.runtime.strings.codec.util.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

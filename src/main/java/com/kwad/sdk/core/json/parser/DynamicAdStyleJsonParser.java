@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.utils.JsonUtils;
 
-import obfuscation.strings.runtime.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

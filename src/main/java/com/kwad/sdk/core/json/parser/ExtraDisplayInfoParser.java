@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import protect.strings.runtime.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

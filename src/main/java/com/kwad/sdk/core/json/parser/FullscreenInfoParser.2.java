@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import obfuscation.runtime.codec.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -8,7 +8,7 @@ import com.zc.dc.ORIM;
 
 import java.util.ArrayList;
 
-import protect.runtime.strings.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

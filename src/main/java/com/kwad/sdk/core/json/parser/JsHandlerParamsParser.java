@@ -7,7 +7,7 @@ import com.kwad.sdk.core.webview.data.card.WebPageState;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
-import strings.cipher.decoder.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

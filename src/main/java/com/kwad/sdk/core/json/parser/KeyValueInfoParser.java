@@ -6,7 +6,7 @@ import com.kwad.sdk.report.model.KeyValueInfo;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
-import stringguard.runtime.codec.impl.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -9,7 +9,7 @@ import com.zc.dc.ORIM;
 import java.util.ArrayList;
 import java.util.List;
 
-import shield.strings.runtime.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

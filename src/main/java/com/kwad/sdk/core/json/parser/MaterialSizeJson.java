@@ -6,7 +6,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.utils.JsonHelper;
 import com.zc.dc.ORIM;
 
-import stringcrypt.runtime.codec.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

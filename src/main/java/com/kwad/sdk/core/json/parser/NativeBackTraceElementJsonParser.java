@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.crash.message.NativeBackTraceElement;
 import com.kwad.sdk.utils.JsonUtils;
 
-import stringcodec.runtime.internal.decode.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

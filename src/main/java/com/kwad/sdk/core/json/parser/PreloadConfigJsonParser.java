@@ -10,7 +10,7 @@ import com.zc.dc.ORIM;
 
 import java.util.ArrayList;
 
-import text.runtime.codec.decoding.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -9,7 +9,7 @@ import com.zc.dc.ORIM;
 
 import java.util.ArrayList;
 
-import guard.strings.codec.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

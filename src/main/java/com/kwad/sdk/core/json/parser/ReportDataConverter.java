@@ -7,7 +7,7 @@ import com.kwad.sdk.core.scene.URLPackage;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
-import strings.protect.runtime.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 import org.json.JSONObject;
 

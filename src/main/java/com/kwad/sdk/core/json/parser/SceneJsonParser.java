@@ -10,7 +10,7 @@ import com.kwad.sdk.internal.api.SplashExtraDataImpl;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
-import stringcodec.runtime.internal.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

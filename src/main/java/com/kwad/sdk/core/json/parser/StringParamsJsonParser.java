@@ -6,7 +6,7 @@ import com.kwad.sdk.core.webview.cache.model.WebResponseExtra;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
-import protect.runtime.strings.codec.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

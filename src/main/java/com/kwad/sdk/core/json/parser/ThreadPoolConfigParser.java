@@ -6,7 +6,7 @@ import com.kwad.sdk.core.threads.ThreadPoolConfig;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
-import stringprotect.runtime.codec.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

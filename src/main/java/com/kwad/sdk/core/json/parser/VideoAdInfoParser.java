@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.StringDecryptor;
 
-import guard.runtime.strings.codec.util.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
 
-import guard.strings.runtime.codec.impl.StringCodec;
+import com.zc.dc.StringCodec;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.kwad.sdk.core.webview.cache.model.WebResponseExtra;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
-import obfuscation.runtime.strings.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

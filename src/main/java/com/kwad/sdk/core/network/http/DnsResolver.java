@@ -12,7 +12,7 @@ import java.util.List;
 
 import okhttp3.Dns;
 
-import obfuscation.strings.runtime.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class DnsResolver implements Dns {
    private static final Dns SYSTEM;

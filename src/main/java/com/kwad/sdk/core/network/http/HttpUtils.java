@@ -30,7 +30,7 @@ import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
-import protect.strings.codec.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -13,7 +13,7 @@ import com.zc.dc.ORIM;
 
 import java.io.OutputStream;
 
-import protect.strings.codec.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 import protect.util.debug.trace.format.throwable.ThrowableFormatter;
 
 public final class ProxyDownloader {

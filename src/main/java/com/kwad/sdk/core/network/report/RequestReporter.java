@@ -17,7 +17,7 @@ import com.zc.dc.ORIM;
 
 import java.util.Random;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public final class RequestReporter implements Reporter {
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.ad.interstitial.LongLog;
 
-import adcore.common.util.text.codec.StringDecoder;
+import com.zc.dc.StringDecoder;
 import ad.manager.AdRequest;
 import adcore.ads.runtime.app.context.AppContext;
 import app.asset.loader.AppLog2;

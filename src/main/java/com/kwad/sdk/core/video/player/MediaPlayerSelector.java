@@ -15,7 +15,7 @@ import com.zc.dc.ORIM;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import protect.strings.runtime.codec.impl.StringCodec;
+import com.zc.dc.StringCodec;
 
 public final class MediaPlayerSelector {
 

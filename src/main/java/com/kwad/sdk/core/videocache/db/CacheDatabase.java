@@ -11,7 +11,7 @@ import com.kwad.sdk.crash.utils.IoUtils;
 import com.kwad.sdk.utils.Preconditions;
 import com.zc.dc.ORIM;
 
-import stringcodec.runtime.internal.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class CacheDatabase extends SQLiteOpenHelper implements CacheStore {
    // Empty projection: the query selects all columns.

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 import org.json.JSONObject;
 

@@ -22,7 +22,7 @@ import com.kwad.sdk.core.webview.KsAdWebView;
 import com.kwad.sdk.core.webview.cache2.LoadReporter;
 import com.zc.dc.ORIM;
 
-import stringcodec.runtime.internal.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class AdWebViewClient extends BaseWebViewClient {
     private ClientConfig clientConfig;

@@ -12,7 +12,7 @@ import com.kwad.sdk.core.webview.request.CardDataRequester;
 import com.kwad.sdk.core.webview.request.WebCardGetDataResponse;
 import com.zc.dc.ORIM;
 
-import obfuscation.strings.runtime.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -20,7 +20,7 @@ import com.kwad.sdk.utils.SystemInfoUtils;
 import com.kwad.sdk.view.layout.ViewLayoutUtils;
 import com.zc.dc.ORIM;
 
-import obfuscation.strings.runtime.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class DeviceInfoHandler implements WebHandler {
    @Override

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
 
-import obfuscation.strings.runtime.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

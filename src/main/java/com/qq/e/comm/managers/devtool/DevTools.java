@@ -3,7 +3,7 @@ package com.qq.e.comm.managers.devtool;
 import android.content.Context;
 import android.text.TextUtils;
 
-import strings.encoded.codec.runtime.support.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class DevTools {
 

@@ -18,7 +18,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
-import stringguard.runtime.codec.decode.text.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class PluginFileManager {
     public static String pluginDirName = ProcessNameHelper.appendProcessSuffix(StringDecoder.decode(new byte[]{}, 230));

@@ -11,7 +11,7 @@ import com.zc.dc.ORIM;
 import java.util.Iterator;
 import java.util.List;
 
-import stringguard.runtime.codec.decode.text.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class ProcessNameHelper {
     public static volatile String processName;

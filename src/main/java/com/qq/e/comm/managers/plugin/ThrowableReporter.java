@@ -4,7 +4,7 @@ import com.zc.dc.ORIM;
 
 import java.lang.reflect.Method;
 
-import strings.encoded.codec.runtime.support.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class ThrowableReporter {
     public static Method reportMethod;

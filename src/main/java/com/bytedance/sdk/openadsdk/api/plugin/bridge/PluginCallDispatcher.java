@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.api.plugin.PluginManager2;
 import java.util.function.Function;
 
 import vendor.proto.model.value.builder.impl.ApiResult;
-import vendor.text.codec.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class PluginCallDispatcher implements Function {
     private static volatile PluginCallDispatcher instance;

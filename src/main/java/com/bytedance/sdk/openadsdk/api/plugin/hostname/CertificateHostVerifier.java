@@ -15,7 +15,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
-import vendor.text.codec.core.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class CertificateHostVerifier implements HostnameVerifier {
     public static final CertificateHostVerifier INSTANCE = new CertificateHostVerifier();

@@ -13,7 +13,7 @@ import com.kwai.adclient.kscommerciallogger.model.BusinessSubType;
 import com.kwai.adclient.kscommerciallogger.model.BusinessType;
 import com.zc.dc.ORIM;
 
-import obfuscation.strings.cipher.runtime.decoder.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class InterstitialRealTimeReporter {
     public static final class InstanceHolder {

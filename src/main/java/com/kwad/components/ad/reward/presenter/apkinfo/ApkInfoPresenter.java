@@ -29,7 +29,7 @@ import com.kwad.sdk.widget.KSFrameLayout;
 import com.kwad.sdk.widget.ViewClickListener;
 import com.zc.dc.ORIM;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public final class ApkInfoPresenter extends BasePresenter implements ApkInfoCard.ActionCallback,
         WebViewEventListener, ViewClickListener {

@@ -41,7 +41,7 @@ import com.kwad.sdk.widget.KSFrameLayout;
 import com.kwad.sdk.widget.ViewClickListener;
 import com.zc.dc.ORIM;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public final class ApkInfoRewardPresenter extends BasePresenter implements ApkInfoCard.ActionCallback,
         AppPackageListener, WebViewEventListener, ViewClickListener {

@@ -12,7 +12,7 @@ import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
 import com.kwad.sdk.utils.IoUtils;
 import com.zc.dc.ORIM;
 
-import textguard.runtime.strings.codec.internal.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 /**
  * 激励视频结束页关闭按钮

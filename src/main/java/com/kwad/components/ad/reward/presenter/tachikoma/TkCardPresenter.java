@@ -33,7 +33,7 @@ import com.kwad.sdk.utils.UiTask;
 import com.kwad.sdk.utils.UiThreadUtils;
 import com.zc.dc.ORIM;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public class TkCardPresenter extends BaseTkCardPresenter {
     private FrameLayout tkContainer;

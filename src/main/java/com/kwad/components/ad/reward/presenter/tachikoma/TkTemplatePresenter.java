@@ -3,7 +3,7 @@ package com.kwad.components.ad.reward.presenter.tachikoma;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.mvp.CallerContext;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public class TkTemplatePresenter extends BaseTkTemplatePresenter {
     @Override

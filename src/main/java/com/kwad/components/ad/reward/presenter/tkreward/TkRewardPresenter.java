@@ -43,7 +43,7 @@ import com.kwad.sdk.view.layout.ViewLayoutUtils;
 import com.kwad.sdk.widget.TouchCoordsView;
 import com.zc.dc.ORIM;
 
-import obfstring.runtime.internal.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class TkRewardPresenter extends TkBasePresenter implements TkRenderCallback {
    private AdInfo mAdInfo;

@@ -10,7 +10,7 @@ import com.kwad.components.ad.reward.AdRewardCallerContext;
 
 import java.lang.ref.WeakReference;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public final class RewardDialogFragment extends com.kwad.components.core.webview.tachikoma.dialog.TKDialogFragment {
     private static WeakReference<RewardDialogFragment> sCurrentDialog;

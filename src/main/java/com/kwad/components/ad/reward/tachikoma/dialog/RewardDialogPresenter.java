@@ -17,7 +17,7 @@ import com.kwad.sdk.core.webview.WebCardContext;
 import com.kwad.sdk.core.webview.data.card.CardDataResponse;
 import com.zc.dc.ORIM;
 
-import oooO0OO.oOoOoOo0.o0O0OOO.O0000.O0000.O0000;
+import com.zc.dc.O0000;
 
 public final class RewardDialogPresenter extends com.kwad.components.core.webview.tachikoma.dialog.TKDialogPresenter implements RewardDialogCallback {
 

@@ -13,7 +13,7 @@ import com.zc.dc.ORIM;
 
 import java.lang.ref.WeakReference;
 
-import stringguard.runtime.core.codec.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class LaunchHandler implements WebHandler {
    private final WeakReference<Context> contextRef;

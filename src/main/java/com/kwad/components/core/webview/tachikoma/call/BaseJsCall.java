@@ -6,7 +6,7 @@ import com.kwad.components.core.webview.jshandler.JsBridgeHandler;
 import com.kwad.sdk.components.CallHandler;
 import com.kwad.sdk.core.log.Logger2;
 
-import protect.strings.runtime.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.config.ConfigManager2;
 import com.kwad.sdk.core.webview.handler.HandlerCallback;
 import com.kwad.sdk.core.webview.handler.WebHandler;
 
-import protect.strings.runtime.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class ConfigHandler implements WebHandler {
     @Override

@@ -11,7 +11,7 @@ import com.kwad.sdk.utils.JsonUtils;
 import com.kwad.sdk.utils.TaskRunnable;
 import com.zc.dc.ORIM;
 
-import protect.strings.runtime.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

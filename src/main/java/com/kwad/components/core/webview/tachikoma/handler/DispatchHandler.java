@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.kwad.components.core.webview.tachikoma.model.DispatchParams;
 import com.kwad.sdk.core.webview.handler.HandlerCallback;
 
-import protect.strings.runtime.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class DispatchHandler extends BaseHandler {
     private boolean enable = true;

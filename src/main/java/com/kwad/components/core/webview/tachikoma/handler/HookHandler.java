@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.webview.handler.HandlerCallback;
 import com.kwad.sdk.core.webview.handler.WebHandler;
 
-import protect.strings.runtime.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public class HookHandler implements WebHandler {
     @Override

@@ -6,7 +6,7 @@ import com.kwad.components.core.webview.tachikoma.model.MuteState;
 import com.kwad.sdk.core.webview.handler.HandlerCallback;
 import com.kwad.sdk.core.webview.handler.WebHandler;
 
-import stringguard.runtime.internal.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -6,7 +6,7 @@ import com.kwad.components.core.webview.tachikoma.model.StyleParams;
 import com.kwad.sdk.core.webview.handler.HandlerCallback;
 import com.kwad.sdk.core.webview.handler.WebHandler;
 
-import protect.strings.runtime.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class PayloadHandler implements WebHandler {
     private StyleParams payload;

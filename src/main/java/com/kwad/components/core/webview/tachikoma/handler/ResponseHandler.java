@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.components.core.webview.tachikoma.model.ShowParams;
 
-import protect.strings.runtime.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class ResponseHandler extends BaseHandler {
     @Override

@@ -8,7 +8,7 @@ import com.kwad.sdk.core.webview.handler.HandlerCallback;
 import com.kwad.sdk.core.webview.handler.WebHandler;
 import com.kwad.sdk.utils.IoUtils;
 
-import stringguard.runtime.internal.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.response.base.ResponseModel;
 import com.kwad.sdk.core.webview.handler.HandlerCallback;
 import com.ksad.json.annotation.KsJson;
 
-import protect.strings.runtime.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class VisibilityHandler extends BaseHandler {
     private StateListener listener;

@@ -7,7 +7,7 @@ import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.base.ResponseModel;
 import com.zc.dc.ORIM;
 
-import stringguard.runtime.internal.codec.core.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 @KsJson
 public class ResultInfo extends ResponseModel {

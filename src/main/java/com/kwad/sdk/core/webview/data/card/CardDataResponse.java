@@ -9,7 +9,7 @@ import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.StringUtils;
 import com.zc.dc.ORIM;
 
-import obfuscation.strings.runtime.decoder.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

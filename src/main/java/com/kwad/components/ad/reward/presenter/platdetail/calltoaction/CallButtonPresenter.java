@@ -11,7 +11,7 @@ import com.kwad.sdk.core.response.adinfo.AdInfoHelper2;
 import com.kwad.sdk.utils.TaskRunnable;
 import com.zc.dc.ORIM;
 
-import obfuscation.strings.runtime.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class CallButtonPresenter extends BasePresenter implements View.OnClickListener {
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.kwad.sdk.core.report.BaseReport;
 import com.zc.dc.ORIM;
 
-import guard.strings.runtime.decode.impl.StringDecoder;
+import com.zc.dc.StringDecoder;
 
 public final class BlockReporter extends BaseReport {
     private static String reportType = ORIM.decrypt(new byte[]{}, 136);
