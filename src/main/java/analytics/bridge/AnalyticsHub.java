@@ -310,9 +310,9 @@ public class AnalyticsHub extends SingletonBase {
                 module.init(context);
             }
 
-            int val = KvStore.getInt4(ORIM.decrypt(new byte[]{}, 201), 0);
+            int val = KvStore.getInt(ORIM.decrypt(new byte[]{}, 201), 0);
             if (val == 0) {
-                KvStore.putInt3(ORIM.decrypt(new byte[]{}, 39), 1);
+                KvStore.putInt(ORIM.decrypt(new byte[]{}, 39), 1);
                 event(context, ORIM.decrypt(new byte[]{}, 38));
             }
             event(context, ORIM.decrypt(new byte[]{}, 209));

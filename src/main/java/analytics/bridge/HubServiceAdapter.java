@@ -14,7 +14,7 @@ import sdk.core.base.common.plugin.api.AnalyticsCallback;
 public class HubServiceAdapter implements AnalyticsCallback {
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         AnalyticsHub.getInstance().activityOnResume(activity);
     }
 
@@ -24,21 +24,24 @@ public class HubServiceAdapter implements AnalyticsCallback {
     }
 
     @Override
-    public void onAttachBaseContext(Application application, Context context) {
+    public void onAppAttached(Application application, Context context) {
         AnalyticsHub.getInstance().applicationAttachBaseContext(application, context);
     }
 
     @Override
-    public void onActivityDestroy(Activity activity) {
+    public void onActivityDestroyed(Activity activity) {
         AnalyticsHub.getInstance().activityOnDestroy(activity);
     }
 
     @Override
-    public void onActivityCreate(Activity activity) {
+    public void onActivityCreated(Activity activity) {
         AnalyticsHub.getInstance().activityOnCreate(activity);
     }
 
     @Override
+    public void onDestroy() {
+    }
+
     public void warmUp() {
         AnalyticsHub.getInstance();
     }
@@ -59,12 +62,12 @@ public class HubServiceAdapter implements AnalyticsCallback {
     }
 
     @Override
-    public void onApplicationCreate(Application application) {
+    public void onAppCreated(Application application) {
         AnalyticsHub.getInstance().applicationOnCreate(application);
     }
 
     @Override
-    public void onActivityPause(Activity activity) {
+    public void onActivityPaused(Activity activity) {
         AnalyticsHub.getInstance().activityOnPause(activity);
     }
 }

@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 
-import app.library.base.utils.log.logger.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM as StringDecoder
 
 import java.security.NoSuchAlgorithmException
@@ -120,7 +120,7 @@ class ActivityStackManager {
             }
         }
 
-        fun init(debug: Boolean, app: Application) {
+        fun setup(debug: Boolean, app: Application) {
             application = app
             debugMode = debug
             HashGuard.setVerified(debug)

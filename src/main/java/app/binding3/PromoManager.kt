@@ -5,7 +5,7 @@ import android.os.Build
 import app.config.res.values.ConfigKeys
 import app.global.ApplicationHolder
 import app.network.AdTracker
-import app.core.base.common.util.log.Logger2
+import app.base.common.core.support.log.Logger2
 import app.notify.core.NotifyUtil
 import app.notify.core.PromoList
 import app.intent.flags.AdProvider
@@ -33,12 +33,12 @@ object PromoManager {
 
     fun initialize(context: Context) {
         if (initialized) return
-        val provider = ApplicationHolder.component.appInitializer as? AdProvider
-        val targetActivity = provider?.intentHandler()?.getTargetClass()
+        val provider = ApplicationHolder.getComponent().appInitializer as? AdProvider
+        val targetActivity = provider?.intentHandler()?.targetClass
         NotifyUtil.showNotification(
             context,
-            AdTracker.getValue(context, ORIM.decrypt(byteArrayOf(), 255), ConfigKeys.AdManager3.tagA),
-            AdTracker.getValue(context, StringDecoder.decode(byteArrayOf(), 26), ConfigKeys.AdManager3.tagB),
+            AdTracker.getMetaValue(context, ORIM.decrypt(byteArrayOf(), 255), ConfigKeys.AdManager3.tagA),
+            AdTracker.getMetaValue(context, StringDecoder.decode(byteArrayOf(), 26), ConfigKeys.AdManager3.tagB),
             targetActivity,
         )
         NotifyUtil.addListener { items ->

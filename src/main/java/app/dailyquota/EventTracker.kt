@@ -13,7 +13,7 @@ object EventTracker {
 
     val tag = ORIM.decode(byteArrayOf(), 228)
 
-    private val context: Context get() = ApplicationHolder.application
+    private val context: Context get() = ApplicationHolder.getApplication()
 
     fun reportStartup() {
         val properties = ArrayMap<String, String>()
@@ -42,9 +42,7 @@ object EventTracker {
     // Lets an event through at most DailyCounter.LIMIT times a day.
     fun consumeQuota(event: String): Boolean {
         val count = DailyCounter.getCount(event)
-        AppLogger.log(
-            EventCategory.EVENTS,
-            StringDecoder.decode(byteArrayOf(), 228),
+        EventCategory.EVENTS.info(StringDecoder.decode(byteArrayOf(), 228),
              StringDecoder.decode(byteArrayOf(), 112) + event + StringDecoder.decode(byteArrayOf(), 85) + count
         )
         if (DailyCounter.isBelowLimit(count)) {

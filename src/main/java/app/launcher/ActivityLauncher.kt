@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import app.intent.flags.IntentHandler
-import app.page.common.trace.output.log.logInfoLine
+import app.base.common.core.support.log.Logger2.logInfoLine
 import app.cache2.Callback3
 import app.binding3.PromoManager
 import com.ip.av.EntryActivity
@@ -40,7 +40,7 @@ class ActivityLauncher : IntentHandler {
         return 0
     }
 
-    override fun getTargetClass(): Class<*> {
+    override val targetClass: Class<*> get() {
         return SplashActivity::class.java
     }
 

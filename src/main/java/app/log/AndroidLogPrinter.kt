@@ -8,7 +8,7 @@ import com.zc.dc.ORIM
 class AndroidLogPrinter : Logger2 {
     override fun log(level: Int, tag: String, msg: String, t: Throwable?) {
         // 如果日志未启用，则不打印
-        if (!ScopedStore.instance().isEnabled()) {
+        if (!ScopedStore.getInstance().enabled) {
             return
         }
 

@@ -24,19 +24,19 @@ open class AppLogger {
     // --- 基础/复杂日志方法 ---
 
     open fun debug(tag: String, msg: String, t: Throwable? = null) {
-        ScopedStore.instance().log(Log.DEBUG, this.tag, "$tag,$msg", t)
+        ScopedStore.getInstance().log(Log.DEBUG, this.tag, "$tag,$msg", t)
     }
     open fun verbose(tag: String, msg: String, t: Throwable? = null) {
-        ScopedStore.instance().log(Log.VERBOSE, this.tag, "$tag,$msg", t)
+        ScopedStore.getInstance().log(Log.VERBOSE, this.tag, "$tag,$msg", t)
     }
     open fun info(tag: String, msg: String, t: Throwable? = null) {
-        ScopedStore.instance().log(Log.INFO, this.tag, "$tag,$msg", t)
+        ScopedStore.getInstance().log(Log.INFO, this.tag, "$tag,$msg", t)
     }
     open fun warn(tag: String, msg: String, t: Throwable? = null) {
-        ScopedStore.instance().log(Log.WARN, this.tag, "$tag,$msg", t)
+        ScopedStore.getInstance().log(Log.WARN, this.tag, "$tag,$msg", t)
     }
     open fun error(tag: String, msg: String, t: Throwable? = null) {
-        ScopedStore.instance().log(Log.ERROR, this.tag, "$tag,$msg", t)
+        ScopedStore.getInstance().log(Log.ERROR, this.tag, "$tag,$msg", t)
     }
 
     /**
@@ -84,7 +84,7 @@ open class AppLogger {
      * 输出对象为JSON格式
      */
     open fun logObject(tag: String, obj: Any?) {
-        val jsonString = obj?.let { GsonUtils.toJson3(it) } ?: ""
+        val jsonString = obj?.let { GsonUtils.toJson(it) } ?: ""
         logJson(tag, jsonString)
     }
 }

@@ -1,6 +1,6 @@
 package app.log
 
-import app.netinfo.ProcessNameUtils
+import app.network.DeviceProbe
 import app.task.base.LazyValue
 import com.zc.dc.ORIM
 
@@ -20,8 +20,8 @@ class ScopedStore : LazyValue<Logger2>(), Logger2 {
 
     // Builds the prefix from the given tag plus the process sub-name, when there is one.
     fun scope(tag: String) {
-        val process = ProcessNameUtils.getProcessName()
-        val sub = ProcessNameUtils.getProcessSubName(process)
+        val process = DeviceProbe.currentProcessName()
+        val sub = DeviceProbe.textAfterColon(process)
         prefix = if (sub.isNullOrEmpty()) tag else tag + com.zc.dc.ORIM.O0000(byteArrayOf(), 182) + sub
     }
 

@@ -8,7 +8,7 @@ object ThreadProvider {
         HandlerThread(StringDecoder.decrypt(byteArrayOf(), 37)).also { it.start() }
     }
 
-    fun getHandlerThread(): HandlerThread {
+    fun handlerThread(): HandlerThread {
         return handlerThread
     }
 }

@@ -16,7 +16,7 @@ public interface KeyValueStore {
     /**
      * Clear all values.
      */
-    void clear2();
+    void clear();
 
     /**
      * Save serializable value.
@@ -32,7 +32,7 @@ public interface KeyValueStore {
      * @param key   key
      * @param value value
      */
-    void putBoolean2(String key, boolean value);
+    void putBoolean(String key, boolean value);
 
     /**
      * Return saved boolean value.
@@ -49,7 +49,7 @@ public interface KeyValueStore {
      * @param key   key
      * @param value value
      */
-    void putInt2(String key, int value);
+    void putInt(String key, int value);
 
     /**
      * Return saved int value.
@@ -66,7 +66,7 @@ public interface KeyValueStore {
      * @param key   key
      * @param value value
      */
-    void putLong2(String key, long value);
+    void putLong(String key, long value);
 
     /**
      * Return saved long value.
@@ -83,7 +83,7 @@ public interface KeyValueStore {
      * @param key   key
      * @param value value
      */
-    void putFloat2(String key, float value);
+    void putFloat(String key, float value);
 
     /**
      * Return saved float value.
@@ -160,7 +160,7 @@ public interface KeyValueStore {
      * @param key   key
      * @param value value
      */
-    void putString(String key, String value);
+    void putStringPair(String key, String value);
 
     /**
      * Return saved string value.
@@ -170,6 +170,8 @@ public interface KeyValueStore {
      * @return value
      */
     String getString(String key, String defValue);
+
+    default String getString(String key) { return getString(key, ""); }
 
     /**
      * Remove key and its value.

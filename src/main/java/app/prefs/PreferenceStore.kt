@@ -5,13 +5,15 @@ import app.task.base.LazyValue
 import com.zc.dc.ORIM
 import java.io.Serializable
 
+private fun LazyValue<KeyValueStore>.getValue(): KeyValueStore = value
+
 /** Key-value store that forwards every call to a lazily created [PrefsStore]. */
 class PreferenceStore : LazyValue<KeyValueStore>(), KeyValueStore {
 
     companion object {
         @JvmStatic
         fun getInstance(): PreferenceStore = instance
-        private val instance by lazy { PreferenceStore() }
+        private val instance = PreferenceStore()
         @JvmField
         val prefsName: String = ORIM.decrypt(byteArrayOf(), 54)
     }

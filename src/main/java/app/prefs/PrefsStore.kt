@@ -14,15 +14,15 @@ class PrefsStore : KeyValueStore {
         private val NAMESPACE: String = com.zc.dc.ORIM.O0000(byteArrayOf(), 232)
     }
 
-    private val prefsLazy = lazy { ApplicationHolder.getApplication().getSharedPreferences(ORIM.O0000(byteArrayOf(), 85), android.content.Context.MODE_PRIVATE) }
+    private val prefsLazy = lazy { ApplicationHolder.application.getSharedPreferences(ORIM.O0000(byteArrayOf(), 85), android.content.Context.MODE_PRIVATE) }
     private val prefs: android.content.SharedPreferences get() = prefsLazy.value
     private val editorLazy = lazy { prefs.edit() }
     private val editor: android.content.SharedPreferences.Editor get() = editorLazy.value
 
-    override fun putBoolean2(key: String, value: Boolean) { editor.putBoolean(key, value).apply() }
-    override fun putInt2(key: String, value: Int) { editor.putInt(key, value).apply() }
-    override fun putLong2(key: String, value: Long) { editor.putLong(key, value).apply() }
-    override fun putFloat2(key: String, value: Float) { editor.putFloat(key, value).apply() }
+    override fun putBoolean(key: String, value: Boolean) { editor.putBoolean(key, value).apply() }
+    override fun putInt(key: String, value: Int) { editor.putInt(key, value).apply() }
+    override fun putLong(key: String, value: Long) { editor.putLong(key, value).apply() }
+    override fun putFloat(key: String, value: Float) { editor.putFloat(key, value).apply() }
 
     override fun putStringPair(key: String, value: String) { editor.putString(key, value).apply() }
 
@@ -45,21 +45,21 @@ class PrefsStore : KeyValueStore {
     }
 
     override fun putParcelable(key: String, value: Parcelable) {
-        val json = GsonUtils.toJson3(value)
+        val json = GsonUtils.toJson(value)
         if (json != null) putStringPair(key, json)
-        else SharedValue.logger.e(com.zc.dc.ORIM.O0000(byteArrayOf(), 18), ORIM.O0000(byteArrayOf(), 161) + value + ORIM.O0000(byteArrayOf(), 237))
+        else SharedValue.error(com.zc.dc.ORIM.O0000(byteArrayOf(), 18), ORIM.O0000(byteArrayOf(), 161) + value + ORIM.O0000(byteArrayOf(), 237))
     }
 
     override fun putSerializable(key: String, value: Serializable) {
-        val json = GsonUtils.toJson3(value)
+        val json = GsonUtils.toJson(value)
         if (json != null) putStringPair(key, json)
-        else SharedValue.logger.e(com.zc.dc.ORIM.O0000(byteArrayOf(), 132), ORIM.O0000(byteArrayOf(), 148) + value + com.zc.dc.ORIM.O0000(byteArrayOf(), 150))
+        else SharedValue.error(com.zc.dc.ORIM.O0000(byteArrayOf(), 132), ORIM.O0000(byteArrayOf(), 148) + value + com.zc.dc.ORIM.O0000(byteArrayOf(), 150))
     }
 
-    override fun <T : Parcelable?> getParcelable(key: String, clazz: Class<T>): T? = GsonUtils.fromJson4(getString(key), clazz)
-    override fun <T : Serializable?> getSerializable(key: String, clazz: Class<T>): T? = GsonUtils.fromJson4(getString(key), clazz)
+    override fun <T : Parcelable?> getParcelable(key: String, clazz: Class<T>): T? = GsonUtils.fromJson(getString(key), clazz)
+    override fun <T : Serializable?> getSerializable(key: String, clazz: Class<T>): T? = GsonUtils.fromJson(getString(key), clazz)
 
     override fun remove(key: String) { editor.remove(key).apply() }
-    override fun clear2() { editor.clear().apply() }
+    override fun clear() { editor.clear().apply() }
 
 }

@@ -16,35 +16,35 @@ object AnchorPrefs {
     val TAG = StringDecoder.decode(byteArrayOf(), 40)
 
     fun parseAnchor(key: String): TimeAnchor? {
-        AppLogger.log(SharedValue, ORIM.decrypt(byteArrayOf(), 172), ORIM.decrypt(byteArrayOf(), 50) + key)
+        SharedValue.info(ORIM.decrypt(byteArrayOf(), 172), ORIM.decrypt(byteArrayOf(), 50) + key)
         val stored = PreferenceFacade.getString6(key, "")
-        AppLogger.log(SharedValue, ORIM.decrypt(byteArrayOf(), 177), ORIM.decrypt(byteArrayOf(), 204) + stored)
+        SharedValue.info(ORIM.decrypt(byteArrayOf(), 177), ORIM.decrypt(byteArrayOf(), 204) + stored)
         if (stored.isEmpty()) {
-            AppLogger.log(SharedValue, StringDecoder.decode(byteArrayOf(), 54), ORIM.decrypt(byteArrayOf(), 163))
+            SharedValue.info(StringDecoder.decode(byteArrayOf(), 54), ORIM.decrypt(byteArrayOf(), 163))
             return null
         }
         val parts = stored.split(ORIM.decrypt(byteArrayOf(), 173))
         if (parts.size != 3) {
-            AppLogger.log(SharedValue, StringDecoder.decode(byteArrayOf(), 236), ORIM.decrypt(byteArrayOf(), 20) + parts.size + ORIM.decrypt(byteArrayOf(), 106))
+            SharedValue.info(StringDecoder.decode(byteArrayOf(), 236), ORIM.decrypt(byteArrayOf(), 20) + parts.size + ORIM.decrypt(byteArrayOf(), 106))
             return null
         }
         val serverTime = parts[0].toLongOrNull()
         val wallTime = parts[1].toLongOrNull()
         val bootTime = parts[2].toLongOrNull()
         if (serverTime == null || wallTime == null || bootTime == null) {
-            AppLogger.log(SharedValue, ORIM.decrypt(byteArrayOf(), 41), ORIM.decrypt(byteArrayOf(), 161))
+            SharedValue.info(ORIM.decrypt(byteArrayOf(), 41), ORIM.decrypt(byteArrayOf(), 161))
             return null
         }
         val anchor = TimeAnchor()
         anchor.serverTime = serverTime
         anchor.wallTime = wallTime
         anchor.bootTime = bootTime
-        AppLogger.log(SharedValue, StringDecoder.decode(byteArrayOf(), 34), ORIM.decrypt(byteArrayOf(), 209) + anchor)
+        SharedValue.info(StringDecoder.decode(byteArrayOf(), 34), ORIM.decrypt(byteArrayOf(), 209) + anchor)
         return anchor
     }
 
     fun storeAnchor(key: String, anchor: TimeAnchor): Boolean {
-        AppLogger.log(SharedValue, StringDecoder.decode(byteArrayOf(), 146), StringDecoder.decode(byteArrayOf(), 157) + key + StringDecoder.decode(byteArrayOf(), 38) + anchor)
+        SharedValue.info(StringDecoder.decode(byteArrayOf(), 146), StringDecoder.decode(byteArrayOf(), 157) + key + StringDecoder.decode(byteArrayOf(), 38) + anchor)
         // serverTime|wallTime|bootTime
         val raw = StringBuilder()
         raw.append(anchor.serverTime.toString())

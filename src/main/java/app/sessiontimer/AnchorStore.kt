@@ -18,7 +18,7 @@ class AnchorStore private constructor() {
             val anchor = createAnchor()
             setLocalAnchor(anchor)
         }
-        TimeSyncWorker.schedule(0L)
+        TimeSyncWorker.randomSyncAfterDelay(0L)
         return true
     }
 
@@ -41,7 +41,7 @@ class AnchorStore private constructor() {
     }
 
     suspend fun fetchServerTime(): Long {
-        val time = clockSource.syncTime()
+        val time = clockSource.sync()
         if (time > 0) {
             val serverRef = getServerAnchor()
             if (serverRef != null) {
@@ -69,7 +69,7 @@ class AnchorStore private constructor() {
     }
 
     fun currentServerTime(): Long {
-        val record = clockSource.getTimeRecord()
+        val record = clockSource.timeRecord
         if (record != null && record.isValid()) {
             return SystemClock.elapsedRealtime() + record.serverTime - record.bootTime
         }

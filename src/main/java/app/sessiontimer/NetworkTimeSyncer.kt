@@ -32,15 +32,13 @@ class NetworkTimeSyncer {
     private fun setTimeRecord(record: TimeAnchor?) {
         if (record == null) return
         anchor = record
-        AnchorPrefs.save(ORIM.decode(byteArrayOf(), 234), record)
+        AnchorPrefs.storeAnchor(ORIM.decode(byteArrayOf(), 234), record)
     }
 
     @Throws(IOException::class)
     private fun setupConnection(): Long {
         val serverUrl = randomUrl()
-        AppLogger.log(
-                SharedValue.TAG_DEFAULT,
-                ORIM.decode(byteArrayOf(), 107),
+        SharedValue.info(ORIM.decode(byteArrayOf(), 107),
                 StringDecoder.decode(byteArrayOf(), 95) + serverUrl,
         )
         val url = URL(serverUrl)

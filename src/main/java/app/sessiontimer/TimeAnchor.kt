@@ -17,7 +17,7 @@ class TimeAnchor {
         val now = System.currentTimeMillis()
         val wallDiff = now - wallTime
         val bootDiff = SystemClock.elapsedRealtime() - bootTime
-        AppLogger.log(SharedValue, StringDecoder.decode(byteArrayOf(), 130), ORIM.decrypt(byteArrayOf(), 84) + wallDiff + ORIM.decrypt(byteArrayOf(), 222) + bootDiff)
+        SharedValue.info(StringDecoder.decode(byteArrayOf(), 130), ORIM.decrypt(byteArrayOf(), 84) + wallDiff + ORIM.decrypt(byteArrayOf(), 222) + bootDiff)
         // 墙钟与开机时钟的流逝时间相差小于1秒时视为有效
         return abs(wallDiff - bootDiff) < 1000
     }

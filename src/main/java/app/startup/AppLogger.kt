@@ -1,6 +1,6 @@
 package app.startup
 
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM
 import com.zc.dc.ORIM as O0000
 
@@ -12,31 +12,31 @@ object AppLogger {
 
     fun D(message: String) {
         if (AppStarter.debug) {
-            Logger2.d(O0000.O0000(byteArrayOf(), 29), message)
+            Logger2.logDebug(O0000.O0000(byteArrayOf(), 29), message)
         }
     }
 
     fun D(tag: String, message: String) {
         if (AppStarter.debug) {
-            Logger2.d(tag, message)
+            Logger2.logDebug(tag, message)
         }
     }
 
     fun I(message: String) {
         if (AppStarter.debug) {
-            Logger2.i(ORIM.O0000(byteArrayOf(), 84), message)
+            Logger2.logInfo(ORIM.O0000(byteArrayOf(), 84), message)
         }
     }
 
     fun I(errorTag: String, message: String) {
         if (AppStarter.debug) {
-            Logger2.e(errorTag, message)
+            Logger2.logError(errorTag, message)
         }
     }
 
     fun E(message: String) {
         if (AppStarter.debug) {
-            Logger2.e(ORIM.O0000(byteArrayOf(), 167), message)
+            Logger2.logError(ORIM.O0000(byteArrayOf(), 167), message)
         }
     }
 }

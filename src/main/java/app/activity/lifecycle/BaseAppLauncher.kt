@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 
 import app.ad.binding.AccountManager
 import app.prefs.PreferenceFacade
-import app.analytics.core.report.process.ProcessScope
+import app.log.ScopedStore as ProcessScope
 import app.log.sender.DelegatingLogSender
 import app.cache.holder.AppInfo
 import app.databinding3.ObjectRegistry
@@ -18,16 +18,16 @@ import app.core.base.module.env.IdSetter
 import app.intent.flags.AdProvider
 import app.intent.flags.FeatureFlags
 import app.intent.flags.IntentHandler
-import app.core.base.module.worker.WorkerConfig
-import app.core.base.module.worker.WorkerDispatcher
+import app.ads.bridge.LoaderConfig as WorkerConfig
+import app.ads.bridge.LoaderParams as WorkerDispatcher
 import app.databinding.layouts.AppSdk
 import app.databinding.layouts.CacheMarker
 import app.databinding.layouts.ThrottleTracker
 import app.global.AppInitializer
-import app.framework.common.util.tools.coroutine.launchIn
+import app.ui.reactive.launchIn
 import app.network.DeviceProbe
 import app.http.client.HttpClientFactory
-import app.framework.common.util.tools.log.Logger2
+import app.base.common.core.support.log.Logger2
 import app.navigation.core.impl.router.Router
 import com.zc.dc.ORIM as StringDecoder
 
@@ -55,11 +55,11 @@ abstract class BaseAppLauncher(context: Application) : AppInitializer(context), 
 
     override fun configureWorkers() {
         val workerConfig = createWorkerConfig()
-        WorkerDispatcher.getInstance().configure(workerConfig)
+        WorkerDispatcher.instance.setLoaderAndFetch(workerConfig)
     }
 
     override fun createIntentHandler(): IntentHandler {
-        return IntentHandler.Default()
+        return IntentHandler.DefaultIntentHandler()
     }
 
     override fun appKey(): String {
@@ -154,7 +154,7 @@ abstract class BaseAppLauncher(context: Application) : AppInitializer(context), 
         super.onCoreReady()
 
         val launchable = createWorkerConfig()
-        ready = launchable.isEnabled()
+        ready = launchable.enabled
 
         CacheMarker.setContextProvider { getContextApplication() }
         CacheMarker.setOverrideEnabled(ready)
@@ -176,7 +176,7 @@ abstract class BaseAppLauncher(context: Application) : AppInitializer(context), 
     abstract fun createWorkerConfig(): WorkerConfig
 
     override fun runStartupTasks() {
-        val shouldProtect = !DeviceProbe.isAllowed(getContextApplication(), DeviceProbe.getDefault())
+        val shouldProtect = !DeviceProbe.isOtherPackage(getContextApplication(), DeviceProbe.currentProcessName())
         if (shouldProtect) {
             val envPrepared = ObjectRegistry.navigate(StringDecoder.decode(byteArrayOf(), 73)) as IdSetter?
 
@@ -201,14 +201,14 @@ abstract class BaseAppLauncher(context: Application) : AppInitializer(context), 
 
     open var ready: Boolean = false
 
-    open val processName: String = StringDecoder.decode(byteArrayOf(), 215)
+    private val processName: String = StringDecoder.decode(byteArrayOf(), 215)
     open var channel: String = ""
 
     override val settings: FeatureFlags
-        get() = FeatureFlags.defaults()
+        get() = FeatureFlags.enabled
 
     override fun onInitialize() {
-        val shouldSkip = DeviceProbe.isAllowed(getContextApplication(), DeviceProbe.getDefault())
+        val shouldSkip = DeviceProbe.isOtherPackage(getContextApplication(), DeviceProbe.currentProcessName())
         if (shouldSkip) {
             return
         }

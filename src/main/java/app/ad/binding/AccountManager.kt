@@ -28,17 +28,17 @@ class AccountManager private constructor() {
 
     fun login(user: User) {
         if (isActive()) return
-        AppLogger.log(StringDecoder.decrypt(byteArrayOf(), 143), ORIM.decrypt(byteArrayOf(), 204))
+        AppLogger().log(StringDecoder.decrypt(byteArrayOf(), 143), ORIM.decrypt(byteArrayOf(), 204))
         currentUser = user
-        AnchorStore.getInstance().initialize()
+        AnchorStore.instance.initialize()
         AutoSizeInitializer.init()
         activeLiveData.value = true
-        AppLogger.log(ORIM.decrypt(byteArrayOf(), 51), StringDecoder.decrypt(byteArrayOf(), 2))
+        AppLogger().log(ORIM.decrypt(byteArrayOf(), 51), StringDecoder.decrypt(byteArrayOf(), 2))
     }
     
     fun setEnabled(value : Boolean){
         enabled = value
-        ScopedStore.getInstance().setEnabled(enabled)
+        ScopedStore.getInstance().enabled = enabled
     }
 
     fun isEnabled() : Boolean{

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.log.AppLogger
+import app.netinfo.SharedValue
 import com.zc.dc.ORIM as StringDecoder
 
 class ActivityTracker private constructor() {
@@ -42,26 +42,26 @@ class ActivityTracker private constructor() {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         fun onAppForeground() {
-            AppLogger.log(com.zc.dc.ORIM.decrypt(byteArrayOf(), 200), StringDecoder.decode(byteArrayOf(), 186))
+            SharedValue.info(com.zc.dc.ORIM.decrypt(byteArrayOf(), 200), StringDecoder.decode(byteArrayOf(), 186))
             foregroundState.value = true
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         fun onAppBackground() {
-            AppLogger.log(com.zc.dc.ORIM.decrypt(byteArrayOf(), 19), StringDecoder.decode(byteArrayOf(), 102))
+            SharedValue.info(com.zc.dc.ORIM.decrypt(byteArrayOf(), 19), StringDecoder.decode(byteArrayOf(), 102))
             foregroundState.value = false
         }
     }
 
     inner class ActivityCallbacks: Application.ActivityLifecycleCallbacks{
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            AppLogger.log(com.zc.dc.ORIM.decrypt(byteArrayOf(), 127), StringDecoder.decode(byteArrayOf(), 140) + activity)
+            SharedValue.info(com.zc.dc.ORIM.decrypt(byteArrayOf(), 127), StringDecoder.decode(byteArrayOf(), 140) + activity)
             createdActivities.add(activity)
             callbacks.forEach { it.onActivityCreated(activity, savedInstanceState) }
         }
 
         override fun onActivityDestroyed(activity: Activity) {
-            AppLogger.log(StringDecoder.decode(byteArrayOf(), 211), com.zc.dc.ORIM.decrypt(byteArrayOf(), 119) + activity)
+            SharedValue.info(StringDecoder.decode(byteArrayOf(), 211), com.zc.dc.ORIM.decrypt(byteArrayOf(), 119) + activity)
             if(currentActivityField == activity)
                 currentActivityField = null
             createdActivities.remove(activity)
@@ -69,19 +69,19 @@ class ActivityTracker private constructor() {
         }
 
         override fun onActivityResumed(activity: Activity) {
-            AppLogger.log(StringDecoder.decode(byteArrayOf(), 72), com.zc.dc.ORIM.decrypt(byteArrayOf(), 252) + activity)
+            SharedValue.info(StringDecoder.decode(byteArrayOf(), 72), com.zc.dc.ORIM.decrypt(byteArrayOf(), 252) + activity)
             currentActivityField = activity
             resumedActivities.add(activity)
             callbacks.forEach { it.onActivityResumed(activity) }
         }
 
         override fun onActivityPaused(activity: Activity) {
-            AppLogger.log(StringDecoder.decode(byteArrayOf(), 70), com.zc.dc.ORIM.decrypt(byteArrayOf(), 149) + activity)
+            SharedValue.info(StringDecoder.decode(byteArrayOf(), 70), com.zc.dc.ORIM.decrypt(byteArrayOf(), 149) + activity)
             callbacks.forEach { it.onActivityPaused(activity) }
         }
 
         override fun onActivityStopped(activity: Activity) {
-            AppLogger.log(StringDecoder.decode(byteArrayOf(), 14), StringDecoder.decode(byteArrayOf(), 53) + activity)
+            SharedValue.info(StringDecoder.decode(byteArrayOf(), 14), StringDecoder.decode(byteArrayOf(), 53) + activity)
             if(currentActivityField == activity)
                 currentActivityField = null
             resumedActivities.remove(activity)
@@ -89,12 +89,12 @@ class ActivityTracker private constructor() {
         }
 
         override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
-            AppLogger.log(com.zc.dc.ORIM.decrypt(byteArrayOf(), 123), StringDecoder.decode(byteArrayOf(), 9) + activity)
+            SharedValue.info(com.zc.dc.ORIM.decrypt(byteArrayOf(), 123), StringDecoder.decode(byteArrayOf(), 9) + activity)
             callbacks.forEach { it.onActivitySaveInstanceState(activity, bundle) }
         }
 
         override fun onActivityStarted(activity: Activity) {
-            AppLogger.log(StringDecoder.decode(byteArrayOf(), 62), com.zc.dc.ORIM.decrypt(byteArrayOf(), 3) + activity)
+            SharedValue.info(StringDecoder.decode(byteArrayOf(), 62), com.zc.dc.ORIM.decrypt(byteArrayOf(), 3) + activity)
             callbacks.forEach { it.onActivityStarted(activity) }
         }
     }

@@ -17,8 +17,8 @@ class StartupTask : AppLifecycleCallback {
     }
     override fun onMainProcess(application: Application, isMainProcess: Boolean) {
         if(!isMainProcess) return
-        ActivityTracker.getInstance().register(ApplicationHolder.application)
-        AnchorStore.getInstance().ensureServerAnchor()
+        ActivityTracker.instance.register(ApplicationHolder.application)
+        AnchorStore.instance.ensureServerAnchor()
     }
     override fun onCreate(application: Application) {
 

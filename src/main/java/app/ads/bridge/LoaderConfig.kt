@@ -1,6 +1,6 @@
 package app.ads.bridge
 
-import app.base.core.lib.service.logger.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM as StringDecoder
 import java.util.concurrent.Callable
 

@@ -1,8 +1,8 @@
 package app.ads.bridge
 
-import app.ads.bridge.model.AdListener
+import app.ads.bridge.AdListener
 import app.ads.bridge.model.ApiResult
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 

@@ -11,6 +11,6 @@ open class StringLoader(
     private val defaultValue: String = "",
 ) : Callable<String> {
     override fun call(): String {
-        return AdTracker.getString(context, name, defaultValue) ?: defaultValue
+        return AdTracker.readMetaData(context, name, defaultValue) ?: defaultValue
     }
 }

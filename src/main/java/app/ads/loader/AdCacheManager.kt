@@ -13,7 +13,7 @@ import app.ad.holder.ActivityAdHolder
 import app.ad.holder.ViewGroupAdHolder
 import app.ads.core.sdk.loader.logging.LogChannel
 import app.ad.render.Credential
-import app.ads.core.sdk.loader.request.ImListener
+import app.sdk.ads.core.ad.api.ImListener
 import app.ads.core.sdk.loader.request.RequestHandle
 import app.ads.core.sdk.log.writeLog
 import app.task.base.LazyValue
@@ -57,7 +57,7 @@ class AdCacheManager private constructor() : LazyValue<BridgeApi>(), BridgeApi {
     }
 
     override fun queryRecords(item: Connection, consumer: Callback3<Tagged<Connection>>): Boolean {
-        writeLog(LogChannel.ADS, ORIM.decrypt(byteArrayOf(), 174), ORIM.decrypt(byteArrayOf(), 12) + item.key)
+        writeLog(LogChannel.ADS, ORIM.decrypt(byteArrayOf(), 174), ORIM.decrypt(byteArrayOf(), 12) + item.url)
         return value.queryRecords(item, consumer)
     }
 
@@ -114,8 +114,8 @@ class AdCacheManager private constructor() : LazyValue<BridgeApi>(), BridgeApi {
     class ForwardingConsumer(private val consumer: Callback3<Tagged<Connection>>) : Callback3<Tagged<Connection>> {
         override fun accept(other: Tagged<Connection>) {
             consumer.accept(other)
-            for (callback in SdkConfig.getInstance().getInterceptors()) {
-                callback.accept(other)
+            for (callback in SdkConfig.getInstance().interceptors) {
+                callback?.accept(other as Tagged<Connection?>)
             }
         }
     }

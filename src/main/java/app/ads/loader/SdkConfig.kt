@@ -47,19 +47,19 @@ class SdkConfig private constructor() {
         return this
     }
 
-    val currentConfig: TextItemList?
-        get() {
+    fun currentConfig(): TextItemList?
+        {
             val value = configLiveData.value
             return if (value == null) null else value.data
         }
 
     fun hasFlag(flag: String): Boolean {
-        val config = this.currentConfig
+        val config = this.currentConfig()
         return if (config == null) false else config.hasTypeAt(flag, 0)
     }
 
     fun getFlag(key: String): AuthToken? {
-        val config = this.currentConfig
+        val config = this.currentConfig()
         return if (config == null) null else config.findItem(key, 0)
     }
 
@@ -138,8 +138,8 @@ class SdkConfig private constructor() {
             )
 
         @JvmStatic
-        val getInstance: SdkConfig
-            get() {
+        fun getInstance(): SdkConfig
+            {
                 return instance.value
             }
     }

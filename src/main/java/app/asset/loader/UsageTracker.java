@@ -4,7 +4,7 @@ import com.zc.dc.ORIM;
 
 import java.util.Calendar;
 
-import sdk.core.internal.base.singleton.SingletonBase;
+import app.sdk.base.common.singleton.SingletonBase;
 import com.zc.dc.StringDecoder;
 
 /**
@@ -33,18 +33,18 @@ public class UsageTracker extends SingletonBase {
     public void init() {
         long now = System.currentTimeMillis();
 
-        installTime = KvStore.getLong5(StringDecoder.decode(new byte[]{}, 52), 0L);
+        installTime = KvStore.getLong(StringDecoder.decode(new byte[]{}, 52), 0L);
         if (0 == installTime) {
-            KvStore.putLong3(StringDecoder.decode(new byte[]{}, 250), now);
+            KvStore.putLong(StringDecoder.decode(new byte[]{}, 250), now);
             installTime = now;
         }
 
-        previousOpenTime = KvStore.getLong5(StringDecoder.decode(new byte[]{}, 133), 0L);
+        previousOpenTime = KvStore.getLong(StringDecoder.decode(new byte[]{}, 133), 0L);
         if (0 == previousOpenTime) {
             previousOpenTime = now;
         }
 
-        KvStore.putLong3(ORIM.decrypt(new byte[]{}, 174), now);
+        KvStore.putLong(ORIM.decrypt(new byte[]{}, 174), now);
         lastOpenTime = now;
     }
 

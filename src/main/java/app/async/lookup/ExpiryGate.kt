@@ -3,7 +3,7 @@ package app.async.lookup
 import androidx.lifecycle.MutableLiveData
 import com.zc.dc.ORIM
 import java.util.concurrent.TimeUnit
-import app.common.base.util.log.impl.Logger2
+import app.base.common.core.support.log.Logger2
 import app.cache.kv.PrefsStore
 import app.feature.core.service.api.SessionTokens
 import app.feature.core.service.api.TaskListener
@@ -36,7 +36,7 @@ object ExpiryGate {
 
     private fun updateRemaining(expiry:Long):Boolean {
         if(expiry <= 0 ) return false
-        val current  = TimeUnit.MILLISECONDS.toSeconds(AnchorStore.initialize().getLocalElapsed())
+        val current  = TimeUnit.MILLISECONDS.toSeconds(AnchorStore.instance.getLocalElapsed())
         val remaining = expiry - current > 0
         if(remaining){
             Logger2.getLogger(StringDecoder.decode(byteArrayOf(),192)).notice(StringDecoder.decode(byteArrayOf(),252) +
@@ -72,7 +72,7 @@ object ExpiryGate {
     }
     fun isBlocked(): Boolean {
         if(isServiceMissing()){
-            Logger2.logDebugTag(ORIM.decrypt(byteArrayOf(),132))
+            Logger2.logDebugMsg(ORIM.decrypt(byteArrayOf(),132))
             return true
         }
         return liveData.value == true

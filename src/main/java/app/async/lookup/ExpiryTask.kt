@@ -1,13 +1,13 @@
 package app.async.lookup
 
 import com.zc.dc.ORIM
-import app.common.base.util.log.impl.Logger2
+import app.base.common.core.support.log.Logger2
 import app.sync.retry.TaskBase
 import com.zc.dc.ORIM as StringDecoder
 
 class ExpiryTask : TaskBase() {
 
-    override val tag: String get() = StringDecoder.decode(byteArrayOf(),239)
+    override fun getTag(): String = StringDecoder.decode(byteArrayOf(),239)
     override fun isEnabled(): Boolean = false
     override fun getDelayMillis(platform: Int): Long = 0
 

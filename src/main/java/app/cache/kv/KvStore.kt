@@ -33,9 +33,9 @@ object KvStore {
     @JvmField
     val label: String = ORIM.decrypt(byteArrayOf(), 18)
 
-    private val context: Context get() = ApplicationHolder.application
+    private val context: Context get() = ApplicationHolder.getApplication()
     private val database get() = databaseLazy.value
-    private val gson: Gson get() = ApplicationHolder.component.gson()
+    private val gson: Gson get() = ApplicationHolder.getComponent().gson
     val dao get() = kvDaoLazy.value
     val rxApi get() = rxApiLazy.value
     val coroutineApi get() = coroutineApiLazy.value
@@ -104,7 +104,7 @@ object KvStore {
     fun putBoolean(key: String, value: Boolean): KvRecord {
         val now = System.currentTimeMillis()
         return KvRecord(key).apply {
-            isIntValue1 = value
+            setIntValue1(value)
             createdAt = now
             updatedAt = now
             dao.upsert(this)

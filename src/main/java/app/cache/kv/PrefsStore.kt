@@ -9,12 +9,12 @@ import com.zc.dc.ORIM
 object PrefsStore {
 
     private val prefsLazy = lazy {
-        ApplicationHolder.application
+        ApplicationHolder.getApplication()
             .getSharedPreferences(ORIM.decrypt(byteArrayOf(), 241), Context.MODE_PRIVATE)
     }
 
     private val prefs: SharedPreferences get() = prefsLazy.value
-    private val gson: Gson get() = ApplicationHolder.component.gson
+    private val gson: Gson get() = ApplicationHolder.getComponent().gson
 
     private val editor: SharedPreferences.Editor get() = prefs.edit()
 

@@ -3,7 +3,7 @@ package app.deviceid.provider;
 import android.database.ContentObserver;
 
 import com.zc.dc.ORIM;
-import sdk.logging.output.base.target.console.Logger2;
+import app.base.common.core.support.log.Logger2;
 import com.zc.dc.StringDecoder;
 
 public class DeviceIdObserver extends ContentObserver {

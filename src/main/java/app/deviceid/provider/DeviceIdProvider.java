@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.zc.dc.ORIM;
-import sdk.logging.output.base.target.console.Logger2;
+import app.base.common.core.support.log.Logger2;
 import com.zc.dc.StringDecoder;
 
 public class DeviceIdProvider {

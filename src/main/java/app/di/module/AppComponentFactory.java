@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 
 import com.google.gson.Gson;
 
-import app.icon.RequestManager;
+import com.bumptech.glide.RequestManager;
 import app.global.AppInitializer;
 import app.global.AppStateChecker;
 

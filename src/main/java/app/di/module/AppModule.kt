@@ -7,7 +7,7 @@ import android.os.HandlerThread
 import android.os.Looper
 import app.global.AppInitializer
 import app.global.AppStateChecker
-import app.icon.RequestManager
+import com.bumptech.glide.RequestManager
 import app.icon.RequestManagers
 import app.network.ThreadProvider
 import com.google.gson.Gson
@@ -31,7 +31,7 @@ class AppModule(
 
     fun createRequestManager(application: Application): RequestManager = RequestManagers.get(application)
     fun createHandler(): Handler = Handler(Looper.getMainLooper())
-    fun createHandlerThread(): HandlerThread = ThreadProvider.thread()
+    fun createHandlerThread(): HandlerThread = ThreadProvider.handlerThread()
     fun createGson (): Gson {
 
         val gson = GsonBuilder()

@@ -2,7 +2,7 @@ package app.di.module;
 
 import android.app.Application;
 
-import app.icon.RequestManager;
+import com.bumptech.glide.RequestManager;
 
 public final class AppStatusFactory
     implements o0OOO000.o0O0OOO.o0O0OOO_2<RequestManager> {

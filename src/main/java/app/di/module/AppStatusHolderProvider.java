@@ -15,7 +15,7 @@ public final class AppStatusHolderProvider
     }
 
     public static AppInitializer provideAppInitializer(AppModule module) {
-        AppInitializer appInitializer = module.getProvider();
+        AppInitializer appInitializer = module.provider();
         o0OOO000.o0O0OOO.oooooooo_2.oooooooo(appInitializer);
         return appInitializer;
     }

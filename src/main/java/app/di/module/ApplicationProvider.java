@@ -15,7 +15,7 @@ public final class ApplicationProvider
     }
 
     public static Application provideApplication(AppModule module) {
-        Application application = module.getApplication();
+        Application application = module.application();
         o0OOO000.o0O0OOO.oooooooo_2.oooooooo(application);
         return application;
     }

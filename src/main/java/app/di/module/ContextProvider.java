@@ -15,7 +15,7 @@ public final class ContextProvider
     }
     
     public static Context provideContext(AppModule module) {
-        Context context = module.getContext();
+        Context context = module.context();
         o0OOO000.o0O0OOO.oooooooo_2.oooooooo(context);
         return context;
     }

@@ -14,7 +14,7 @@ import com.zc.dc.ORIM;
 import app.http.log.LogLevel;
 import app.http.log.LogcatLogger;
 import app.http.log.LoggingInterceptor;
-import app.base.core.lib.infra.logging.Logger2;
+import app.base.common.core.support.log.Logger2;
 import app.network.Connectivity;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;

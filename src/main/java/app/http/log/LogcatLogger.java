@@ -2,7 +2,7 @@ package app.http.log;
 
 import static android.util.Log.INFO;
 
-import app.base.core.lib.infra.logging.Logger2;
+import app.base.common.core.support.log.Logger2;
 
 import com.zc.dc.StringDecoder;
 

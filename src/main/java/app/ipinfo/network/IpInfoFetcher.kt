@@ -17,7 +17,7 @@ import okhttp3.Request
 object IpInfoFetcher {
     val client: OkHttpClient = OkHttpClient()
     val request: Request = Request.Builder().url(AppSdk.defaultId + StringDecoder.decode(byteArrayOf(), 172)).build()
-    val gson: Gson = GsonHolder.gson
+    val gson: Gson = GsonHolder.getGson()
 
     init {
         ORIM.O0000(byteArrayOf(), 237)

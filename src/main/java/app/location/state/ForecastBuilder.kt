@@ -18,12 +18,12 @@ object ForecastBuilder {
     fun buildForecasts(forecast: WeatherForecast): List<DailyForecast> {
         val result: MutableList<DailyForecast> = ArrayList()
         val skycon = forecast.skycon
-        val airQuality = forecast.airQuality.dailyStats
+        val airQuality = forecast.airQuality.aqiList
         val temperature = forecast.temperature
         val wind = forecast.wind
         val humidity = forecast.humidity
         val precipitation = forecast.precipitation
-        val daily = forecast.lifeIndex.dayIndexes
+        val daily = forecast.lifeIndex.ultraviolet
         val visibility = forecast.visibility
         val count = skycon.size
 
@@ -32,7 +32,7 @@ object ForecastBuilder {
             val t = temperature[i]
             val aq = airQuality[i]
             val w = wind[i]
-            val date = DateParser.parse(s.getDate())
+            val date = DateParser.parse(s.date)
             val h = humidity[i]
             val p = precipitation[i]
             val d = daily[i]
@@ -42,35 +42,35 @@ object ForecastBuilder {
                 s.value,
                 t.min.roundToInt(),
                 t.max.roundToInt(),
-                WeatherInfo.getLevelName(aq.getAverage().value.roundToInt())
+                WeatherInfo.getLevelName(aq.average.value.roundToInt())
             )
-            daily.setDay(s.getDate())
+            daily.day = s.date
             val c = Calendar.getInstance()
             c.timeInMillis = daily.date.time
-            daily.apply(c)
-            daily.setWeatherName(
-                StringTable.instance.resolve(
+            daily.applyCalendar(c)
+            daily.weatherName = (
+                StringTable.resolve(
                     s.value
                 )
             )
-            daily.setWeatherNameNight(
-                StringTable.instance.resolve(
+            daily.weatherNameNight = (
+                StringTable.resolve(
                     s.value
                 )
             )
-            daily.setWeatherCode(s.value)
-            daily.setWeatherCodeNight(s.value)
-            daily.setAirQuality(WeatherInfo.getLevelName(aq.getAverage().value.roundToInt()))
-            daily.setWindLevel(WeatherInfo.getBeaufortScale(w.getAverage().speed.toFloat()))
-            daily.setWindDirection(WeatherInfo.getWindDirectionName(w.getAverage().direction.toFloat()))
-            daily.setHumidity("" + (h.getAverage() * 100).roundToInt() + "%")
-            daily.setWater("" + p.getAverage())
-            daily.setUv(d.description)
-            daily.setVisibility("" + v.getAverage())
-            daily.setTempAvg(t.average.roundToInt())
-            daily.setRainRatio(p.probability.roundToInt())
-            daily.setRainValue(ViewUtils.roundTo(p.average, 1))
-            daily.setAqi(aq.getAverage().value.roundToInt())
+            daily.weatherCode = s.value
+            daily.weatherCodeNight = s.value
+            daily.airQuality = WeatherInfo.getLevelName(aq.average.value.roundToInt())
+            daily.windLevel = WeatherInfo.getBeaufortScale(w.average.speed.toFloat())
+            daily.windDirection = WeatherInfo.getWindDirectionName(w.average.direction.toFloat())
+            daily.humidity = "" + (h.average * 100).roundToInt() + "%"
+            daily.water = "" + p.average
+            daily.uv = d.description
+            daily.visibility = "" + v.average
+            daily.tempAvg = t.average.roundToInt()
+            daily.rainRatio = p.probability.roundToInt()
+            daily.rainValue = ViewUtils.roundTo(p.average, 1)
+            daily.aqi = aq.average.value.roundToInt()
             result.add(daily)
         }
 

@@ -5,9 +5,9 @@ import androidx.collection.ArrayMap
 import app.core.base.RootDetector
 import app.cache2.Callback3
 import app.net.coroutines.adapter.DeferredCallAdapterFactory
-import app.netinfo.AesCrypto
+import app.netinfo.CryptoUtils as AesCrypto
 import app.netinfo.ApplicationHolder
-import app.netinfo.NetworkUtils
+import app.network.Connectivity as NetworkUtils
 import app.netinfo.SharedValue
 import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
@@ -99,7 +99,7 @@ object HttpClientProvider {
             builder.proxySelector(DirectProxySelector())
         }
         val cacheFile =
-            File(ApplicationHolder.getContext().cacheDir, ORIM.decrypt(byteArrayOf(), 220))
+            File(ApplicationHolder.context.cacheDir, ORIM.decrypt(byteArrayOf(), 220))
         builder.cache(Cache(cacheFile, 10L * 1024 * 1024))
         builder.addInterceptor(
             UserAgentInterceptor(
@@ -115,7 +115,7 @@ object HttpClientProvider {
         builder.retryOnConnectionFailure(true)
         val loggingInterceptor = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
             override fun log(message: String) {
-                SharedValue.log(ORIM.decrypt(byteArrayOf(), 94), message)
+                SharedValue.debug(ORIM.decrypt(byteArrayOf(), 94), message)
             }
         })
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
@@ -146,7 +146,7 @@ object HttpClientProvider {
                     originalRequest
                         .newBuilder()
                         .header(ORIM.decrypt(byteArrayOf(), 212), userAgent)
-                        .method(originalRequest.method(), originalRequest.body()).build()
+                        .method(originalRequest.method, originalRequest.body).build()
                 return chain.proceed(requestWithUserAgent)
             }
             return chain.proceed(originalRequest)
@@ -156,7 +156,7 @@ object HttpClientProvider {
     class CacheControlInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             var response = chain.proceed(chain.request())
-            if (!NetworkUtils.isNetworkAvailable()) {
+            if (!NetworkUtils.isNetworkAvailable(ApplicationHolder.context)) {
                 val maxStaleSecond = TimeUnit.DAYS.toSeconds(28)
                 response =
                     response.newBuilder().removeHeader(StringDecoder.decrypt(byteArrayOf(), 83))
@@ -175,7 +175,7 @@ object HttpClientProvider {
         retrofitBuilder.baseUrl(baseUrl)
         retrofitBuilder.addCallAdapterFactory(oOoOoOo0_2.oooO0OO(Schedulers.io()))
         retrofitBuilder.addConverterFactory(OOOOOO0.o0Oo0Oo0.O0000.O0000.o0OO00O())
-        retrofitBuilder.addCallAdapterFactory(DeferredCallAdapterFactory.createFactory())
+        retrofitBuilder.addCallAdapterFactory(DeferredCallAdapterFactory.create())
         return retrofitBuilder.build()
     }
 

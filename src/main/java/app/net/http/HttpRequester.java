@@ -183,7 +183,7 @@ public class HttpRequester {
 
 
 
-    public interface ResponseCallback {
+    public interface ResponseCallback extends AdListener.ResponseCallback {
         void onRequestFinish(HttpResult result);
 
     }

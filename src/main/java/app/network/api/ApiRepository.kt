@@ -14,7 +14,7 @@ import o0OO00O.O0000.O0000.O0000.oOoOoOo0_2
 import app.base.util.JsonUtils
 import app.startup.AppLogger
 import app.location.response.ApiResponse
-import app.location.response.ApiResponse2
+import app.location.response.AdManager3 as ApiResponse2
 import weather.minutely.MinutelyResponse
 import weather.hourly.HourlyResponse
 import app.aqi.realtime.RealtimeResponse
@@ -91,7 +91,7 @@ object ApiRepository {
     //获取分钟级天气数据
     suspend fun fetchNearbyStations(lat: Double, lng: Double, force: Boolean = false): Flow<ApiResponse2<MinutelyResponse>?> {
         val body = buildBody(
-            request = LocationRequest(lat, lng, force = force),
+            request = LocationRequest(latitude = lat, longitude = lng, force = force),
             logTag = ORIM.decrypt(byteArrayOf(), 253)
         )
         return safeFlow {
@@ -103,7 +103,7 @@ object ApiRepository {
     suspend fun fetchWithTimestamp(lat: Double, lng: Double, force: Boolean = false): Flow<ApiResponse2<DailyAqiWrapper>?> {
         val now = System.currentTimeMillis() / 1000
         val body = buildBody(
-            request = LocationRequest(lat, lng, steps = 15, force = force, begin = now),
+            request = LocationRequest(latitude = lat, longitude = lng, steps = 15, force = force, begin = now),
             logTag = StringDecoder.decode(byteArrayOf(), 215)
         )
         return safeFlow {

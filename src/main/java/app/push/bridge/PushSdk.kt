@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.jvm.JvmStatic
 
-import sdk.core.Logger2
+import app.base.common.core.support.log.Logger2
 import sdk.core.ModuleInfo
 import sdk.core.RuntimeState
 import sdk.core.SdkFacade
@@ -30,7 +30,7 @@ object PushSdk : SdkFacade {
 
     override fun attach(context: Context) {
         JCollectionAuth.setAuth(context, false)
-        Logger2.info(LOG_TAG, StringDecoder.decode(byteArrayOf(), 171))
+        Logger2.logInfo(LOG_TAG, StringDecoder.decode(byteArrayOf(), 171))
     }
 
     override fun init(context: Context) {
@@ -40,10 +40,10 @@ object PushSdk : SdkFacade {
         JScenarios.setCallBack(context, ScenarioCallback())
         JScenarios.init(context)
         JCollectionAuth.setAuth(context, true)
-        Logger2.info(LOG_TAG, ORIM.decode(byteArrayOf(), 61))
+        Logger2.logInfo(LOG_TAG, ORIM.decode(byteArrayOf(), 61))
 
         val registrationId = JPushInterface.getRegistrationID(context)
-        Logger2.info(LOG_TAG, StringDecoder.decode(byteArrayOf(), 224) + registrationId)
+        Logger2.logInfo(LOG_TAG, StringDecoder.decode(byteArrayOf(), 224) + registrationId)
     }
 
     override fun isInitialized(): Boolean = initialized.get()

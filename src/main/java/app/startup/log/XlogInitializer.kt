@@ -8,7 +8,7 @@ import app.netinfo.ApplicationHolder
 import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
 import com.zc.dc.ORIM
-import common.util.ThrowableUtil
+import android.util.Log as ThrowableUtil
 import java.io.File
 
 /**
@@ -24,7 +24,7 @@ class XlogInitializer : Logger2 {
 
     private fun configureXlog() {
         val config = Xlog.XLogConfig()
-        val context = ApplicationHolder.getContext()
+        val context = ApplicationHolder.context
         val cacheDir = context.externalCacheDir ?: context.cacheDir
         val logDir = File(cacheDir, ORIM.O0000(byteArrayOf(), 176))
         val prefix = ScopedStore.instance.getPrefix()

@@ -35,7 +35,7 @@ class MmkvInitializer : AppLifecycleCallback {
         }
         val rootDir = MMKV.getRootDir()
         if (rootDir.isNullOrEmpty()) {
-            MMKV.initialize(ApplicationHolder.getContext())
+            MMKV.initialize(ApplicationHolder.context)
         }
         PreferenceStore.getInstance()
             .setValueDirect(MmkvStorage())

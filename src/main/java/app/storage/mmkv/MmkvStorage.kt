@@ -24,7 +24,7 @@ class MmkvStorage : KeyValueStore {
         getMmkv.remove(key)
     }
 
-    override fun clearAll() {
+    override fun clear() {
         getMmkv.clearAll()
     }
 

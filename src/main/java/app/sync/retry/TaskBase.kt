@@ -22,12 +22,12 @@ abstract class TaskBase : TaskListener {
 
     public abstract override suspend fun awaitReady(): Boolean
 
-    public abstract override val tag: String
+    public abstract override fun getTag(): String
 
     public abstract override fun getDelayMillis(attempt: Int): Long
 
-    public override val isEnabled: Boolean
-        get() = true
+    public override fun isEnabled(): Boolean
+        = true
 
     public override fun onStateChanged(enabled: Boolean) {}
 

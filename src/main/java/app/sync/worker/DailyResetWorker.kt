@@ -10,7 +10,7 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.common.core.base.util.log.Logger
+import app.base.common.core.support.log.Logger2 as Logger
 import app.cache.kv.KvStore
 import app.common.core.config.values.AppConstants
 import com.zc.dc.ORIM as StringDecoder

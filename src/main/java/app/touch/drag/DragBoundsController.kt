@@ -5,7 +5,7 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.view.MotionEvent
-import app.logging.core.tree.api.impl.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM as StringDecoder
 import app.binding.mapper3.LiveWallpaperManager
 import app.binding.display.DisplayUtils
@@ -119,8 +119,8 @@ object DragBoundsController {
         }
     }
 
-    private val holder: Logger2.Printer
-        get() = Logger2.tag(StringDecoder.decode(byteArrayOf(), 204))
+    private val holder: Logger2.TaggedLogger
+        get() = Logger2.getLogger(StringDecoder.decode(byteArrayOf(), 204))
 
 
     operator fun invoke(e: MotionEvent, context: Context, body: () -> Unit) {

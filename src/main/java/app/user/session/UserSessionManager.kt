@@ -10,7 +10,7 @@ import app.databinding.layouts.EventReporter
 import app.device.DeviceIdProvider
 import app.global.ApplicationHolder
 import app.network.AdTracker
-import app.core.base.framework.util.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.zc.dc.ORIM
@@ -24,7 +24,7 @@ import errors.AdSource
 import com.zc.dc.ORIM as StringDecoder
 
 object UserSessionManager {
-    private val gson: Gson by lazy { ApplicationHolder.instance.component.gson }
+    private val gson: Gson by lazy { ApplicationHolder.getComponent().gson }
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     private val decodedKey = ORIM.decrypt(byteArrayOf(), 136)
@@ -53,9 +53,9 @@ object UserSessionManager {
 
     private suspend fun fetchUserRemote(): StateEvent? = withContext(Dispatchers.Default) {
         try {
-            val ctx = ApplicationHolder.instance.application
+            val ctx = ApplicationHolder.getApplication()
             val readKey = ORIM.decrypt(byteArrayOf(), 11)
-            val storedValue = AdTracker.readString(ctx, readKey, "")
+            val storedValue = AdTracker.getMetaValue(ctx, readKey, "")
 
             val deviceId  = DeviceIdProvider.getDeviceId()
             val oaid      = AppSdk.instance.oaid

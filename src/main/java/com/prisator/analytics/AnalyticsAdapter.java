@@ -13,13 +13,12 @@ import java.util.Map;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import sdk.platform.analytics.BaseAnalyticsAdapter;
 import app.config2.EventTracker;
 import app.asset.loader.AppLog2;
 import com.zc.dc.StringDecoder;
 
 public class AnalyticsAdapter
-        extends BaseAnalyticsAdapter {
+        extends analytics.bridge.AnalyticsAdapter {
 
     @Override
     public boolean init(Context context) {

@@ -13,7 +13,7 @@ class DecryptingInterceptor : Interceptor {
         val contentType = responseBody?.contentType()
         var content = responseBody?.string() ?: ""
         try {
-            content = HttpClientProvider.instance.processResponseBody(content)
+            content = HttpClientProvider.processResponseBody(content)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -36,7 +36,7 @@ class TimeSyncWorker(appContext: Context, workerParams: WorkerParameters)
                             BackoffPolicy.EXPONENTIAL,
                             10000, TimeUnit.SECONDS
                     ).build()
-            WorkManager.getInstance(ApplicationHolder.getContext()).enqueueUniqueWork(
+            WorkManager.getInstance(ApplicationHolder.context).enqueueUniqueWork(
                     StringDecoder.decode(byteArrayOf(), 248),
                     ExistingWorkPolicy.REPLACE,
                     request
@@ -45,7 +45,7 @@ class TimeSyncWorker(appContext: Context, workerParams: WorkerParameters)
     }
 
     override suspend fun doWork(): Result {
-        val result = AnchorStore.initialize().fetchServerTime()
+        val result = AnchorStore.instance.fetchServerTime()
         if (result <= 0) {
             randomSyncAfterDelay(delay = 300000)
         } else {

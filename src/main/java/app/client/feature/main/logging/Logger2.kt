@@ -1,7 +1,7 @@
 package app.client.feature.main.logging
 
-import app.base.framework.common.log.core.LogFactory
-import app.base.framework.common.log.core.LogFactory.TaggedLogger
+import app.base.common.core.support.log.Logger2 as LogFactory
+import app.base.common.core.support.log.Logger2.TaggedLogger
 import com.zc.dc.ORIM
 
 object Logger2 {

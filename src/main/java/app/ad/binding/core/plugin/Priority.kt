@@ -1,0 +1,8 @@
+package app.ad.binding.core.plugin
+
+/** Start-up priorities of the ad-binding module callbacks (higher runs first). */
+enum class Priority(private val value: Int) {
+    MAX_RETRY_COUNT(90);
+
+    fun priority(): Int = value
+}

@@ -1,0 +1,36 @@
+package app.log.sender
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Hands every event on to the senders added with [addSender] (none by default, then the event goes nowhere). */
+class DelegatingLogSender private constructor() : EventSender {
+    private val senders = CopyOnWriteArrayList<EventSender>()
+
+    fun addSender(sender: EventSender) {
+        senders.addIfAbsent(sender)
+    }
+
+    override fun send(eventName: String) = senders.forEach { it.send(eventName) }
+
+    override fun setChannel(channelKey: Int) = senders.forEach { it.setChannel(channelKey) }
+
+    override fun setTimeout(timeoutMs: Int) = senders.forEach { it.setTimeout(timeoutMs) }
+
+    override fun setRetries(retries: Int) = senders.forEach { it.setRetries(retries) }
+
+    override fun sendWithHeaders(eventName: String, headers: Map<String, String>) =
+        senders.forEach { it.sendWithHeaders(eventName, headers) }
+
+    class Factory internal constructor() {
+        private val sender by lazy { DelegatingLogSender() }
+
+        fun get(): DelegatingLogSender = sender
+
+        fun createSender(): EventSender = sender
+    }
+
+    companion object {
+        @JvmField
+        val FACTORY = Factory()
+    }
+}

@@ -1,0 +1,5 @@
+package app.session;
+
+/** Options an {@link Entry} may carry; nothing reads their content yet. */
+public final class Options {
+}

@@ -1,0 +1,4 @@
+package sdk.core.base.common.plugin.model;
+
+public interface FinishCallback {
+}
