@@ -1,6 +1,6 @@
 package app.crash
 
-import app.core.page.base.common.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM as StringDecoder
 
 /**

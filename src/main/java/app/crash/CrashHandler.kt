@@ -46,7 +46,7 @@ object CrashHandler {
      * @return 返回系统信息
      */
     private fun buildDeviceInfo(): String {
-        val pi = ApplicationHolder.application.packageManager.getPackageInfo(ApplicationHolder.application.packageName,
+        val pi = ApplicationHolder.getApplication().packageManager.getPackageInfo(ApplicationHolder.getApplication().packageName,
                 PackageManager.GET_ACTIVITIES)
         return (ORIM.decode(byteArrayOf(), 253) + Build.MODEL
                 + StringDecoder.decode(byteArrayOf(), 255) + ORIM.decode(byteArrayOf(), 21) + Build.MANUFACTURER + StringDecoder.decode(byteArrayOf(), 156) + ORIM.decode(byteArrayOf(), 156)
@@ -88,9 +88,9 @@ object CrashHandler {
         /** 日志目录 */
         val crashLogCatalog: File
         if (storageState != Environment.getExternalStorageState() && Environment.isExternalStorageRemovable()) {
-            crashLogCatalog = File(ApplicationHolder.application.filesDir, StringDecoder.decode(byteArrayOf(), 224))
+            crashLogCatalog = File(ApplicationHolder.getApplication().filesDir, StringDecoder.decode(byteArrayOf(), 224))
         } else {
-            crashLogCatalog = File(ApplicationHolder.application.getExternalFilesDir(""), StringDecoder.decode(byteArrayOf(), 167))
+            crashLogCatalog = File(ApplicationHolder.getApplication().getExternalFilesDir(""), StringDecoder.decode(byteArrayOf(), 167))
         }
         if (!crashLogCatalog.exists()) {
             crashLogCatalog.mkdirs()

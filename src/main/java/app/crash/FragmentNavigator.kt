@@ -2,7 +2,7 @@ package app.crash
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.core.page.base.common.log.Logger2
+import app.base.common.core.support.log.Logger2
 import app.route.nav.core.launcher.Router
 import com.zc.dc.ORIM as StringDecoder
 

@@ -14,7 +14,7 @@ object ProcessManager {
     private val SERVICE_KEY = ORIM.decode(byteArrayOf(), 171)
     fun isMainProcess(): Boolean {
         val name = currentProcessName()
-        return if (name != null) ApplicationHolder.get().packageName == name else !ApplicationHolder.get().packageName.contains(StringDecoder.decode(byteArrayOf(), 204))
+        return if (name != null) ApplicationHolder.getApplication().packageName == name else !ApplicationHolder.getApplication().packageName.contains(StringDecoder.decode(byteArrayOf(), 204))
     }
 
     fun currentProcessName(): String? {
@@ -26,7 +26,7 @@ object ProcessManager {
     }
 
     fun bringToFront(): Boolean {
-        val pkg = ApplicationHolder.get().packageName
+        val pkg = ApplicationHolder.getApplication().packageName
         if (pkg != null) {
             val am = getActivityManager()
             var id = -1
@@ -52,7 +52,7 @@ object ProcessManager {
 
     fun bringToFrontIfBackground(): Boolean {
         if (!isAppRunningInForeground()) {
-            val pkg = ApplicationHolder.get().packageName
+            val pkg = ApplicationHolder.getApplication().packageName
             if (pkg != null) {
                 val am = getActivityManager()
                 var id = -1
@@ -83,7 +83,7 @@ object ProcessManager {
      * 判断应用是否在前台
      */
     fun isAppRunningInForeground(): Boolean {
-        val application = ApplicationHolder.get()
+        val application = ApplicationHolder.getApplication()
         val runningApps = getActivityManager().runningAppProcesses ?: return false
         for (processInfo in runningApps) {
             if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND &&
@@ -121,7 +121,7 @@ object ProcessManager {
      * 返回的列表中不含当前App
      */
     fun installedUserPackages(): MutableList<PackageInfo>? {
-        val pm = ApplicationHolder.get().packageManager ?: return null
+        val pm = ApplicationHolder.getApplication().packageManager ?: return null
         val packages = pm.getInstalledPackages(0)
         val list = mutableListOf<PackageInfo>()
         for (pack in packages) {
@@ -129,7 +129,7 @@ object ProcessManager {
             if ((appInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0
                 && (appInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0
                 && (appInfo.flags and ApplicationInfo.FLAG_STOPPED) == 0
-                && pack.packageName != ApplicationHolder.get().packageName
+                && pack.packageName != ApplicationHolder.getApplication().packageName
             ) list.add(pack)
         }
         return list
@@ -168,7 +168,7 @@ object ProcessManager {
      * 获取正在运行进程中的包名，已去重
      */
     fun runningPackageNames(): List<String> {
-        val am = ApplicationHolder.get().getSystemService(ORIM.decode(byteArrayOf(), 215)) as ActivityManager?
+        val am = ApplicationHolder.getApplication().getSystemService(ORIM.decode(byteArrayOf(), 215)) as ActivityManager?
         val processList = am?.runningAppProcesses ?: listOf()
         val packageList = mutableSetOf<String>()
         for (p in processList) {
@@ -183,7 +183,7 @@ object ProcessManager {
     }
 
     fun getActivityManager(): ActivityManager {
-        return ApplicationHolder.get().getSystemService(ORIM.decode(byteArrayOf(), 79)) as ActivityManager
+        return ApplicationHolder.getApplication().getSystemService(ORIM.decode(byteArrayOf(), 79)) as ActivityManager
     }
 
     private fun invokeHidden(pkg: String) {

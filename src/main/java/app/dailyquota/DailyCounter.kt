@@ -35,7 +35,7 @@ object DailyCounter {
 
     fun getCount(tag: String): Int {
         val key = keyFor(tag)
-        val stored = PreferenceFacade.getStringOrDefault(key, "")
+        val stored = PreferenceFacade.getString(key, "")
         if (stored.isEmpty()) return 0
 
         // Stored as "<date>_<count>"; a count saved on another day counts as zero.

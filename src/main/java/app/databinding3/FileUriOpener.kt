@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.core.content.FileProvider
 import androidx.core.net.toFile
 import com.zc.dc.ORIM
-import app.base.common.util.log.core.Logger2
+import app.util.debug.Logger2
 import com.zc.dc.ORIM as StringDecoder
 import java.io.File
 

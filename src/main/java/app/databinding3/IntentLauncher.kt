@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.global.ApplicationHolder
-import app.base.common.util.log.core.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM as StringDecoder
 
 class IntentLauncher(private val callback: Consumer<Uri>) {
@@ -27,7 +27,7 @@ class IntentLauncher(private val callback: Consumer<Uri>) {
         return Logger2.getLogger(ORIM.decode(byteArrayOf(), 225))
     }
 
-    var context: Context? = ApplicationHolder.appContext()
+    var context: Context? = ApplicationHolder.getApplication()
 
     fun matchesScheme(uri: Uri?): Boolean {
         if (uri == null) {

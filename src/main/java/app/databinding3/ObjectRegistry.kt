@@ -2,7 +2,7 @@ package app.databinding3
 
 import com.zc.dc.ORIM
 import com.zc.dc.ORIM as StringDecoder
-import app.routing.api.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 object ObjectRegistry {
     val store: MutableMap<String, Any> by lazy { mutableMapOf<String, Any>() }

@@ -1,17 +1,10 @@
 package app.global;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Process;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import app.di.module.AppComponent;
@@ -19,20 +12,19 @@ import app.di.module.AppComponentFactory;
 import app.di.module.AppModule;
 import app.intent.flags.IntentHandler;
 import app.network.BroadcastStateMonitor;
+import app.network.DeviceProbe;
 import app.plugin.loader.AppLifecycleCallback;
+import app.service.locator.ServiceLocator;
 
 /**
  * Base of the start-up chain. BaseApplication calls initializeSdk (attachBaseContext), runStartupTasks (onCreate)
  * and the memory/terminate hooks; subclasses fill in the steps. runStartupTasks runs, in this order:
  * onInitialize, recordLaunch(process name, not main process), onCoreReady, configureWorkers, then the main-process
- * joins (launch tracker start, battery/USB state monitor), then the modules' create stage. setHostApplication builds
- * the app component. The start-up modules are the classes named in the manifest's application meta-data with the value
- * {@value #MODULE}; each gets every Application event through the AppLifecycleCallback stages.
+ * joins (battery/USB state monitor; in the main process the launch tracker start), then the modules' create stage. setHostApplication builds
+ * the app component. The start-up modules are the classes the service table (application meta-data, see ServiceLocator)
+ * names for app.plugin.loader.AppLifecycleCallback; each gets every Application event through its stages.
  */
 public abstract class AppInitializer {
-    /** Meta-data value that marks an application meta-data name as a start-up module class. */
-    public static final String MODULE = "app.plugin.loader.AppLifecycleCallback";
-
     private final Application contextApplication;
     /** The application the component is built on; a subclass that hands start-up to another host sets it to null. */
     protected Application baseApplication;
@@ -70,32 +62,13 @@ public abstract class AppInitializer {
         AppLifecycleCallback.attach(getModules(), contextApplication, base, isMainProcess());
     }
 
-    /** The start-up modules listed in the manifest, made once. */
+    /** The start-up modules: the AppLifecycleCallback implementations the service table (manifest) names. */
     public List<AppLifecycleCallback> getModules() {
-        if (modules == null) modules = loadModules(contextApplication);
+        if (modules == null) {
+            ServiceLocator.init(contextApplication);
+            modules = ServiceLocator.getAll(AppLifecycleCallback.class);
+        }
         return modules;
-    }
-
-    static List<AppLifecycleCallback> loadModules(Context context) {
-        List<AppLifecycleCallback> found = new ArrayList<>();
-        Bundle metaData;
-        try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            metaData = info.metaData;
-        } catch (PackageManager.NameNotFoundException e) {
-            return found;
-        }
-        if (metaData == null) return found;
-        for (String name : metaData.keySet()) {
-            if (!MODULE.equals(metaData.getString(name))) continue;
-            try {
-                found.add((AppLifecycleCallback) Class.forName(name).getDeclaredConstructor().newInstance());
-            } catch (ReflectiveOperationException | ClassCastException e) {
-                throw new IllegalStateException("Start-up module " + name + " cannot be made", e);
-            }
-        }
-        return Collections.unmodifiableList(found);
     }
 
     public void runStartupTasks() {
@@ -105,10 +78,8 @@ public abstract class AppInitializer {
         recordLaunch(getProcessName(), !main);
         onCoreReady();
         configureWorkers();
-        if (main) {
-            getTracker().handleIntentStart(contextApplication, null);
-            BroadcastStateMonitor.INSTANCE.register(contextApplication);
-        }
+        BroadcastStateMonitor.INSTANCE.register(contextApplication);
+        if (main) getTracker().handleIntentStart(contextApplication, null);
         AppLifecycleCallback.create(getModules(), contextApplication, main);
     }
 
@@ -135,26 +106,17 @@ public abstract class AppInitializer {
         return tracker;
     }
 
-    /** Name of this process. */
+    /** Name of this process, as the project's process probe reads it. */
     public String getProcessName() {
-        return systemProcessName();
+        return DeviceProbe.INSTANCE.currentProcessName();
     }
 
-    /** True in the process named after the package (asked of the system, whatever getProcessName is made to say). */
+    /** True in the process named after the package (asked of the probe, whatever getProcessName is made to say). */
     public boolean isMainProcess() {
-        if (mainProcess == null) mainProcess = contextApplication.getPackageName().equals(systemProcessName());
-        return mainProcess;
-    }
-
-    private String systemProcessName() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return Application.getProcessName();
-        ActivityManager am = (ActivityManager) contextApplication.getSystemService(Context.ACTIVITY_SERVICE);
-        if (am != null && am.getRunningAppProcesses() != null) {
-            for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
-                if (info.pid == Process.myPid()) return info.processName;
-            }
+        if (mainProcess == null) {
+            mainProcess = !DeviceProbe.INSTANCE.isOtherPackage(contextApplication, DeviceProbe.INSTANCE.currentProcessName());
         }
-        return contextApplication.getPackageName();
+        return mainProcess;
     }
 
     /** onLowMemory. */

@@ -5,13 +5,13 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.fragment.app.ExposeXApp
 import app.page.host.PageHost
-import app.state.lifecycle.LifecycleDisposable
+import app.state.lifecycle.AdManager3 as LifecycleDisposable
 
 abstract class BaseActivity2 : BaseActivity(), PageHost {
     private val viewModelLazy = lazy { LifecycleDisposable(this) }
     private val viewModelHolder by viewModelLazy
 
-    override fun <T> createSource(): LifecycleDisposable.UntilTransformer<T> {
+    override fun <T : Any> createSource(): LifecycleDisposable.UntilTransformer<T> {
         return viewModelHolder.untilDisposed()
     }
 

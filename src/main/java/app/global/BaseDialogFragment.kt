@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
 import app.page.host.PageHost
-import app.state.lifecycle.LifecycleDisposable
-import app.view.helpers.ViewHelper
+import app.state.lifecycle.AdManager3 as LifecycleDisposable
+import app.view.helpers.removeFromParent
 import kotlinx.coroutines.CoroutineScope
 
 abstract class BaseDialogFragment : AppCompatDialogFragment(), PageHost, PageNamed {
@@ -35,7 +35,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), PageHost, PageNam
     private val viewModelLazy = lazy { LifecycleDisposable(this) }
     private val viewModelHolder by viewModelLazy
 
-    override fun <T> createSource(): LifecycleDisposable.UntilTransformer<T> {
+    override fun <T : Any> createSource(): LifecycleDisposable.UntilTransformer<T> {
         return viewModelHolder.untilDisposed()
     }
 
@@ -49,7 +49,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), PageHost, PageNam
     ): View? {
         // Reuse the view created earlier instead of inflating a new one
         rootView?.let {
-            ViewHelper.removeFromParent(it)
+            it.removeFromParent()
             return it
         }
 

@@ -4,15 +4,15 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.common.network.api.ApiResult
 import app.location.service.init.AppInitializer
-import app.startup.getApplication
+import app.startup.application
 import app.ui.util.ViewUtils
 import com.didi.drouter.annotation.Service
 
 @Service(cache = 2, function = [AppInitializer::class])
 class LaunchServiceImpl : AppInitializer {
     init {
-        ApiResult.setup(getApplication(), true, true)
-        ApiResult.enable(getApplication(), true)
+        ApiResult.setup(application, true, true)
+        ApiResult.enable(application, true)
         MutableLiveData<Any>()
     }
 

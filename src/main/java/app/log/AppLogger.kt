@@ -19,7 +19,7 @@ open class AppLogger {
     private val beginMarker = StringDecoder.decrypt(byteArrayOf(), 111)
     private val endMarker = ORIM.decrypt(byteArrayOf(), 8)
     private val itemPrefix = StringDecoder.decrypt(byteArrayOf(), 67)
-    private val lineSeparator: String = System.getProperty(StringDecoder.decrypt(byteArrayOf(), 33)) ?: ORIM.decrypt(byteArrayOf(), 220)
+    private val lineSeparator: String = StringDecoder.decrypt(byteArrayOf(), 33).let { if (it.isEmpty()) null else System.getProperty(it) } ?: ORIM.decrypt(byteArrayOf(), 220)
 
     // --- 基础/复杂日志方法 ---
 

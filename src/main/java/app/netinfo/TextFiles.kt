@@ -1,6 +1,6 @@
 package app.netinfo
 
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -41,7 +41,7 @@ object TextFiles {
             Logger2.logDebug(StringDecoder.decrypt(byteArrayOf(), 211), ORIM.decrypt(byteArrayOf(), 172))
             null
         } else {
-            val cacheDir = ApplicationHolder.getContext()
+            val cacheDir = ApplicationHolder.context
             val file = File(filePath)
             if (!FileUtils.isFileAvailable(cacheDir, file)) {
                 Logger2.logDebug(StringDecoder.decrypt(byteArrayOf(), 141), StringDecoder.decrypt(byteArrayOf(), 41))
@@ -114,7 +114,7 @@ object TextFiles {
     fun readAsset(assetPath: String): String? {
         var inputStream: InputStream? = null
         try {
-            inputStream = ApplicationHolder.getContext().assets.open(assetPath)
+            inputStream = ApplicationHolder.context.assets.open(assetPath)
             val readStream = readStream(inputStream)
             try {
                 inputStream.close()

@@ -92,7 +92,7 @@ object Connectivity {
                 }
                 val capabilities: NetworkCapabilities? = cm.getNetworkCapabilities(activeNetwork)
                 val capString = capabilities.toString()
-                val tokens = capString.split()
+                val tokens = capString.split(" ")
                 if (tokens.size > 1) {
                     var k1 = tokens[0].lowercase(Locale.ROOT)
                     if (k1.contains(ORIM.decrypt(byteArrayOf(), 97))) {

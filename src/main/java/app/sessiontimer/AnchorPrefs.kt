@@ -17,7 +17,7 @@ object AnchorPrefs {
 
     fun parseAnchor(key: String): TimeAnchor? {
         SharedValue.info(ORIM.decrypt(byteArrayOf(), 172), ORIM.decrypt(byteArrayOf(), 50) + key)
-        val stored = PreferenceFacade.getString6(key, "")
+        val stored = PreferenceFacade.getString(key, "")
         SharedValue.info(ORIM.decrypt(byteArrayOf(), 177), ORIM.decrypt(byteArrayOf(), 204) + stored)
         if (stored.isEmpty()) {
             SharedValue.info(StringDecoder.decode(byteArrayOf(), 54), ORIM.decrypt(byteArrayOf(), 163))

@@ -1,3 +1,4 @@
+@file:JvmName("FragmentUtilsKt")
 package app.startup
 
 import android.content.Context

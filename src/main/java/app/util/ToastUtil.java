@@ -30,7 +30,7 @@ public final class ToastUtil {
     public final void show(String msg, boolean isCentre, int length){
         if (TextUtils.isEmpty(msg)) return;
 
-        Application application = ActivityStackManager.helper.getForegroundLiveData();
+        Application application = ActivityStackManager.ActivityHelper.getApplicationOrThrow();
         if (currentToast != null ){
             boolean isShown = (currentToast != null && currentToast.getView() != null && currentToast.getView().isShown());
             if (isShown) {

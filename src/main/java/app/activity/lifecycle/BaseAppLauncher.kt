@@ -28,7 +28,7 @@ import app.ui.reactive.launchIn
 import app.network.DeviceProbe
 import app.http.client.HttpClientFactory
 import app.base.common.core.support.log.Logger2
-import app.navigation.core.impl.router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.zc.dc.ORIM as StringDecoder
 
 import com.pineapple.weather.R
@@ -72,7 +72,7 @@ abstract class BaseAppLauncher(context: Application) : AppInitializer(context), 
             WorkManager.initialize(
                 getContextApplication(),
                 Configuration.Builder()
-                    .setTaskExecutor(androidx.work.impl.utils.WorkTaskExecutor())
+                    .setTaskExecutor(java.util.concurrent.Executors.newCachedThreadPool())
                     .build()
             )
         } catch (_: Exception) {}
@@ -128,7 +128,7 @@ abstract class BaseAppLauncher(context: Application) : AppInitializer(context), 
             adSdk.getTimestampStore().setSavedTime(System.currentTimeMillis())
         }
 
-        ObjectRegistry.navigate(StringDecoder.decode(byteArrayOf(), 39))
+        ObjectRegistry.navigate<Any?>(StringDecoder.decode(byteArrayOf(), 39))
 
         val traceTag1 = ORIM.decode(byteArrayOf(), 68)
         val startTime1 = System.currentTimeMillis()
@@ -139,11 +139,11 @@ abstract class BaseAppLauncher(context: Application) : AppInitializer(context), 
         ActivityTracker.getInstanceLazy().register(getContextApplication())
         // Send a one-time report
         launchIn {
-            if (!PreferenceFacade.getBoolean2(StringDecoder.decode(byteArrayOf(), 237), false)) {
+            if (!PreferenceFacade.getBoolean(StringDecoder.decode(byteArrayOf(), 237), false)) {
                 DelegatingLogSender.FACTORY
                     .createSender()
                     .send(StringDecoder.decode(byteArrayOf(), 252))
-                PreferenceFacade.putBoolean2(ORIM.decode(byteArrayOf(), 222), true)
+                PreferenceFacade.putBoolean(ORIM.decode(byteArrayOf(), 222), true)
             }
         }
     }
@@ -246,7 +246,7 @@ abstract class BaseAppLauncher(context: Application) : AppInitializer(context), 
         // Initialize the router
         val routerTag = ORIM.decode(byteArrayOf(), 6)
         val routerStartTime = System.currentTimeMillis()
-        Router.initialize(getContextApplication())
+        Router.init(getContextApplication())
         val routerLatency = System.currentTimeMillis() - routerStartTime
         Logger2.logDebug(ORIM.decode(byteArrayOf(), 153), "[$routerTag" + StringDecoder.decode(byteArrayOf(), 26) + routerLatency + StringDecoder.decode(byteArrayOf(), 164))
     }

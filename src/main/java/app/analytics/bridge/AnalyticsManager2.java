@@ -20,7 +20,7 @@ import java.util.Map;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import app.analytics.base.common.singleton.SingletonBase;
+import app.sdk.base.common.singleton.SingletonBase;
 import app.asset.loader.AppLog2;
 import app.asset.loader.AssetLoader;
 import app.asset.loader.KvStore;
@@ -275,7 +275,7 @@ public class AnalyticsManager2 extends SingletonBase {
                 Analytics.getInstance().setLogLevel(loglevel);
                 return loglevel;
             } else {
-                return KvStore.getInt4(StringDecoder.decode(new byte[]{}, 44), 0);
+                return KvStore.getInt(StringDecoder.decode(new byte[]{}, 44), 0);
             }
         } catch (Throwable e) {
             e.printStackTrace();

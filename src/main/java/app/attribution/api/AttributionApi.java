@@ -3,7 +3,7 @@ package app.attribution.api;
 import OOOOOO0.O0000O.o0OO00O_2;
 import OOOOOO0.O0000O.oOooO00O;
 
-import app.main.data.attribution.model.StateEvent;
+import app.user.session.api.model.StateEvent;
 
 import kotlin.coroutines.Continuation;
 

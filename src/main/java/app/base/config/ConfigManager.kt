@@ -18,7 +18,7 @@ object ConfigManager {
         for (provider in providers) {
             config.putAll(provider.config)
         }
-        AppLogger.logDebug(ORIM.decrypt(byteArrayOf(),62)+ config)
+        AppLogger.D(ORIM.decrypt(byteArrayOf(),62)+ config)
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap
 import androidx.fragment.app.Fragment
 import app.base.model.Keyed
 import app.startup.AppLogger
-import app.base.support.startup.getApplication
+import app.startup.application
 import app.flow.request.core.RequestCenter
 import request.flow.FragmentRequest
 import com.zc.dc.ORIM as StringDecoder
@@ -36,7 +36,7 @@ object FragmentLoader {
         fragment: Ref.ObjectRef<Fragment?>,
         request: FragmentRequest
     ) {
-        AppLogger.logDebugWithTag(
+        AppLogger.D(
             StringDecoder.decode(
                 byteArrayOf(),
                 163
@@ -54,11 +54,11 @@ object FragmentLoader {
      */
     fun getFragment(id: Any): Fragment? {
         val keyed = fragmentCache[id]
-        val key = keyed?.key
+        val key = keyed?.key()
         var result: Fragment? = null
         try {
             if (key == null || key.length == 0) {
-                AppLogger.logInfoWithTag(
+                AppLogger.I(
                     ORIM.decrypt(byteArrayOf(), 174),
                     StringDecoder.decode(
                         byteArrayOf(),
@@ -68,14 +68,14 @@ object FragmentLoader {
             } else {
                 val fragmentRef = Ref.ObjectRef<Fragment?>()
                 RequestCenter.getRequest(key).subscribe(
-                    getApplication()
+                    application
                 ) { request ->
                     loadFragment(id, key, fragmentRef, request)
                 }
                 result = fragmentRef.element
             }
         } catch (e: Exception) {
-            AppLogger.logInfoWithTag(
+            AppLogger.I(
                 StringDecoder.decode(
                     byteArrayOf(),
                     125
@@ -100,7 +100,7 @@ object FragmentLoader {
         for (obj in all) {
             val id = obj.id
             fragmentCache[id] = obj
-            AppLogger.logDebugWithTag(
+            AppLogger.D(
                 StringDecoder.decode(
                     byteArrayOf(),
                     96

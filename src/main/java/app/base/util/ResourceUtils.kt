@@ -14,7 +14,7 @@ object ResourceUtils {
     }
 
     fun getResources2(): Resources {
-        return AppStarter.getApplication().getResources()
+        return AppStarter.application.resources
     }
 
     @Suppress("unused")

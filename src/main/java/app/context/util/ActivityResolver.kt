@@ -23,7 +23,7 @@ object ActivityResolver {
         var ctx: Context? = context
         while (ctx != null) {
             when {
-                ctx is Application, ctx is Service -> return null
+                ctx is Application || ctx is Service -> return null
                 ctx is Activity -> return ctx
                 ctx is ContextWrapper -> ctx = ctx.baseContext
                 else -> return null

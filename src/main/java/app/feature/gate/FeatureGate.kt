@@ -13,9 +13,9 @@ class FeatureGate private constructor() {
 
     companion object {
         private const val KEY = "uuid"
-        private val instance by lazy { FeatureGate() }
+        private val shared by lazy { FeatureGate() }
 
         @JvmStatic
-        fun getInstance(): FeatureGate = instance
+        fun getInstance(): FeatureGate = shared
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.zc.dc.ORIM as StringDecoder
 import app.device.detect.EnvFlags
 import app.device.detect.EnvironmentDetector
-import app.page.log.core.output.debug.Logger2
+import app.cache3.Logger2
 import com.zc.dc.ORIM
 
 object ScanRules {

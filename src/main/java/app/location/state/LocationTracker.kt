@@ -56,7 +56,7 @@ class LocationTracker(owner: LifecycleOwner) : DefaultLifecycleObserver {
     fun doLocate(callback: LocationCallback) {
         val networkEnabled = isNetworkEnabled
         val expired = isLocationExpired
-        AppLogger.logDebug(StringDecoder.decode(byteArrayOf(),139) + networkEnabled + StringDecoder.decode(byteArrayOf(),0) + expired)
+        AppLogger.D(StringDecoder.decode(byteArrayOf(),139) + networkEnabled + StringDecoder.decode(byteArrayOf(),0) + expired)
         if ((!networkEnabled || expired) && PermissionHelper.hasPermission(
                 getApplication(),
                 StringDecoder.decode(byteArrayOf(),19)
@@ -77,7 +77,7 @@ class LocationTracker(owner: LifecycleOwner) : DefaultLifecycleObserver {
             locationOption = createLocationOption()
             locationClient?.setLocationOption(locationOption)
         } catch (e: Exception) {
-            AppLogger.logError(e.toString())
+            AppLogger.E(e.toString())
         }
     }
 
@@ -85,7 +85,7 @@ class LocationTracker(owner: LifecycleOwner) : DefaultLifecycleObserver {
         try {
             locationClient?.stopLocation()
         } catch (e: Exception) {
-            AppLogger.logError(e.toString())
+            AppLogger.E(e.toString())
         }
     }
 
@@ -106,7 +106,7 @@ class LocationTracker(owner: LifecycleOwner) : DefaultLifecycleObserver {
         try {
             locationClient?.startLocation()
         } catch (e: Exception) {
-            AppLogger.logError(e.toString())
+            AppLogger.E(e.toString())
         }
     }
 
@@ -114,7 +114,7 @@ class LocationTracker(owner: LifecycleOwner) : DefaultLifecycleObserver {
         try {
             locationClient?.startLocation()
         } catch (e: Exception) {
-            AppLogger.logError(e.toString())
+            AppLogger.E(e.toString())
         }
     }
 

@@ -33,7 +33,7 @@ object ApiRepository {
         val value = byteArrayOf()
         val baseUrl = AppSdk.getEncodedValue(StringDecoder.decode(value, 217))
 
-        AppLogger.logDebug(ORIM.decrypt(value, 146) + baseUrl)
+        AppLogger.D(ORIM.decrypt(value, 146) + baseUrl)
 
         val builder = oOOOoo00.o0O0OOO_2()
         builder.oooooooo(baseUrl)
@@ -53,7 +53,7 @@ object ApiRepository {
             .catch { e ->
                 emit(null)
                 e.printStackTrace()
-                AppLogger.logError(e.toString())
+                AppLogger.E(e.toString())
             }
             .flowOn(Dispatchers.IO)
 
@@ -121,7 +121,7 @@ object ApiRepository {
             StringDecoder.decode(byteArrayOf(), 36) to request.force,
             StringDecoder.decode(byteArrayOf(), 159) to ORIM.decrypt(byteArrayOf(), 135)
         )
-        AppLogger.logDebug(StringDecoder.decode(byteArrayOf(), 127) + logTag + " $params")
+        AppLogger.D(StringDecoder.decode(byteArrayOf(), 127) + logTag + " $params")
         return JsonUtils.toJson2(params)!!.toRequestBody()
     }
 }

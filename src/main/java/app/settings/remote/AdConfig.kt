@@ -1,5 +1,6 @@
 package app.settings.remote
 
+import app.settings.remote.FieldAlias as ConfigKey
 import com.google.gson.annotations.SerializedName
 import com.zc.dc.ORIM
 import app.fragment.host.model.AppIdentity

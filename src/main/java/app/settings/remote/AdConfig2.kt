@@ -1,5 +1,6 @@
 package app.settings.remote
 
+import app.settings.remote.FieldAlias as ConfigKey
 import com.zc.dc.ORIM as StringDecoder
 import app.ui.reactive.LazyProperty
 import com.google.gson.annotations.SerializedName

@@ -1,5 +1,6 @@
 package app.settings.remote
 
+import app.settings.remote.FieldAlias as AdAdapter
 import app.config.model.NameResolver
 import com.google.gson.FieldNamingStrategy
 import java.lang.reflect.Field

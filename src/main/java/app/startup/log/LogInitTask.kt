@@ -22,7 +22,7 @@ class LogInitTask : AppLifecycleCallback {
         val initializer = XlogInitializer()
         initializer.start()
         // 注册 Xlog 作为日志输出
-        ScopedStore.instance.addLogger(initializer)
+        ScopedStore.getInstance().setValue(initializer)
     }
 
     override fun onAppExit(app: Application) {

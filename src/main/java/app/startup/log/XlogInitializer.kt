@@ -27,7 +27,7 @@ class XlogInitializer : Logger2 {
         val context = ApplicationHolder.context
         val cacheDir = context.externalCacheDir ?: context.cacheDir
         val logDir = File(cacheDir, ORIM.O0000(byteArrayOf(), 176))
-        val prefix = ScopedStore.instance.getPrefix()
+        val prefix = ScopedStore.getInstance().prefix
 
         config.apply {
             mode = Xlog.AppednerModeAsync
@@ -43,7 +43,7 @@ class XlogInitializer : Logger2 {
         val xlog = Xlog()
         xlog.setMaxAliveTime(0L, 10080 * 60L)
         Log.setLogImp(xlog)
-        Log.setConsoleLogOpen(ScopedStore.instance.isEnabled)
+        Log.setConsoleLogOpen(ScopedStore.getInstance().enabled)
         Log.appenderOpen(
             config.level,
             config.mode,

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import com.zc.dc.ORIM
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers

@@ -57,7 +57,7 @@ object UserSessionManager {
             val readKey = ORIM.decrypt(byteArrayOf(), 11)
             val storedValue = AdTracker.getMetaValue(ctx, readKey, "")
 
-            val deviceId  = DeviceIdProvider.getDeviceId()
+            val deviceId  = DeviceIdProvider.INSTANCE.deviceId
             val oaid      = AppSdk.instance.oaid
             val oaidValue = AppSdk.instance.oaidValue
             val oaidToSend  = if (deviceId.isEmpty()) oaidValue else deviceId
@@ -65,7 +65,7 @@ object UserSessionManager {
             val idToSend    = if (oaid.isEmpty()) oaidValue else if (deviceId.isEmpty()) oaid else deviceId
             val oaidUpper   = if (oaid.isEmpty()) null else oaid.uppercase(Locale.ROOT)
 
-            val result = ApiClient.attributionApi().deriveAttribution(
+            val result = ApiClient.attributionApi().queryAttribution(
                 storedValue,
                 ORIM.decrypt(byteArrayOf(), 187),
                 idToSend.uppercase(Locale.ROOT),
@@ -85,7 +85,7 @@ object UserSessionManager {
             }
             result
         } catch (e: Exception) {
-            if (e is AdSource) AttributionFlag.markPrompted(e.code)
+            if (e is AdSource) AttributionFlag.INSTANCE.markPrompted(e.code)
             null
         }
     }

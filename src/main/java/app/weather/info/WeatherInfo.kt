@@ -51,7 +51,7 @@ object WeatherInfo {
         while (left <= right) {
             val middle = (left + right) / 2
             val segment = windDirectionRanges[middle]
-            if (segment.contains(direction)) return windDirectionNames[middle] + ""
+            if (segment.contains(direction)) return windDirectionNames.getOrElse(middle) { "" } + ""
             left = if (direction < segment.start) left else middle + 1
             right = if (direction < segment.start) middle - 1 else right
         }

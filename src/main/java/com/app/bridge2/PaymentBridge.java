@@ -55,4 +55,12 @@ public final class PaymentBridge {
     }
 
     public static native void zwMeP();
+
+    public static void setup() {
+        try {
+            zwMeP();
+        } catch (UnsatisfiedLinkError e) {
+            // the engine's native library is not loaded in this process: nothing to tell it
+        }
+    }
 }

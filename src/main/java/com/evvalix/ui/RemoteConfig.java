@@ -20,7 +20,7 @@ public final class RemoteConfig {
     private RemoteConfig() {
     }
 
-    public static String getConfig(String key) {
+    public static String getValue(String key) {
         String content = fetchConfig(StringDecoder.decode(new byte[]{},
             227));
         String value = "";

@@ -1,6 +1,6 @@
 package app.common.utils.reflect
 
-import app.base.debug.log.core.output.LogUtil
+import app.asset.loader.AppLog2 as LogUtil
 import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import java.lang.reflect.Field

@@ -1,17 +1,21 @@
 package com.umeng.analytics.game;
 
-import com.umeng.analytics.MobclickAgent;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for Umeng's game analytics (com.umeng.analytics.game.UMGameAgent), which Maven Central does not serve.
- * Sends nothing: it records each call in {@link MobclickAgent#calls} as "game.name [args]".
+ * Stand-in for Umeng's game analytics (com.umeng.analytics.game.UMGameAgent), which no served Umeng package carries.
+ * Sends nothing: it records each call as "name [args]" in {@link #calls}.
  */
 public final class UMGameAgent {
+    public static final List<String> calls = new CopyOnWriteArrayList<>();
+
     private UMGameAgent() {
     }
 
     private static void record(String name, Object... args) {
-        MobclickAgent.calls.add("game." + name + " " + java.util.Arrays.deepToString(args));
+        calls.add(name + " " + Arrays.deepToString(args));
     }
 
     public static void setPlayerLevel(int level) {

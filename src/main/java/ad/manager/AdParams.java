@@ -1,0 +1,14 @@
+package ad.manager;
+
+/** What an ad network needs to start: its app token. */
+public class AdParams {
+    private final String token;
+
+    public AdParams(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

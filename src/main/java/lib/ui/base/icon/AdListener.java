@@ -1,0 +1,6 @@
+package lib.ui.base.icon;
+
+/** Names the icon a module shows. */
+public abstract class AdListener {
+    public abstract int getIconResId();
+}

@@ -1,0 +1,6 @@
+package lib.widget.base.icon;
+
+/** Names the icon a module shows. */
+public abstract class AdListener {
+    public abstract int getIconRes();
+}
