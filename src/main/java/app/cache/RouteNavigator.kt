@@ -7,7 +7,7 @@ import app.cache.memory2.ExpiringCache
 import app.global.SettingsPage
 import app.nav.RouterContext
 import app.page.log.Logger2
-import app.routing.Router
+import app.router.Router
 import com.zc.dc.ORIM as StringDecoder
 import app.ui.fragment.dialog.BaseDialogFragment2
 import kotlin.jvm.JvmStatic

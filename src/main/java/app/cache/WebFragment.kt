@@ -14,7 +14,7 @@ import app.base.lib.common.ui.page.util.getOrCacheValue
 import app.business.main.feature.databinding.WebFragmentBinding
 import app.business.main.feature.report.MessageSink
 import app.databinding3.ObjectRegistry
-import app.router.core.launcher.api.Router
+import app.router.Router
 import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import app.global.ApplicationHolder
-import app.base.common.util.log.report.Logger
+import app.base.common.core.support.log.Logger2 as Logger
 import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import java.io.BufferedWriter

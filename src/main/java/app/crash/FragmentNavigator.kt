@@ -3,7 +3,7 @@ package app.crash
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.base.common.core.support.log.Logger2
-import app.route.nav.core.launcher.Router
+import app.router.Router
 import com.zc.dc.ORIM as StringDecoder
 
 /**

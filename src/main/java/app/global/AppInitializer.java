@@ -15,14 +15,16 @@ import app.network.BroadcastStateMonitor;
 import app.network.DeviceProbe;
 import app.plugin.loader.AppLifecycleCallback;
 import app.service.locator.ServiceLocator;
+import app.startup.AppStarter;
 
 /**
  * Base of the start-up chain. BaseApplication calls initializeSdk (attachBaseContext), runStartupTasks (onCreate)
- * and the memory/terminate hooks; subclasses fill in the steps. runStartupTasks runs, in this order:
- * onInitialize, recordLaunch(process name, not main process), onCoreReady, configureWorkers, then the main-process
- * joins (battery/USB state monitor; in the main process the launch tracker start), then the modules' create stage. setHostApplication builds
- * the app component. The start-up modules are the classes the service table (application meta-data, see ServiceLocator)
- * names for app.plugin.loader.AppLifecycleCallback; each gets every Application event through its stages.
+ * and the memory/terminate hooks; subclasses fill in the steps. runStartupTasks runs, in this order: AppStarter.init
+ * (the app holder the page code reads), onInitialize, recordLaunch(process name, not main process), onCoreReady,
+ * configureWorkers, the battery/USB state monitor, in the main process the launch tracker start, then the modules'
+ * create stage. setHostApplication builds the app component. The start-up modules are the classes the service table
+ * (application meta-data, see ServiceLocator) names for app.plugin.loader.AppLifecycleCallback; each gets every
+ * Application event through its stages.
  */
 public abstract class AppInitializer {
     private final Application contextApplication;
@@ -73,6 +75,8 @@ public abstract class AppInitializer {
 
     public void runStartupTasks() {
         contextApplication.registerActivityLifecycleCallbacks(activityCounter);
+        getModules();
+        AppStarter.INSTANCE.init(contextApplication);
         onInitialize();
         boolean main = isMainProcess();
         recordLaunch(getProcessName(), !main);

@@ -25,20 +25,20 @@ fun Fragment.ofFragment(): RouterContext {
 @Deprecated("使用[ArouterContext]来跳")
 fun Router.openFragmentFactory(name: String, factory: () -> Fragment) {
     val fragment = factory()
-    ExpiringCache.instance[StringDecoder.decode(byteArrayOf(), 177)] = fragment
+    ExpiringCache.get().put(StringDecoder.decode(byteArrayOf(), 177), fragment)
     Router.getInstance().build(name).navigation()
 }
 
 fun RouterContext.navigateToFragmentFactory(name: String, factory: () -> Fragment) {
     val fragment = factory()
-    ExpiringCache.instance[StringDecoder.decode(byteArrayOf(), 120)] = fragment
+    ExpiringCache.get().put(StringDecoder.decode(byteArrayOf(), 120), fragment)
     this.router.build(name).navigation(this.baseContext)
 }
 
 fun RouterContext.navigateToFragmentByName(name: String, fragmentName: String) {
     val fragment = Router.getInstance().build(fragmentName).navigation() as? Fragment
     if (fragment == null) return
-    ExpiringCache.instance[ORIM.decrypt(byteArrayOf(), 10)] = fragment
+    ExpiringCache.get().put(ORIM.decrypt(byteArrayOf(), 10), fragment)
     this.router.build(name).navigation(this.baseContext)
 }
 
@@ -46,18 +46,18 @@ fun RouterContext.navigateToFragmentByName(name: String, fragmentName: String) {
 fun Router.openFragmentByName(name: String, fragmentName: String) {
     val fragment = Router.getInstance().build(fragmentName).navigation() as? Fragment
     if (fragment == null) return
-    ExpiringCache.instance[ORIM.decrypt(byteArrayOf(), 130)] = fragment
+    ExpiringCache.get().put(ORIM.decrypt(byteArrayOf(), 130), fragment)
     Router.getInstance().build(name).navigation()
 }
 
 fun useCacheStore(s: (ExpiringCache) -> Unit) {
-    s(ExpiringCache.instance)
+    s(ExpiringCache.get())
 }
 
 @Suppress("UNCHECKED_CAST")
 fun <T> ExpiringCache.getOrCacheValue(key: Any): T? {
-    return ExpiringCache.instance.get(key)?.apply {
-        ExpiringCache.instance[key] = this
+    return ExpiringCache.get().get(key)?.apply {
+        ExpiringCache.get().put(key, this)
     } as T?
 }
 
@@ -69,7 +69,7 @@ inline fun <reified T : Fragment> Router.navigateFragment(
 }
 
 inline fun <reified T> ExpiringCache.getCached(key: Any): T? {
-    return (ExpiringCache.instance.get(key) as? T)
+    return (ExpiringCache.get().get(key) as? T)
 
 }
 

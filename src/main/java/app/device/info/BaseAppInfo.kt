@@ -37,20 +37,20 @@ abstract class BaseAppInfo : AppInfo {
     abstract override fun setLogLevel(level: Int)
 
     override fun getAppId(): String {
-        return AdTracker.readString(ApplicationHolder.getApplication(), ORIM.decrypt(byteArrayOf(), 46), StringDecoder.decode(byteArrayOf(), 29))
+        return AdTracker.readMetaData(ApplicationHolder.getApplication(), ORIM.decrypt(byteArrayOf(), 46), StringDecoder.decode(byteArrayOf(), 29))
             ?: ORIM.decrypt(byteArrayOf(), 201)
     }
 
     override fun getAppName(): String {
-        return PackageUtils.getAppLabel(ApplicationHolder.getApplication()).toString()
+        return PackageUtils.getSelfAppLabel(ApplicationHolder.getApplication()).toString()
     }
 
     override fun getAppVersion(): String {
-        return PackageUtils.getVersionName(ApplicationHolder.getApplication())
+        return PackageUtils.getAppName(ApplicationHolder.getApplication())
     }
 
     override fun getChannel(): String {
-        return AdTracker.readString(ApplicationHolder.getApplication(), ORIM.decrypt(byteArrayOf(), 64), ORIM.decrypt(byteArrayOf(), 191))
+        return AdTracker.readMetaData(ApplicationHolder.getApplication(), ORIM.decrypt(byteArrayOf(), 64), ORIM.decrypt(byteArrayOf(), 191))
             ?: ORIM.decrypt(byteArrayOf(), 239)
     }
 
@@ -77,14 +77,14 @@ abstract class BaseAppInfo : AppInfo {
     abstract override fun observeAgreement(): LiveData<Boolean>
 
     override fun getBrand(): String {
-        return AdTracker.readString(ApplicationHolder.getApplication(), StringDecoder.decode(byteArrayOf(), 188), StringDecoder.decode(byteArrayOf(), 223))
+        return AdTracker.readMetaData(ApplicationHolder.getApplication(), StringDecoder.decode(byteArrayOf(), 188), StringDecoder.decode(byteArrayOf(), 223))
             ?: StringDecoder.decode(byteArrayOf(), 103)
     }
 
     abstract override fun getModel(): String
 
     override fun getManufacturer(): String {
-        return AdTracker.readString(ApplicationHolder.getApplication(), StringDecoder.decode(byteArrayOf(), 139), StringDecoder.decode(byteArrayOf(), 21))
+        return AdTracker.readMetaData(ApplicationHolder.getApplication(), StringDecoder.decode(byteArrayOf(), 139), StringDecoder.decode(byteArrayOf(), 21))
             ?: StringDecoder.decode(byteArrayOf(), 207)
     }
 

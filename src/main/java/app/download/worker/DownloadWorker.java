@@ -28,7 +28,7 @@ import app.asset.loader.AppLog2;
 import app.asset.loader.FileOpener;
 import app.asset.loader.PreferenceUtil;
 import app.notify.progress.NotificationHelper;
-import app.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.zc.dc.StringDecoder;
 

@@ -6,7 +6,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import app.global.ApplicationHolder
-import app.base.common.util.log.report.Logger as Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM as StringDecoder
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException

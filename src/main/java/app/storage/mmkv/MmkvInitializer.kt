@@ -35,7 +35,7 @@ class MmkvInitializer : AppLifecycleCallback {
         }
         val rootDir = MMKV.getRootDir()
         if (rootDir.isNullOrEmpty()) {
-            MMKV.initialize(ApplicationHolder.context)
+            MMKV.initialize(application)
         }
         PreferenceStore.getInstance()
             .setValueDirect(MmkvStorage())

@@ -1,0 +1,35 @@
+package app.storage.mmkv
+
+import app.prefs.PreferenceFacade
+import app.prefs.PreferenceStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The MMKV start-up module puts MMKV storage behind the app's preference store; values outlive a new store. */
+@RunWith(RobolectricTestRunner::class)
+class KeyValueStorageTest {
+
+    @Test
+    fun facadeValuesSurviveAStoreRestart() {
+        RuntimeEnvironment.getApplication()
+        assertTrue(PreferenceStore.getInstance().peekValue() is MmkvStorage)
+
+        PreferenceFacade.putString("city", "Hangzhou")
+        PreferenceFacade.putInt("count", 7)
+        PreferenceFacade.putDouble("lat", 30.25)
+        PreferenceFacade.putBytes("raw", byteArrayOf(1, 2, 3))
+        PreferenceFacade.putSerializable("list", arrayListOf("a", "b"))
+
+        PreferenceStore.getInstance().setValueDirect(MmkvStorage()) // a fresh store on the same data
+        assertEquals("Hangzhou", PreferenceFacade.getString("city", ""))
+        assertEquals(7, PreferenceFacade.getInt("count", 0))
+        assertEquals(30.25, PreferenceFacade.getDouble("lat", 0.0), 0.0)
+        assertEquals(listOf<Byte>(1, 2, 3), PreferenceFacade.getBytes("raw")!!.toList())
+        assertEquals(listOf("a", "b"), PreferenceFacade.getSerializable("list", ArrayList::class.java))
+        assertEquals(5, PreferenceFacade.getInt("missing", 5))
+    }
+}
