@@ -1,5 +1,6 @@
 package app.cache
 
+import app.cache.RouteNavigator as BrowserRoute
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ class BrowserFragment : BaseBindingFragment<BrowserBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val request = ExpiringCache.getInstance()
+        val request = ExpiringCache.get()
             .getOrCacheValue<BrowserRoute.RouteRequest>(ORIM.O0000(byteArrayOf(), 135)) ?: return
         request.copyTitleTo(this)
 

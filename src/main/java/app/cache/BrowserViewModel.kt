@@ -13,9 +13,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.databinding3.IntentLauncher
 import app.global.ApplicationHolder
-import app.nav.findAppCompatActivity
-import app.page.log.Logger2
-import app.state.lifecycle.ValueState
+import app.nav.findActivity
+import app.base.common.core.support.log.Logger2
+import app.state.lifecycle.ApiResult as ValueState
 import com.zc.dc.ORIM
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.Locale
@@ -36,7 +36,7 @@ class BrowserViewModel : ViewModel() {
 
     inner class UrlSchemeWebViewClient(callback: BrowserCallback?) : ErrorAwareWebViewClient(callback) {
 
-        override fun onPageLoaded(view: WebView?, url: String?, isError: Boolean) {
+        override fun onPageLoaded(view: WebView, url: String, isError: Boolean) {
             super.onPageLoaded(view, url, isError)
             if (!isError) {
                 loadingState.postValue(ValueState.Loading(true))
@@ -75,7 +75,7 @@ class BrowserViewModel : ViewModel() {
             }
 
             override fun accept(t: Uri) {
-                matched = uriFilter.isHttpUri(t)
+                matched = uriFilter.matchesScheme(t)
             }
         }
 
@@ -153,7 +153,7 @@ class BrowserViewModel : ViewModel() {
             )
             true
         } catch (e: java.lang.Exception) {
-            Toast.makeText(ApplicationHolder.application, ORIM.O0000(byteArrayOf(), 47), Toast.LENGTH_SHORT).show()
+            Toast.makeText(ApplicationHolder.getApplication(), ORIM.O0000(byteArrayOf(), 47), Toast.LENGTH_SHORT).show()
             false
         }
     }
@@ -198,7 +198,7 @@ class BrowserViewModel : ViewModel() {
 
             override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
                 this@BrowserViewModel.filePathCallback = filePathCallback
-                val activity = webView!!.context!!.findAppCompatActivity()!!
+                val activity = findActivity(webView!!.context!!)!!
                 openFileChooser(activity)
                 return true
             }

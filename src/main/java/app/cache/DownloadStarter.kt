@@ -1,7 +1,7 @@
 package app.cache
 
 import android.webkit.DownloadListener
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 import oooO0OO.oooO0OO.O0000.O0000.oooO0OO.O0000

@@ -6,7 +6,7 @@ import com.zc.dc.ORIM
 import app.cache.memory2.ExpiringCache
 import app.global.SettingsPage
 import app.nav.RouterContext
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import app.router.Router
 import com.zc.dc.ORIM as StringDecoder
 import app.ui.fragment.dialog.BaseDialogFragment2
@@ -49,7 +49,7 @@ object RouteNavigator {
 
     @JvmStatic
     fun openRoute(context: Context?, payload: RouteRequest) {
-        ExpiringCache.getInstance()
+        ExpiringCache.get()
             .put(StringDecoder.decode(byteArrayOf(), 76), payload)
 
         Logger2.logDebug(
@@ -72,7 +72,7 @@ object RouteNavigator {
 
     @JvmStatic
     fun getFragment(context: Context?, request: RouteRequest): SettingsPage {
-        ExpiringCache.getInstance()
+        ExpiringCache.get()
             .put(ORIM.decrypt(byteArrayOf(), 34), request)
 
         return (Router.getInstance()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
-import app.base.lib.common.log.trace.Logger2
+import app.base.common.core.support.log.Logger2
 import app.base.lib.common.ui.app.context.holder.AppGlobals
 import app.global.BaseActivity2
 import app.global.BaseBindingFragment

@@ -3,7 +3,7 @@ package app.crash
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 import app.global.ApplicationHolder
-import app.base.framework.common.log.trace.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM as StringDecoder
 import app.security.environment.EnvironmentChecker
 import app.databinding.layouts.AppSdk
@@ -23,7 +23,7 @@ object FeedbackSender {
 
     /** 获取应用名称 */
     private fun getAppName(): String {
-        return ApplicationHolder.GetInstance().getString3(R.string.app_name)
+        return ApplicationHolder.getString3(R.string.app_name)
     }
 
     private fun getDeviceId(): String {
@@ -44,8 +44,8 @@ object FeedbackSender {
             null,
             RouteNavigator.RouteRequest(
                 url = debugMsg,
-                titleResId = ORIM.decrypt(byteArrayOf(),251),
-                installMsg = ORIM.decrypt(byteArrayOf(),112)
+                title = ORIM.decrypt(byteArrayOf(),251),
+                source = ORIM.decrypt(byteArrayOf(),112)
             )
         )
     }
@@ -64,8 +64,8 @@ object FeedbackSender {
             null,
             RouteNavigator.RouteRequest(
                 url = taggedMsg,
-                titleResId = ORIM.decrypt(byteArrayOf(),116),
-                installMsg = ORIM.decrypt(byteArrayOf(),20)
+                title = ORIM.decrypt(byteArrayOf(),116),
+                source = ORIM.decrypt(byteArrayOf(),20)
             )
         )
     }
@@ -100,8 +100,8 @@ object FeedbackSender {
             null,
             RouteNavigator.RouteRequest(
                 url = url,
-                titleResId = StringDecoder.decode(byteArrayOf(),145),
-                installMsg = ORIM.decrypt(byteArrayOf(),167)
+                title = StringDecoder.decode(byteArrayOf(),145),
+                source = ORIM.decrypt(byteArrayOf(),167)
             )
         )
     }
@@ -117,8 +117,8 @@ object FeedbackSender {
             null,
             RouteNavigator.RouteRequest(
                 url = url,
-                titleResId = ORIM.decrypt(byteArrayOf(),199),
-                installMsg = ORIM.decrypt(byteArrayOf(),14)
+                title = ORIM.decrypt(byteArrayOf(),199),
+                source = ORIM.decrypt(byteArrayOf(),14)
             )
         )
     }

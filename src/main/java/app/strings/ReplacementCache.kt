@@ -1,6 +1,6 @@
 package app.strings
 
-import app.base.framework.common.log.core.LogFactory
+import app.base.common.core.support.log.Logger2 as LogFactory
 import app.cache.memory2.ExpiringCache
 import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
@@ -15,7 +15,7 @@ public class ReplacementCache {
         }?.forEach {
             it.split(ORIM.decrypt(byteArrayOf(), 76)).let { entry ->
                 if (entry.size == 2) {
-                    ExpiringCache.getInstance().put(entry[0], entry[1])
+                    ExpiringCache.get().put(entry[0], entry[1])
                     createHelper().notice("${StringDecoder.decode(byteArrayOf(), 129)}${entry}")
                 } else {
                     createHelper().notice("${ORIM.decrypt(byteArrayOf(), 21)}$entry]")

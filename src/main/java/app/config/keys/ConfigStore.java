@@ -76,7 +76,7 @@ public final class ConfigStore {
             default:
                 return;
         }
-        KvStore.putString2(storageKey, DeviceInfo.bytesToHex(data));
+        KvStore.putString(storageKey, DeviceInfo.bytesToHex(data));
     }
 
     public static int loadInt(int key) {
@@ -92,7 +92,7 @@ public final class ConfigStore {
                 default:
                     return 0;
             }
-            return KvStore.getInt4(storageKey, 0);
+            return KvStore.getInt(storageKey, 0);
         } catch (Exception exception) {
             exception.printStackTrace();
             return 0;
@@ -111,6 +111,6 @@ public final class ConfigStore {
             default:
                 return;
         }
-        KvStore.putInt3(storageKey, value);
+        KvStore.putInt(storageKey, value);
     }
 }

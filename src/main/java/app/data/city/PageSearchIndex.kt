@@ -29,7 +29,7 @@ object PageSearchIndex {
             pages.clear()
             pages.addAll(loadedPages)
             pagesLoaded.set(true)
-            AppLogger.logDebug(
+            AppLogger.D(
                 StringDecoder.decode(byteArrayOf(), 94) +
                         (System.currentTimeMillis() - start) +
                         ORIM.decrypt(byteArrayOf(), 21) +

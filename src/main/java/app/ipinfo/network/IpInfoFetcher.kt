@@ -5,7 +5,7 @@ import com.zc.dc.ORIM as StringDecoder
 import app.databinding.layouts.AppSdk
 import app.ipinfo.model.IpInfo
 import app.ipinfo.model.WeatherResponse
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zc.dc.ORIM

@@ -14,7 +14,7 @@ import app.permission.PermissionHelper
 import app.prefs.store.KeyValueStore
 import app.service.locator.ServiceLocator
 import app.startup.AppLogger
-import app.startup.getApplication
+import app.startup.application
 import com.zc.dc.ORIM as StringDecoder
 import app.util.hooks.ResolverHolder
 
@@ -30,9 +30,9 @@ class LocationTracker(owner: LifecycleOwner) : DefaultLifecycleObserver {
         get() = networkInfoLazy.value
 
     init {
-        locationManager = getApplication().getSystemService(StringDecoder.decode(byteArrayOf(),205)) as LocationManager
-        LocationClient.updatePrivacyShow(getApplication(), true, true)
-        LocationClient.updatePrivacyAgree(getApplication(), true)
+        locationManager = application.getSystemService(StringDecoder.decode(byteArrayOf(),205)) as LocationManager
+        LocationClient.updatePrivacyShow(application, true, true)
+        LocationClient.updatePrivacyAgree(application, true)
         owner.lifecycle.addObserver(this)
         startClient()
     }
@@ -58,7 +58,7 @@ class LocationTracker(owner: LifecycleOwner) : DefaultLifecycleObserver {
         val expired = isLocationExpired
         AppLogger.D(StringDecoder.decode(byteArrayOf(),139) + networkEnabled + StringDecoder.decode(byteArrayOf(),0) + expired)
         if ((!networkEnabled || expired) && PermissionHelper.hasPermission(
-                getApplication(),
+                application,
                 StringDecoder.decode(byteArrayOf(),19)
             )
         ) {
@@ -73,7 +73,7 @@ class LocationTracker(owner: LifecycleOwner) : DefaultLifecycleObserver {
 
     fun startClient() {
         try {
-            locationClient = LocationClient(getApplication())
+            locationClient = LocationClient(application)
             locationOption = createLocationOption()
             locationClient?.setLocationOption(locationOption)
         } catch (e: Exception) {

@@ -191,52 +191,66 @@ class AdConfig2 {
     @field:ConfigKey("g2")
     var g2Text: String = ORIM.decrypt(byteArrayOf(), 234)
 
+    // Delegates work the values out; they are not part of the JSON (Gson would write and then fail to read them)
+    @delegate:Transient
     val sValue: Long by LongProperty(Callable {
         val raw = sText
         if (raw.isNotEmpty() && raw != ORIM.decrypt(byteArrayOf(), 181)) raw.toLongOrNull() else null
     })
 
+    @delegate:Transient
     val tValue: Long by LongProperty(Callable {
         val raw = tText
         if (raw.isNotEmpty() && raw != ORIM.decrypt(byteArrayOf(), 241)) raw.toLongOrNull() else null
     })
 
+    @delegate:Transient
     val uValue: Long by LongProperty(Callable {
         val raw = uText
         if (raw.isNotEmpty() && raw != StringDecoder.decode(byteArrayOf(), 157)) raw.toLongOrNull() else null
     })
 
+    @delegate:Transient
     val a2Value: Long by LongProperty(Callable {
         val raw = a2Text
         if (raw.isNotEmpty() && raw != StringDecoder.decode(byteArrayOf(), 70)) raw.toLongOrNull() else null
     })
 
     // The source text is always empty, so these fall back to the default from eText
+    @delegate:Transient
     val firstSpareValue: Long by LongProperty(Callable {
         val raw = ""
         if (raw.isNotEmpty() && raw != StringDecoder.decode(byteArrayOf(), 175)) raw.toLongOrNull() else null
     })
 
+    @delegate:Transient
     val secondSpareValue: Long by LongProperty(Callable {
         val raw = ""
         if (raw.isNotEmpty() && raw != ORIM.decrypt(byteArrayOf(-80), 180)) raw.toLongOrNull() else null
     })
 
+    @delegate:Transient
     val thirdSpareValue: Long by LongProperty(Callable {
         val raw = ""
         if (raw.isNotEmpty() && raw != ORIM.decrypt(byteArrayOf(32), 130)) raw.toLongOrNull() else null
     })
 
+    @delegate:Transient
     val vValue: Int by intProperty(50) { vText }
 
+    @delegate:Transient
     val v1Value: Int by intProperty(150) { v1Text }
 
+    @delegate:Transient
     var xValue: Int by intProperty(50) { xText }
 
+    @delegate:Transient
     var wValue: Int by intProperty(50) { wText }
 
+    @delegate:Transient
     var b2Value: Int by intProperty(50) { b2Text }
 
+    @delegate:Transient
     val kValue: Long by clampedLongProperty(120L) { kText }
 
     // Integer property: fixed default, otherwise the provided text parsed and kept at least 1
@@ -244,7 +258,7 @@ class AdConfig2 {
         LazyProperty(Callable { default }, Callable<Int?> {
             val raw = provider()
             if (raw.isNullOrEmpty()) null else raw.toIntOrNull()?.let { maxOf(it, 1) }
-        })
+        } as Callable<Int>) // null (no value) makes LazyProperty take the default
 
     // Long property whose default comes from eText
     private inline fun longProperty(crossinline provider: () -> String?): LongProperty =
@@ -258,7 +272,7 @@ class AdConfig2 {
         LazyProperty(Callable { default }, Callable<Long?> {
             val raw = provider()
             if (raw.isNullOrEmpty()) null else raw.toLongOrNull()?.let { maxOf(it, 1L) }
-        })
+        } as Callable<Long>)
 
     private fun parseENumber(): Long {
         if (cachedENumber == -1L) {
@@ -394,7 +408,7 @@ class AdConfig2 {
         }
     }
 
-    inner class LongProperty(callable: Callable<Long?>) : LazyProperty<Long>(DefaultLongCallable(), callable)
+    inner class LongProperty(callable: Callable<Long?>) : LazyProperty<Long>(DefaultLongCallable(), callable as Callable<Long>)
 
     companion object {
         @JvmStatic

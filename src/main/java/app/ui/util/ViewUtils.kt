@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.zc.dc.ORIM
 import java.math.BigDecimal
 import app.startup.AppLogger
-import app.common.core.app.getApplication
+import app.global.ApplicationHolder
 import app.router.core.launcher.Router
 import com.zc.dc.ORIM as StringDecoder
 
@@ -18,7 +18,7 @@ object ViewUtils {
     fun startActivity(context: Context, path: String) {
         Router.build(path)
             .start(context) { result ->
-                AppLogger.logDebug(StringDecoder.decode(byteArrayOf(), 172) + result.duration)
+                AppLogger.D(StringDecoder.decode(byteArrayOf(), 172) + result.duration)
             }
     }
 
@@ -27,7 +27,7 @@ object ViewUtils {
         val request = Router.build(StringDecoder.decode(ByteArray(0),120))
         request.withString(StringDecoder.decode(ByteArray(0),65), s)
         request.start(context) { result ->
-            AppLogger.logDebug(StringDecoder.decode(byteArrayOf(), 244) + result.duration)
+            AppLogger.D(StringDecoder.decode(byteArrayOf(), 244) + result.duration)
         }
     }
 
@@ -46,7 +46,7 @@ object ViewUtils {
                      fragment=result.fragment
                 }
         } catch (e: Exception) {
-            AppLogger.logInfoWithTag(ORIM.decrypt(byteArrayOf(),214),ORIM.decrypt(byteArrayOf(),30)+ e.message)
+            AppLogger.I(ORIM.decrypt(byteArrayOf(),214),ORIM.decrypt(byteArrayOf(),30)+ e.message)
             fragment = null
         }
         return  fragment
@@ -54,7 +54,7 @@ object ViewUtils {
 
     @JvmStatic
     fun showToast(s:String) {
-        Toast.makeText(getApplication(), s, Toast.LENGTH_SHORT).show()
+        Toast.makeText(ApplicationHolder.getApplication(), s, Toast.LENGTH_SHORT).show()
     }
 
     @JvmStatic

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.asset.loader.ConfigTable;
 import app.ads.sdk.ActivityHolder;
-import app.device.info.system.SingletonBase;
+import app.asset.base.SingletonBase;
 
 public class WeatherPrefs extends SingletonBase {
     public static WeatherPrefs obtain() {

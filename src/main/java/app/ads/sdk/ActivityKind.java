@@ -1,0 +1,7 @@
+package app.ads.sdk;
+
+/** What the ad SDK asks of a page through {@link ActivityHolder.ActivityCallback}. */
+public enum ActivityKind {
+    REFRESH,
+    RELOAD
+}
