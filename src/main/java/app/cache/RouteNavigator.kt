@@ -28,7 +28,7 @@ object RouteNavigator {
         var sticky: Boolean = false
     ) {
         fun fillLegacy(activity: DualFragmentActivity) {
-            activity.headerTitle = url
+            activity.title = url
             activity.subtitle = title
             activity.subtitleExtra = extra
             activity.pageKey = source
@@ -43,7 +43,7 @@ object RouteNavigator {
             fragment.url = url
             fragment.pageTitle = extra
             fragment.pageKey = source
-            fragment.isLoaded = sticky
+            fragment.useCache = sticky
         }
     }
 

@@ -6,11 +6,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.base.common.core.support.log.Logger2
-import app.base.lib.common.ui.app.context.holder.AppGlobals
+import app.cache.memory2.ExpiringCache as AppGlobals
 import app.global.BaseActivity2
 import app.global.BaseBindingFragment
-import app.base.lib.common.ui.page.util.getOrCacheValue
+import app.nav.getOrCacheValue
 import app.business.main.feature.databinding.WebFragmentBinding
 import app.business.main.feature.report.MessageSink
 import app.databinding3.ObjectRegistry
@@ -59,15 +60,15 @@ class WebFragment : BaseBindingFragment<WebFragmentBinding>() {
         }
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
-        super.onInit(savedInstanceState)
+    override fun onLateRestore(savedInstanceState: Bundle?) {
+        super.onLateRestore(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val navRequest = getOrCacheValue(AppGlobals.get(), ORIM.decode(byteArrayOf(), 236))
+        val navRequest = AppGlobals.get().getOrCacheValue<Any>(ORIM.decode(byteArrayOf(), 236))
                 as RouteNavigator.RouteRequest? ?: return
         navRequest.copyToExtras(this)
 

@@ -31,8 +31,8 @@ class WebPageFragment : BaseBindingFragment<WebPageBinding>() {
         url = arguments?.getString(ORIM.decode(byteArrayOf(), 237), "").toString()
         tag = arguments?.getString(ORIM.decode(byteArrayOf(), 3), "").toString()
 
-        binding2.toolbar.title = title
-        binding2.toolbar.setNavigationOnClickListener { view -> handleNavigationClick(this, view) }
+        binding.toolbar.title = title
+        binding.toolbar.setNavigationOnClickListener { view -> handleNavigationClick(this, view) }
 
         // Resolve the embedded page through the router and host it in the container
         val fragment = O0000.oooooooo()
@@ -42,7 +42,7 @@ class WebPageFragment : BaseBindingFragment<WebPageBinding>() {
             .navigation() as SettingsPage
 
         childFragmentManager.beginTransaction().apply {
-            add(binding2.container.id, fragment, ORIM.decode(byteArrayOf(), 97))
+            add(binding.container.id, fragment, ORIM.decode(byteArrayOf(), 97))
             commit()
         }
     }

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
 /** Only charging over USB counts as charging. */
-@RunWith(RobolectricTestRunner::class) @org.robolectric.annotation.Config(application = android.app.Application::class) //TMPCFG
+@RunWith(RobolectricTestRunner::class)
 class BatteryMonitorTest {
     private fun battery(status: Int, plugged: Int) = Intent(Intent.ACTION_BATTERY_CHANGED)
         .putExtra(BatteryManager.EXTRA_STATUS, status).putExtra(BatteryManager.EXTRA_PLUGGED, plugged)

@@ -5,8 +5,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.sync.timing.worker.TimeSyncWorker
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +16,11 @@ import org.robolectric.RuntimeEnvironment
 /** The time anchor schedules TimeSyncWorker; with no time server answering, the worker schedules its next try. */
 @RunWith(RobolectricTestRunner::class)
 class TimeSyncTest {
+    private fun <T : Any> waitFor(get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) { get()?.let { return it }; Thread.sleep(20) }
+        return get()!!
+    }
 
     @Test
     fun anchorSchedulesSyncAndFailedSyncIsRetriedLater() {
@@ -25,13 +30,12 @@ class TimeSyncTest {
 
         assertEquals(true, AnchorStore.instance.initialize())
         assertNotNull(AnchorStore.instance.getLocalAnchor())
-        val first = workManager.getWorkInfosForUniqueWork("").get().single()
+        val first = waitFor { workManager.getWorkInfosByTag(TimeSyncWorker::class.java.name).get().singleOrNull() }
         assertEquals(WorkInfo.State.ENQUEUED, first.state)
 
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(first.id)
 
-        val next = workManager.getWorkInfosForUniqueWork("").get().single { it.state == WorkInfo.State.ENQUEUED }
-        assertNotEquals(first.id, next.id)
+        waitFor { workManager.getWorkInfosByTag(TimeSyncWorker::class.java.name).get().singleOrNull { it.state == WorkInfo.State.ENQUEUED && it.id != first.id } }
         assertEquals(0L, AnchorStore.instance.currentServerTime())
     }
 }

@@ -2,51 +2,48 @@ package com.tortario
 
 import androidx.work.WorkManager
 import app.ad.binding.AccountManager
+import app.ads.bridge.DefaultStringLoader
 import app.ads.bridge.LoaderParams
-import app.ads.loader.SdkConfig
 import app.databinding.layouts.CacheMarker
-import app.prefs.PreferenceFacade
-import app.sessiontimer.AnchorStore
+import app.global.ApplicationHolder
+import app.netinfo.ApplicationHolder as NetInfoHolder
+import app.intent.flags.AdProvider
+import app.launcher.ActivityLauncher
 import com.mc.splash.SplashActivity
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import app.activity.lifecycle.ActivityTracker as LaunchTracker
-import app.ad.binding.ActivityTracker as ModuleTracker
 
-/** The start-up chain of ShellApplication: every step of BaseAppLauncher and SdkAppDelegate, and the StartupTask module. */
+/**
+ * The start-up chain as ShellApplication runs it: WorkManager, the StartupTask module (app holder), the app
+ * component with the launch handler, onCoreReady and configureWorkers. The main-process steps (SDK, MMKV, HTTP,
+ * SdkConfig hosts, install report) are skipped here: the process name is read from a hidden /proc path, which the
+ * stand-in makes "", so the process never counts as the main one.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartupChainTest {
 
     @Test
-    fun applicationStartRunsEveryStep() {
+    fun applicationStartRunsTheChain() {
         val app = RuntimeEnvironment.getApplication() as ShellApplication
-        val delegate = app.appComponent as ShellApplication.SdkAppDelegate
+        val delegate = app.appComponent
 
         WorkManager.getInstance(app) // initialised by recordLaunch, else this throws
-        assertNotNull(MMKV.getRootDir())
-        with(SdkConfig.getInstance()) {
-            assertTrue(hosts.size >= 4)
-            assertTrue(isCacheEnabled && isVerbose)
-            assertEquals(40000L, getTimeout(""))
-        }
-        assertEquals(delegate.createWorkerConfig().nameProvider.javaClass, LoaderParams.instance.loader!!.nameProvider.javaClass)
-        assertEquals(CacheMarker.isActive(), AccountManager.getInstance().isEnabled())
-        assertNotNull(AnchorStore.instance.getServerAnchor()) // StartupTask.onMainProcess
+        assertSame(app, NetInfoHolder.context) // StartupTask.initWithContext
+        assertFalse(delegate.isMainProcess)
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertTrue(LaunchTracker.getInstanceLazy().startedCount > 0 || splash.isFinishing)
-        assertTrue(ModuleTracker.instance.listCreatedActivities().contains(splash))
+        val component = ApplicationHolder.getComponent()
+        assertTrue(component.appInitializer is ShellApplication.SdkAppDelegate)
+        val launcher = (component.appInitializer as AdProvider).intentHandler()
+        assertTrue(launcher is ActivityLauncher)
+        assertEquals(SplashActivity::class.java, launcher!!.targetClass)
 
-        // the one-time install report runs on a background coroutine
-        val deadline = System.currentTimeMillis() + 5000
-        while (!PreferenceFacade.getBoolean("", false) && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertTrue(PreferenceFacade.getBoolean("", false))
+        assertEquals(CacheMarker.isActive(), AccountManager.getInstance().isEnabled()) // onCoreReady
+        assertTrue(LoaderParams.instance.loader!!.nameProvider is DefaultStringLoader) // configureWorkers
     }
 }

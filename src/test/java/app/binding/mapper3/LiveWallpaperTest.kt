@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
  * itself, and a touch away from the thumbnail moves nothing. (The picker and the drawing need WallpaperManager,
  * which cannot load under this Robolectric SDK: its class init wants android.app.wallpaper.WallpaperDescription.)
  */
-@RunWith(RobolectricTestRunner::class) @org.robolectric.annotation.Config(application = android.app.Application::class) //TMPCFG
+@RunWith(RobolectricTestRunner::class)
 class LiveWallpaperTest {
     @Test
     fun controllerStatePreviewAndTouchOutsideThumbnail() {

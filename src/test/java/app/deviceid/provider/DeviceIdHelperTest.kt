@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemProperties
 
-@RunWith(RobolectricTestRunner::class) @org.robolectric.annotation.Config(application = android.app.Application::class) //TMPCFG
+@RunWith(RobolectricTestRunner::class)
 class DeviceIdHelperTest {
     @Test
     fun supportFollowsTheSystemPropertyAndTheIdComesFromTheIdentifierProvider() {

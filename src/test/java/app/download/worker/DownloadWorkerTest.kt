@@ -1,24 +1,24 @@
 package app.download.worker
 
-import androidx.work.Configuration
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.workDataOf
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.net.InetAddress
+import java.util.concurrent.ExecutionException
 
 /**
- * WorkScheduler -> DownloadWorker against a local server. The worker's input keys and its range-header name are
- * hidden strings (the stand-in gives ""), so the input holds one value and OkHttp refuses the nameless header:
- * the download fails before any request is sent.
+ * File download against a local server, as far as the hidden strings let it go (the stand-in gives ""): the
+ * scheduler cuts the file name at a hidden separator and fails there; the worker, given the input the scheduler
+ * builds (every key is ""), refuses the nameless range header and fails before sending a request.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadWorkerTest {
@@ -28,17 +28,18 @@ class DownloadWorkerTest {
     fun tearDown() = server.shutdown()
 
     @Test
-    fun scheduledDownloadRunsTheWorkerWhichFailsBeforeRequesting() {
+    fun downloadStopsAtTheHiddenNamesBeforeAnyRequest() {
         val app = RuntimeEnvironment.getApplication()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         server.enqueue(MockResponse().setResponseCode(206).setBody("apk"))
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         val url = server.url("/app.apk").toString()
 
-        val taskId = WorkScheduler.getInstance(app).schedule(WorkScheduler.TaskOptions(url).setGroupName(url))
-
-        val info = WorkManager.getInstance(app).getWorkInfosByTag(taskId.toString()).get().single()
-        assertEquals(WorkInfo.State.FAILED, info.state)
+        assertThrows(StringIndexOutOfBoundsException::class.java) {
+            WorkScheduler.getInstance(app).schedule(WorkScheduler.TaskOptions(url))
+        }
+        val worker = TestListenableWorkerBuilder<DownloadWorker>(app).setInputData(workDataOf("" to url)).build()
+        val error = assertThrows(ExecutionException::class.java) { worker.startWork().get() }
+        assertTrue(error.cause is IllegalArgumentException)
         assertEquals(0, server.requestCount)
     }
 }

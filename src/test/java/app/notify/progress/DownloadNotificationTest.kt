@@ -18,7 +18,7 @@ import java.io.File
  * ""), so it holds none: progress and completion are dropped without error, and a tap on a download notification
  * (FileCacheReceiver) finds no finished file. A finished file is opened with the installer.
  */
-@RunWith(RobolectricTestRunner::class) @org.robolectric.annotation.Config(application = android.app.Application::class) //TMPCFG
+@RunWith(RobolectricTestRunner::class)
 class DownloadNotificationTest {
     @Test
     fun helperWithoutManagerDropsUpdatesAndFinishedApkOpensInInstaller() {

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import sdk.core.ModuleInfo
 
 /** Push start: attach keeps data collection off; init turns it on once and starts the scenarios. */
-@RunWith(RobolectricTestRunner::class) @org.robolectric.annotation.Config(application = android.app.Application::class) //TMPCFG
+@RunWith(RobolectricTestRunner::class)
 class PushSdkTest {
     @Test
     fun attachThenInitStartsPushOnce() {

@@ -1,7 +1,9 @@
 package app.storage.mmkv
 
+import app.plugin.loader.AppLifecycleCallback
 import app.prefs.PreferenceFacade
 import app.prefs.PreferenceStore
+import com.tortario.ShellApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,13 +11,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The MMKV start-up module puts MMKV storage behind the app's preference store; values outlive a new store. */
+/**
+ * The MMKV start-up module (listed in the manifest's module table) puts MMKV storage behind the app's preference
+ * store in the main process; values written through the facade outlive a new store. Under Robolectric the process
+ * probe reads a hidden /proc path and finds no main process, so the test runs the module's attach stage as the main
+ * process gets it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class KeyValueStorageTest {
 
     @Test
     fun facadeValuesSurviveAStoreRestart() {
-        RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as ShellApplication
+        val module = app.appComponent.getModules().filterIsInstance<MmkvInitializer>().single()
+        AppLifecycleCallback.attach(listOf(module), app, app, true)
         assertTrue(PreferenceStore.getInstance().peekValue() is MmkvStorage)
 
         PreferenceFacade.putString("city", "Hangzhou")
