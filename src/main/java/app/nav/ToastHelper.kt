@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM as StringDecoder
 
 // Unwraps context wrappers until an AppCompatActivity is reached; null for application/service contexts.
@@ -25,7 +25,7 @@ fun findActivity(context: Context, activity: Context? = null): AppCompatActivity
         } else if (result is ContextWrapper) {
             result = (result as ContextWrapper).getBaseContext();
         } else {
-            Logger2.log(StringDecoder.decrypt(byteArrayOf(), 64) + result?.javaClass?.simpleName)
+            Logger2.logInfoLine(StringDecoder.decrypt(byteArrayOf(), 64) + result?.javaClass?.simpleName)
             result = null
         }
 

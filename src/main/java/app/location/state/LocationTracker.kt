@@ -3,7 +3,7 @@ package app.location.state
 import android.annotation.SuppressLint
 import android.location.Location
 import android.location.LocationManager
-import android.location.LocationListener as LocationListenerCompat
+import androidx.core.location.LocationListenerCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.base.state.StateCheck

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM as StringDecoder
 
 class RecyclableImageView @JvmOverloads constructor(

@@ -1,5 +1,8 @@
 package app.deviceid.provider
 
+import app.databinding.layouts.AppSdk
+import app.device.info.AppInfoHolder
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,5 +22,15 @@ class DeviceIdHelperTest {
         assertTrue(DeviceIdHelper.isSupported(context))
         // No identifier provider answers on this device: the helper reports no id instead of failing.
         assertNull(DeviceIdHelper.getDeviceId(context))
+    }
+
+    @Test
+    fun theAppInfoProviderGivesTheDeviceIds() {
+        val info = AppInfoHolder.getInstance().getProvider()
+        assertTrue(AppSdk.isInitialized()) // the start-up hands AppSdk this provider
+        assertEquals("", info.getDeviceId()) // no IMEI on Android 10+
+        val uuid = info.getDeviceUuid()
+        assertEquals(36, uuid.length)
+        assertEquals(uuid, info.getDeviceUuid())
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zc.dc.ORIM as StringDecoder
 import app.global.BaseFragment
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
@@ -44,7 +44,7 @@ abstract class DialogObservable<R> : Disposable, LifecycleObserver {
             complete()
             dispose()
         }
-        Logger2.logTraceInfo(StringDecoder.decode(byteArrayOf(), 58).toString())
+        Logger2.logTraceMsg(StringDecoder.decode(byteArrayOf(), 58).toString())
     }
 
     override fun isDisposed(): Boolean {
@@ -86,7 +86,7 @@ abstract class DialogObservable<R> : Disposable, LifecycleObserver {
         currentObservable?.apply { disposable?.dispose() }
         currentObservable = obr
         if (fragmentManager.findFragmentByTag(tag) != null) {
-            Logger2.logTraceInfo(StringDecoder.decode(byteArrayOf(), 149) + tag + ORIM.decode(byteArrayOf(), 190))
+            Logger2.logTraceMsg(StringDecoder.decode(byteArrayOf(), 149) + tag + ORIM.decode(byteArrayOf(), 190))
             emit(defaultResult)
             dispose()
             return obr
@@ -107,7 +107,7 @@ abstract class DialogObservable<R> : Disposable, LifecycleObserver {
         currentObservable?.apply { disposable?.dispose() }
         currentObservable = obr
         if (fragmentManager.findFragmentByTag(tag) != null) {
-            Logger2.logTraceInfo(StringDecoder.decode(byteArrayOf(), 135) + tag + ORIM.decode(byteArrayOf(), 21))
+            Logger2.logTraceMsg(StringDecoder.decode(byteArrayOf(), 135) + tag + ORIM.decode(byteArrayOf(), 21))
             emit(defaultResult)
             dispose()
             return obr
@@ -127,7 +127,7 @@ abstract class DialogObservable<R> : Disposable, LifecycleObserver {
         currentObservable?.apply { disposable?.dispose() }
         currentObservable = obr
         if (fragmentManager.findFragmentByTag(tag) != null) {
-            Logger2.logTraceInfo(ORIM.decode(byteArrayOf(), 209) + tag + ORIM.decode(byteArrayOf(), 192))
+            Logger2.logTraceMsg(ORIM.decode(byteArrayOf(), 209) + tag + ORIM.decode(byteArrayOf(), 192))
             emit(defaultResult)
             dispose()
             return obr
