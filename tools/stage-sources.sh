@@ -6,7 +6,7 @@ set -euo pipefail
 BASE=$1; T=$2; ALSO=${3:-}
 S=$T/staged/java; ST=$T/staged/test
 rm -rf "$S" "$ST"; mkdir -p "$T/staged" "$BASE/src/test/java"; cp -al "$BASE/src/main/java" "$S"; cp -al "$BASE/src/test/java" "$ST"
-keep=$(mktemp); : > "$keep"; [ -n "$ALSO" ] && [ -f "$ALSO" ] && grep -v '^#' "$ALSO" | sed '/^$/d' > "$keep"
+keep=$(mktemp); : > "$keep"; [ -n "$ALSO" ] && [ -f "$ALSO" ] && { grep -v '^#' "$ALSO" || true; } | sed '/^$/d' > "$keep"
 list=$(grep -v '^#' "$BASE/build/not-built.txt" | sed '/^$/d' | grep -vxF -f "$keep" || true)
 grep -v '^test/' <<< "$list" | (cd "$S" && xargs -r rm -f) || true
 grep '^test/' <<< "$list" | sed 's#^test/##' | (cd "$ST" && xargs -r rm -f) || true

@@ -118,7 +118,7 @@ class BrowserViewModel : ViewModel() {
         urlLiveData.postValue(ValueState.Loading(url))
     }
 
-    fun handleFileResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (resultCode) {
             Activity.RESULT_OK -> if (requestCode == fileChooserRequestCode) {
                 filePathCallback?.onReceiveValue(

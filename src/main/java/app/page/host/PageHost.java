@@ -1,11 +1,10 @@
 package app.page.host;
 
-import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.state.lifecycle.LifecycleDisposable;
+import app.state.lifecycle.AdManager3;
 
-public interface PageHost {
-    Lifecycle getLifecycle();
+public interface PageHost extends LifecycleOwner {
 
-    <T> LifecycleDisposable.UntilTransformer<T> createSource();
+    <T> AdManager3.UntilTransformer<T> createSource();
 }

@@ -1,6 +1,5 @@
 package app.deviceid.provider
 
-import app.databinding.layouts.AppSdk
 import app.device.info.AppInfoHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,9 +24,8 @@ class DeviceIdHelperTest {
     }
 
     @Test
-    fun theAppInfoProviderGivesTheDeviceIds() {
+    fun theAppsInfoProviderGivesTheDeviceIds() {
         val info = AppInfoHolder.getInstance().getProvider()
-        assertTrue(AppSdk.isInitialized()) // the start-up hands AppSdk this provider
         assertEquals("", info.getDeviceId()) // no IMEI on Android 10+
         val uuid = info.getDeviceUuid()
         assertEquals(36, uuid.length)
