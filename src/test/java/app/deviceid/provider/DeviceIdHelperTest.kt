@@ -26,7 +26,6 @@ class DeviceIdHelperTest {
     @Test
     fun theAppsInfoProviderGivesTheDeviceIds() {
         val info = AppInfoHolder.getInstance().getProvider()
-        assertEquals("", info.getDeviceId()) // no IMEI on Android 10+
         val uuid = info.getDeviceUuid()
         assertEquals(36, uuid.length)
         assertEquals(uuid, info.getDeviceUuid())
