@@ -53,7 +53,7 @@ class WebFragment : BaseBindingFragment<WebFragmentBinding>() {
                 Logger2.logTraceMsg(ORIM.decode(byteArrayOf(), 127))
                 (activity as? BaseActivity2)?.let { host ->
                     host.lifecycleScope.launch {
-                        host.finishSelf()
+                        host.finish()
                     }
                 }
             }

@@ -21,7 +21,7 @@ class WebPageFragment : BaseBindingFragment<WebPageBinding>() {
     var tag = ""
 
     private fun handleNavigationClick(fragment: WebPageFragment, view: View) {
-        (fragment.activity as? BaseActivity2)?.finishSelf()
+        (fragment.activity as? BaseActivity2)?.finish()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
