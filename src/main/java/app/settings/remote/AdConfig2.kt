@@ -258,7 +258,7 @@ class AdConfig2 {
         LazyProperty(Callable { default }, Callable<Int?> {
             val raw = provider()
             if (raw.isNullOrEmpty()) null else raw.toIntOrNull()?.let { maxOf(it, 1) }
-        } as Callable<Int>) // null (no value) makes LazyProperty take the default
+        })
 
     // Long property whose default comes from eText
     private inline fun longProperty(crossinline provider: () -> String?): LongProperty =
@@ -272,7 +272,7 @@ class AdConfig2 {
         LazyProperty(Callable { default }, Callable<Long?> {
             val raw = provider()
             if (raw.isNullOrEmpty()) null else raw.toLongOrNull()?.let { maxOf(it, 1L) }
-        } as Callable<Long>)
+        })
 
     private fun parseENumber(): Long {
         if (cachedENumber == -1L) {
@@ -408,7 +408,7 @@ class AdConfig2 {
         }
     }
 
-    inner class LongProperty(callable: Callable<Long?>) : LazyProperty<Long>(DefaultLongCallable(), callable as Callable<Long>)
+    inner class LongProperty(callable: Callable<Long?>) : LazyProperty<Long>(DefaultLongCallable(), callable)
 
     companion object {
         @JvmStatic

@@ -5,7 +5,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 // Loads the value on first read from fallback, or from initializer when fallback gives null.
-open class LazyProperty<T>(private val initializer: Callable<T>, private val fallback: Callable<T>) : ReadWriteProperty<Any?, T> {
+open class LazyProperty<T>(private val initializer: Callable<T>, private val fallback: Callable<out T?>) : ReadWriteProperty<Any?, T> {
     private var value: T? = null
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
