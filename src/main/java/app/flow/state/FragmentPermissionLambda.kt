@@ -17,7 +17,7 @@ internal class FragmentPermissionLambda(
     override fun invoke(): FlowState {
         val liveData = MutableLiveData<Boolean>()
         fragment.lifecycleScope.launchWhenResumed {
-            SessionStateProvider.getRepository(provider).notice(StringDecoder.decode(byteArrayOf(), 54) + SessionViewModel.getSessionState().getConfig()?.isPermissionVisibleUnset())
+            SessionStateProvider.getRepository(provider).notice(StringDecoder.decode(byteArrayOf(), 54) + SessionViewModel.getSessionState().getConfig()?.isPermissionVisibleMarked())
             PermissionRequester.requestPermissions(
                 fragment,
                 onSuccess = {

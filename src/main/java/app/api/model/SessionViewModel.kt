@@ -1,0 +1,39 @@
+package app.api.model
+
+import androidx.lifecycle.MutableLiveData
+import app.common.ApiResult
+import app.config.model.AppConfig
+import app.config.model.PermissionConfig
+
+/**
+ * The app's session: the last remote app-config result and the session state with its permission config.
+ * The config loaders (app.chat.session) post their results into these holders; readers take the latest value.
+ */
+object SessionViewModel {
+
+    private val sessionState = SessionState()
+
+    @JvmStatic
+    fun getSessionState(): SessionState = sessionState
+
+    /** Holds the last [AppConfig] result of the session. */
+    class AdViewModel private constructor() {
+        val resultLiveData = MutableLiveData<ApiResult<AppConfig>>()
+
+        fun getResult(): ApiResult<AppConfig>? = resultLiveData.value
+
+        companion object {
+            private val holder by lazy { AdViewModel() }
+
+            @JvmStatic
+            fun getInstance(): AdViewModel = holder
+        }
+    }
+
+    /** Session state: the last [PermissionConfig] result. */
+    class SessionState {
+        val configLiveData = MutableLiveData<ApiResult<PermissionConfig>>()
+
+        fun getConfig(): PermissionConfig? = configLiveData.value?.data
+    }
+}
