@@ -35,7 +35,7 @@ public final class DeviceIdProvider {
     private String fetchDeviceId(@Nullable Context context) {
         // Android 10+ 不再允许读取 IMEI（系统级限制）
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            UserSessionManager.INSTANCE.getAppInfo().logWarning(ORIM.decrypt(new byte[]{}, 111));
+            UserSessionManager.INSTANCE.getAppInfo().warnMsg(ORIM.decrypt(new byte[]{}, 111));
             return "";
         }
         if (context == null) return "";
@@ -43,7 +43,7 @@ public final class DeviceIdProvider {
         // Android 6.0+ 需要运行时权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 context.checkSelfPermission(StringDecoder.decode(new byte[]{}, 26)) != PackageManager.PERMISSION_GRANTED) {
-            UserSessionManager.INSTANCE.getAppInfo().logWarning(ORIM.decrypt(new byte[]{}, 29));
+            UserSessionManager.INSTANCE.getAppInfo().warnMsg(ORIM.decrypt(new byte[]{}, 29));
             return "";
         }
         return readImei(context);
@@ -62,9 +62,9 @@ public final class DeviceIdProvider {
             String imei = tm.getImei();
             return TextUtils.isEmpty(imei) ? tm.getMeid() : imei;
         } catch (Exception e) {
-            UserSessionManager.INSTANCE.getAppInfo().logError(e.getMessage());
+            UserSessionManager.INSTANCE.getAppInfo().error(e.getMessage());
         } catch (Error error) {
-            UserSessionManager.INSTANCE.getAppInfo().logError(error.getMessage());
+            UserSessionManager.INSTANCE.getAppInfo().error(error.getMessage());
         }
         return "";
     }

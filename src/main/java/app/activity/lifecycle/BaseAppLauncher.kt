@@ -9,6 +9,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 
 import app.ad.binding.AccountManager
+import app.ad.binding.ActivityTracker
 import app.prefs.PreferenceFacade
 import app.log.ScopedStore as ProcessScope
 import app.log.sender.DelegatingLogSender

@@ -16,6 +16,7 @@ import com.zc.dc.ORIM as StringDecoder
 class ActivityTracker private constructor() {
 
     private var currentActivityField: Activity? = null
+    @Volatile var isChecking = false
     fun currentActivity() = currentActivityField
 
     private val callbacksList = ArrayList<Application.ActivityLifecycleCallbacks>()
@@ -109,6 +110,8 @@ class ActivityTracker private constructor() {
     companion object {
         // singleton
         @JvmStatic val instance by lazy { ActivityTracker() }
+
+        @JvmStatic fun getInstanceLazy() = instance
 
         @JvmField
         val TAG: String = com.zc.dc.ORIM.decrypt(byteArrayOf(), 196)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.activity.lifecycle.ActivityTracker
+import app.ad.binding.ActivityTracker
 import app.ads.splash2.AdReporter
 import app.api.model.SessionViewModel
 import app.cache.RouteNavigator

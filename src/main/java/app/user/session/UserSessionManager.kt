@@ -10,7 +10,7 @@ import app.databinding.layouts.EventReporter
 import app.device.DeviceIdProvider
 import app.global.ApplicationHolder
 import app.network.AdTracker
-import app.core.base.framework.util.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.zc.dc.ORIM

@@ -29,10 +29,6 @@ public final class AutoSizeConfig {
         return this;
     }
 
-    public onAdaptListener getOnAdaptListener() {
-        return onAdaptListener;
-    }
-
     public AutoSizeConfig setScreenWidth(int screenWidth) {
         this.screenWidth = screenWidth;
         return this;
@@ -59,13 +55,5 @@ public final class AutoSizeConfig {
     public AutoSizeConfig setDesignHeightInDp(int designHeightInDp) {
         this.designHeightInDp = designHeightInDp;
         return this;
-    }
-
-    public int getDesignWidthInDp() {
-        return designWidthInDp;
-    }
-
-    public int getDesignHeightInDp() {
-        return designHeightInDp;
     }
 }

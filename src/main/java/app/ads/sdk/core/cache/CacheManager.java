@@ -22,8 +22,4 @@ public final class CacheManager {
             savedEvents.add(recordId);
         }
     }
-
-    public List<String> getSavedEvents() {
-        return new ArrayList<>(savedEvents);
-    }
 }

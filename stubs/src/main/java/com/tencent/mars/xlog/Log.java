@@ -23,10 +23,6 @@ public class Log {
         logImp = imp;
     }
 
-    public static LogImp getImpl() {
-        return logImp;
-    }
-
     public static void setConsoleLogOpen(boolean open) {
         consoleOpen = open;
     }
@@ -43,10 +39,6 @@ public class Log {
 
     public static void appenderFlushSync(boolean isSync) {
         if (logImp != null && appenderOpen) logImp.appenderFlush(isSync);
-    }
-
-    public static boolean isAppenderOpen() {
-        return appenderOpen;
     }
 
     public static void v(String tag, String msg) {

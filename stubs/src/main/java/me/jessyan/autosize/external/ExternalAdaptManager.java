@@ -11,8 +11,4 @@ public class ExternalAdaptManager {
         if (targetClass != null && !cancelled.contains(targetClass.getName())) cancelled.add(targetClass.getName());
         return this;
     }
-
-    public synchronized boolean isCancelAdapt(Class<?> targetClass) {
-        return targetClass != null && cancelled.contains(targetClass.getName());
-    }
 }
