@@ -42,6 +42,7 @@ for f in $MAIN; do d="$A/$(basename "$f" .aar)"
   if [ -d "$d/res" ]; then S+=(-S "$d/res"); fi
   if [ -s "$d/R.txt" ]; then P+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2 || true)"); fi
 done
+P+=(com.kwad.sdk com.baidu.mobads.proxy app.splash app.databinding4)   # R packages the code imports: the app's resources
 mkdir -p "$A/extra-res/values"   # aapt 1 wants @id/x declared before use: declare every id the AARs mention
 { echo '<resources>'; cat "$A"/*/res/layout*/*.xml "$A"/*/res/values*/*.xml 2>/dev/null | grep -oE '@\+?id/[A-Za-z0-9_]+' \
   | sed -E 's#@\+?id/##' | sort -u | sed 's#.*#<item type="id" name="&"/>#'; echo '</resources>'; } > "$A/extra-res/values/ids.xml"
