@@ -16,7 +16,7 @@ object WeatherIconBindingAdapter {
 
         code?.let {
 
-            val iconRes = WeatherIconMapper.mapCodeToIconRes(it)
+            val iconRes = WeatherIconMapper.getIconRes(it)
             AppLogger.logInfo(ORIM.decode(byteArrayOf(), 203) + it)
             imageView.setImageResource(iconRes)
 

@@ -3,8 +3,8 @@ package app.binding4
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseBindingFragment
 import app.base.fragment.FragmentLoader
-import app.base.util.fragment.replaceFragment
-import app.base.util.fragment.showFragment
+import app.startup.replaceFragment
+import app.startup.showFragment
 import com.zc.dc.ORIM as StringDecoder
 import app.weather.viewmodel.WeatherViewModel
 import app.binding.layout.WeatherBinding
@@ -18,19 +18,19 @@ class HomeDockFragment : BaseBindingFragment<WeatherBinding, WeatherViewModel>(R
 
     override fun onFirstResume() {
         FragmentLoader.getFragment(ORIM.decrypt(byteArrayOf(), 28))?.let {
-            replaceFragment(childFragmentManager, dataBinding.frameSecond.id, it)
+            childFragmentManager.replaceFragment(binding.frameSecond.id, it)
         }
 
         FragmentLoader.getFragment(StringDecoder.decode(byteArrayOf(), 25))?.let {
-            showFragment(childFragmentManager, dataBinding.frameFourth.id, it, false)
+            childFragmentManager.showFragment(binding.frameFourth.id, it, false)
         }
 
         FragmentLoader.getFragment(StringDecoder.decode(byteArrayOf(), 14))?.let {
-            replaceFragment(childFragmentManager, dataBinding.frameFirst.id, it)
+            childFragmentManager.replaceFragment(binding.frameFirst.id, it)
         }
 
         FragmentLoader.getFragment(ORIM.decrypt(byteArrayOf(), 1))?.let {
-            replaceFragment(childFragmentManager, dataBinding.frameThird.id, it)
+            childFragmentManager.replaceFragment(binding.frameThird.id, it)
         }
 
     }

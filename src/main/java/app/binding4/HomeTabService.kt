@@ -2,10 +2,10 @@ package app.binding4
 
 import android.app.Application
 import androidx.fragment.app.Fragment
-import app.base.util.fragment.loadFragment
+import app.ui.util.ViewUtils.loadFragment
 import app.base.util.ResourceUtils
 import app.base.model.Typed
-import app.framework.core.context.AppContext
+import app.common.context.holder.AppContext
 import com.zc.dc.ORIM as StringDecoder
 import app.fragment.host.FragmentTab
 import com.didi.drouter.annotation.Service

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.binding.base.BaseBinderMapper;
 import app.databinding.layout.FfbBindingImpl;
 import app.databinding.layout.HlaBindingImpl;
 import app.binding.mapper.LibraryBinderMapper;
@@ -102,7 +101,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new DataBinderMapperImpl());
-    result.add(new BaseBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new LibraryBinderMapper());
     result.add(new ChatBinderMapper());
     return result;

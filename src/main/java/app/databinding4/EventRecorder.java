@@ -93,14 +93,14 @@ public class EventRecorder extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.databinding1.AppDataBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new app.page.binder.PageBinderMapper());
     result.add(new app.databinding2.AppDataBinderMapper());
     result.add(new app.databinding.generated2.BindingMapper());
     result.add(new app.ad.binding.AdBinderMapper());
     result.add(new LayoutBinderMapper());
     result.add(new app.main.ui.home.AppBinderMapper());
-    result.add(new app.databinding3.AppDataBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     return result;
   }
 

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.chat.databinding.ChatBinderMapper;
 import app.core.databinding5.binding.FirstLayoutBinding;
 import app.core.databinding5.binding.SecondLayoutBinding;
 import com.zc.dc.StringDecoder;
@@ -97,7 +96,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new ChatBinderMapper());
+    result.add(new app.chat.binding.ChatBinderMapper());
     return result;
   }
 

@@ -34,6 +34,10 @@ object AppLogger {
         }
     }
 
+    fun logDebug(message: String) = D(message)
+
+    fun logInfo(message: String) = I(message)
+
     fun E(message: String) {
         if (AppStarter.debug) {
             Logger2.logError(ORIM.O0000(byteArrayOf(), 167), message)

@@ -10,10 +10,10 @@ import app.router.RequestRouter
 import com.zc.dc.ORIM
 import com.zc.dc.ORIM as O0000
 
-fun FragmentManager.replaceFragment(id: Int, fragment: Fragment?) {
-    val targetFragment = findFragmentById(id) ?: fragment
+fun FragmentManager.replaceFragment(containerViewId: Int, fragment: Fragment?) {
+    val targetFragment = findFragmentById(containerViewId) ?: fragment
     if (targetFragment != null) {
-        FragmentSwitcher.showFragment(this, targetFragment, id)
+        FragmentSwitcher.showFragment(this, targetFragment, containerViewId)
     }
 }
 

@@ -11,7 +11,7 @@ import app.databinding.layouts.AppSdk
 import app.fragment.launch.FragmentLoader
 import app.fragment.launch.RouteFragmentSource
 import app.global.BaseActivity2
-import app.logging2.Logger2
+import app.base.common.core.support.log.Logger2
 import app.settings.remote.PromoConfig.PromoItem
 import app.main.ui.home.page.listener.ViewStateListener
 import app.tabs2.TabItem
@@ -35,7 +35,7 @@ object TabManager {
     fun filterValid(items: List<TabItem>): List<TabItem> {
         return items.toMutableList().apply {
             retainAll { item ->
-                item.isVisible() && item.fragment != null
+                item.isVisible && item.fragment != null
             }
         }
     }
@@ -135,7 +135,7 @@ object TabManager {
     fun preloadFragments(items: List<TabItem>) {
         Logger2.logError(ORIM.decrypt(byteArrayOf(), 254), ORIM.decrypt(byteArrayOf(), 77))
         for (item in items) {
-            if (!item.isVisible()) {
+            if (!item.isVisible) {
                 Logger2.logError(StringDecoder.decode(byteArrayOf(), 115), ORIM.decrypt(byteArrayOf(), 124) + item.title + ORIM.decrypt(byteArrayOf(), 27))
             } else if (item.fragment == null) {
                 // Blocks until the fragment is available; any failure leaves the tab without one.

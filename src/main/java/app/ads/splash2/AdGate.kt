@@ -15,7 +15,7 @@ object AdGate {
     }
     
     fun isSwitchOff(): Boolean {
-        val config = app.config.model.AppConfig2.getConfigSource()
+        val config = app.config.model.AppConfig2.configSource
         return config == null || !config.hasAnyConfig()
     }
     

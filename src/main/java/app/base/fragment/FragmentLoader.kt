@@ -54,7 +54,7 @@ object FragmentLoader {
      */
     fun getFragment(id: Any): Fragment? {
         val keyed = fragmentCache[id]
-        val key = keyed?.key()
+        val key = keyed?.key
         var result: Fragment? = null
         try {
             if (key == null || key.length == 0) {

@@ -5,7 +5,7 @@ package app.base.model;
  */
 public interface Keyed {
 
-    String key();
+    String getKey();
 
     Object getId();
 

@@ -7,7 +7,7 @@ import com.zc.dc.ORIM;
 
 import java.lang.reflect.Field;
 
-import app.page.log.Logger2;
+import app.base.common.core.support.log.Logger2;
 import com.zc.dc.StringDecoder;
 
 public class InstrumentationInstaller {

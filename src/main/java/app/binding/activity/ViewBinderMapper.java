@@ -18,11 +18,9 @@ import java.util.List;
 
 import app.ad.binding.AdBinderMapper;
 import app.binding.mapper.LibraryBinderMapper;
-import app.chart.binding.ChartBinderMapper;
 import app.chat.binding.ChatBinderMapper;
 import app.databinding.layouts.LayoutBinderMapper;
 import app.databinding.panel.PanelBindingImpl;
-import app.databinding3.AppDataBinderMapper;
 import app.page.binder.PageBinderMapper;
 import com.zc.dc.StringDecoder;
 
@@ -39,18 +37,18 @@ public class ViewBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> mappers = new ArrayList<>(13);
         mappers.add(new DataBinderMapperImpl());
-        mappers.add(new app.binding.base.BaseBinderMapper());
+        mappers.add(new app.binding.alt.AltLayoutBinderMapper());
         mappers.add(new app.weather.databinding.layouts.LayoutBinderMapper());
         mappers.add(new LibraryBinderMapper());
         mappers.add(new ChatBinderMapper());
-        mappers.add(new app.databinding.core.AppDataBinderMapper());
+        mappers.add(new app.ui.binding.AppDataBinderMapper());
         mappers.add(new PageBinderMapper());
         mappers.add(new app.databinding2.AppDataBinderMapper());
         mappers.add(new AdBinderMapper());
         mappers.add(new app.databinding5.AppDataBinderMapper());
-        mappers.add(new ChartBinderMapper());
+        mappers.add(new app.binding.weather3.WeatherBinderMapper());
         mappers.add(new LayoutBinderMapper());
-        mappers.add(new AppDataBinderMapper());
+        mappers.add(new app.ui.binding.AppDataBinderMapper());
         return mappers;
     }
 

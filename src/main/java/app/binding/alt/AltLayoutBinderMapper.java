@@ -15,16 +15,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.base.BaseBinderMapper;
 import app.binding.alt.item.WeatherSummaryBinding;
-import app.common.CommonBinderMapper;
-import app.core.CoreBinderMapper;
-import app.ui.UiBinderMapper;
-import lib.kit.KitBinderMapper;
-import lib.page.PageBinderMapper;
-import lib.shared.SharedBinderMapper;
 import com.zc.dc.StringDecoder;
-import lib.view.ViewBinderMapper;
 
 public class AltLayoutBinderMapper extends DataBinderMapper {
   final static int LAYOUT_WEATHERSUMMARY = 1;
@@ -39,14 +31,14 @@ public class AltLayoutBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new BaseBinderMapper());
-    result.add(new CoreBinderMapper());
-    result.add(new CommonBinderMapper());
-    result.add(new UiBinderMapper());
-    result.add(new ViewBinderMapper());
-    result.add(new SharedBinderMapper());
-    result.add(new PageBinderMapper());
-    result.add(new KitBinderMapper());
+    result.add(new app.chart.gauge.AppDataBinderMapper());
+    result.add(new app.databinding.AppDataBinderMapper());
+    result.add(new app.databinding.mapper.WeatherDataBinderMapper());
+    result.add(new app.databinding4.EventRecorder());
+    result.add(new app.binding.activity.ViewBinderMapper());
+    result.add(new app.main.binding.AppBinderMapper());
+    result.add(new app.page.binder.PageBinderMapper());
+    result.add(new app.main.binding.mapper.generated.AppDataBinderMapper());
     return result;
   }
 

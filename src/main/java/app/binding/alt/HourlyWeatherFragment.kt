@@ -31,10 +31,10 @@ class HourlyWeatherFragment : BaseBindingFragment<WeatherItemBinding, WeatherVie
         private fun bindState(fragment: HourlyWeatherFragment, state: DailyAqiWrapper?) {
             if (state == null) return
             val daily = state.daily ?: return
-            val descriptions = daily.lifeIndex.indexEntries
+            val descriptions = daily.lifeIndex.dressing
             val desc = descriptions[0].desc
             fragment.binding.secondaryText.setText(desc)
-            val item = EntryRegistry.instance.findByTitle(desc)
+            val item = EntryRegistry.findByTitle(desc)
             if (item != null) {
                 fragment.binding.primaryText.setText(item.subtitle)
             }

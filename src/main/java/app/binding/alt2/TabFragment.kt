@@ -1,10 +1,10 @@
 package app.binding.alt2
 
 import androidx.lifecycle.ViewModelProvider
-import app.base.common.startup.replaceFragment
+import app.startup.replaceFragment
 import app.ui.base.BaseBindingFragment
 import app.base.fragment.FragmentLoader
-import app.base.ui.viewmodel.WeatherViewModel
+import app.weather.viewmodel.WeatherViewModel
 import app.ui.banner.layout.BannerBinding
 import com.zc.dc.ORIM as StringDecoder
 import com.pineapple.weather.R

@@ -2,10 +2,9 @@ package app.binding.alt2
 
 import androidx.fragment.app.Fragment
 import app.base.model.Typed
-import app.base.common.startup.createFragment
 import app.base.util.ResourceUtils
 import com.zc.dc.ORIM as StringDecoder
-import app.env.context.holder.AppContext
+import app.common.context.holder.AppContext
 import app.fragment.host.FragmentTab
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
@@ -13,7 +12,7 @@ import com.pineapple.weather.R
 import com.zc.dc.ORIM
 
 @Service(
-    function = Typed::class,
+    function = [Typed::class],
 )
 @IAARouter
 class TabService : FragmentTab(0), Typed {
@@ -21,24 +20,24 @@ class TabService : FragmentTab(0), Typed {
 
     override fun getType(): Int = 20006
 
-    override fun getTabTitle(): String = title
+    override fun getTitle(): String = tabTitle
 
-    override fun getIconRes(): Int = iconResId
+    override fun getCount(): Int = iconResId
 
-    override fun getSelectedIconRes(): Int = selectedIconResId
+    override fun getItemId(): Int = selectedIconResId
 
     override fun createFragment(): Fragment {
         val context = AppContext.getContext()
-        return context.createFragment(fragmentTag) ?: Fragment()
+        return app.startup.createFragment(context, fragmentTag) ?: Fragment()
     }
 
-    override fun getPriority(): Int = 0
+    override fun getDefaultPosition(): Int = 0
 
     val fragmentTag: String
         get() = StringDecoder.decrypt(byteArrayOf(), 73)
 
 
-    val title: String
+    val tabTitle: String
         get() = ResourceUtils.getString2(R.string.jjo)
 
     val iconResId: Int
@@ -47,7 +46,7 @@ class TabService : FragmentTab(0), Typed {
     val selectedIconResId: Int
         get() = R.drawable.z2v
 
-    override fun getServiceType() = getType()
+    override fun getPageType() = getType()
 
     companion object {
         init {

@@ -17,8 +17,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.binding.base.BaseBinderMapper;
-import app.binding.extra.ExtraBinderMapper;
 import app.ui.databinding.CityPanelBindingImpl;
 import app.ui.databinding.DayItemBinding;
 import app.ui.databinding.HeaderBindingImpl;
@@ -26,12 +24,9 @@ import app.ui.databinding.LinearPanelBindingImpl;
 import app.ui.databinding.WeatherDetailBinding;
 import app.ui.databinding.WeatherItemBinding;
 import app.binding.mapper.LibraryBinderMapper;
-import app.binding.shared.SharedBinderMapper;
 import app.chat.binding.ChatBinderMapper;
 import app.binding.mapper2.AppDataBinderMapper;
-import app.footer.binding.FooterBinderMapper;
 import com.zc.dc.StringDecoder;
-import app.widget.ui.binding.LayoutBinderMapper;
 
 public class AppBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_CITYPANEL = 1;
@@ -145,14 +140,14 @@ public class AppBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new DataBinderMapperImpl());
-    result.add(new BaseBinderMapper());
-    result.add(new SharedBinderMapper());
-    result.add(new ExtraBinderMapper());
+    result.add(new app.weather.binding.WeatherBinderMapper());
+    result.add(new app.weather.binding2.WeatherBinderMapper());
+    result.add(new app.weather.bindings.WeatherDataBinderMapper());
     result.add(new LibraryBinderMapper());
     result.add(new ChatBinderMapper());
-    result.add(new FooterBinderMapper());
+    result.add(new app.weather.databinding.mapper.MainBinderMapper());
     result.add(new AppDataBinderMapper());
-    result.add(new LayoutBinderMapper());
+    result.add(new app.binding.main.LayoutBinderMapper());
     return result;
   }
 

@@ -15,16 +15,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.base.BaseBinderMapper;
 import app.binding.main.item.ItemBindingImpl;
-import app.common.CommonBinderMapper;
-import app.core.CoreBinderMapper;
-import app.ui.UiBinderMapper;
-import lib.kit.KitBinderMapper;
-import lib.page.PageBinderMapper;
-import lib.shared.SharedBinderMapper;
 import com.zc.dc.StringDecoder;
-import lib.view.ViewBinderMapper;
 
 public class LayoutBinderMapper extends DataBinderMapper {
   final static int LAYOUT_ITEM = 1;
@@ -39,14 +31,14 @@ public class LayoutBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new BaseBinderMapper());
-    result.add(new CoreBinderMapper());
-    result.add(new CommonBinderMapper());
-    result.add(new UiBinderMapper());
-    result.add(new ViewBinderMapper());
-    result.add(new SharedBinderMapper());
-    result.add(new PageBinderMapper());
-    result.add(new KitBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
+    result.add(new app.binding.activity.ViewBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
+    result.add(new app.page.binder.PageBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     return result;
   }
 

@@ -31,10 +31,10 @@ class TodayWeatherFragment : BaseBindingFragment<ItemBinding, WeatherViewModel>(
         private fun bindState(fragment: TodayWeatherFragment, state: DailyAqiWrapper?) {
             if (state == null) return
             val daily = state.daily ?: return
-            val descriptions = daily.lifeIndex.dayRecords
+            val descriptions = daily.lifeIndex.ultraviolet
             val desc = descriptions[0].description
             fragment.binding.secondText.setText(desc)
-            val item = EntryRegistry.instance.findByTitle(desc)
+            val item = EntryRegistry.findByTitle(desc)
             if (item != null) {
                 fragment.binding.firstText.setText(item.subtitle)
             }

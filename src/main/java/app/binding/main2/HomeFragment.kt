@@ -1,10 +1,10 @@
 package app.binding.main2
 
 import androidx.lifecycle.ViewModelProvider
-import app.base.common.startup.replaceFragment
+import app.startup.replaceFragment
 import app.ui.base.BaseBindingFragment
 import app.base.fragment.FragmentLoader
-import app.base.ui.viewmodel.WeatherViewModel
+import app.weather.viewmodel.WeatherViewModel
 import app.binding.main.frame.FrameLayoutBinding
 import com.pineapple.weather.R
 import com.zc.dc.ORIM

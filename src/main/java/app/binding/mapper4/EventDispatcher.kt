@@ -10,7 +10,7 @@ import app.broadcast.action.api.StartupActionHandler
 import app.broadcast.action.impl.DefaultActionHandler
 import app.broadcast.action.impl.KeyguardStateMonitor
 import com.zc.dc.ORIM as StringDecoder
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean

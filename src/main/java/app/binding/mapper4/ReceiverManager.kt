@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import app.broadcast.action.api.WatcherContract
 import com.zc.dc.ORIM as StringDecoder
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM
 
 /**

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.binding.base.BaseBinderMapper;
 import app.binding.AppBinderMapper;
 import app.weather.databinding.layouts.LayoutBinderMapper;
 import app.binding.mapper.LibraryBinderMapper;
@@ -17,7 +16,6 @@ import app.binding.weather.layout.CardLayoutBindingImpl;
 import app.binding.weather.layout.ListLayoutBindingImpl;
 import app.chat.binding.ChatBinderMapper;
 import app.binding.mapper2.AppDataBinderMapper;
-import app.footer.binding.FooterBinderMapper;
 import com.zc.dc.StringDecoder;
 
 import com.pineapple.weather.R;
@@ -41,12 +39,12 @@ public class WeatherBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new DataBinderMapperImpl());
-    result.add(new BaseBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new LayoutBinderMapper());
     result.add(new AppBinderMapper());
     result.add(new LibraryBinderMapper());
     result.add(new ChatBinderMapper());
-    result.add(new FooterBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new AppDataBinderMapper());
     return result;
   }

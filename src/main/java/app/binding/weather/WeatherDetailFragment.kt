@@ -39,12 +39,12 @@ class WeatherDetailFragment :
         binding.list.adapter = adapter
         binding.list.addItemDecoration(
             GridSpacingDecoration(
-                spaceSize = DensityHelper.dpToPx(16f),
+                spacing = DensityHelper.INSTANCE.dpToPx(16f),
                 spanCount = 2
             )
         )
         // 提交列表到Adapter
-        adapter.submitList(items)
+        adapter.setList(items)
     }
 
     override fun setupListeners() {
@@ -59,7 +59,7 @@ class WeatherDetailFragment :
                         ORIM.decrypt(byteArrayOf(), 80)
                 items[4].name = "${(realtime.humidity * 100).roundToInt()}%"
                 items[5].name = WeatherInfo.getWindDirectionName(realtime.wind.direction.toFloat())
-                adapter.submitList(items)
+                adapter.setList(items)
             }
 
         }

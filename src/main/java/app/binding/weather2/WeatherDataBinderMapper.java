@@ -39,16 +39,16 @@ public class WeatherDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.core.base.BaseBinderMapper());
-    result.add(new app.core.common.CommonBinderMapper());
-    result.add(new app.core.main.AppBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
+    result.add(new app.binding.generated.AppBinderMapper());
     result.add(new app.binding.mapper.LibraryBinderMapper());
     result.add(new app.chat.binding.ChatBinderMapper());
-    result.add(new app.footer.binding.FooterBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new app.binding.mapper2.AppDataBinderMapper());
     result.add(new app.ad.binding.AdBinderMapper());
-    result.add(new app.ad.extra.ExtraAdBinderMapper());
-    result.add(new app.ui.layouts.binding.LayoutBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
+    result.add(new app.binding.main.LayoutBinderMapper());
     return result;
   }
 

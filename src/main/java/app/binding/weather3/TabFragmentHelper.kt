@@ -1,7 +1,7 @@
 package app.binding.weather3
 
 import androidx.fragment.app.Fragment
-import app.logging.core.output.console.writer.Logger2
+import app.base.common.core.support.log.Logger2
 import app.fragment.host.FragmentTab
 import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM

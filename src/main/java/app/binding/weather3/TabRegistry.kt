@@ -24,8 +24,8 @@ class TabRegistry {
 
     // Items with position 1 are hidden while AdGate is enabled, items with position 2 while it is not.
     private fun matchesMode(tab: FragmentTab): Boolean = when {
-        tab.defaultPosition == 1 && AdGate.isAdEnabled -> true
-        tab.defaultPosition == 2 && !AdGate.isAdEnabled -> true
+        tab.defaultPosition == 1 && AdGate.isAdEnabled() -> true
+        tab.defaultPosition == 2 && !AdGate.isAdEnabled() -> true
         else -> false
     }
 

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.databinding4.AppDataBinderMapper;
 import app.binding.weather.layout3.ItemBindingImpl;
 import app.binding.weather.layout3.TabsBindingImpl;
 import com.zc.dc.StringDecoder;
@@ -92,7 +91,7 @@ public class WeatherBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new DataBinderMapperImpl());
-        result.add(new AppDataBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         return result;
     }
 

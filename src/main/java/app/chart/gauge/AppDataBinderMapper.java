@@ -87,13 +87,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.onemenu.base.BaseBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new app.weather.databinding.layouts.LayoutBinderMapper());
     result.add(new app.binding.AppBinderMapper());
     result.add(new app.binding.mapper.LibraryBinderMapper());
-    result.add(new com.onemenu.chat.ChatBinderMapper());
-    result.add(new com.onemenu.weather.WeatherBinderMapper());
-    result.add(new com.onemenu.app.AppDataBinderMapper());
+    result.add(new app.chat.binding.ChatBinderMapper());
+    result.add(new app.binding.weather.WeatherBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     return result;
   }
 

@@ -46,7 +46,7 @@ class GaugeFragment : BaseBindingFragment<ListCardBinding, WeatherViewModel>(R.l
         viewModel.location.observe(viewLifecycleOwner) { data ->
             data ?: return@observe
             val realtime = data.realtime ?: return@observe
-            var aqi = realtime.airQuality.aqi.value.roundToInt()
+            var aqi = realtime.airQuality.aqi.chn.roundToInt()
             val title = WeatherInfo.getLevelName(aqi)
             val age = aqi.toString()
             val desc = "$aqi\n$title"
@@ -55,7 +55,7 @@ class GaugeFragment : BaseBindingFragment<ListCardBinding, WeatherViewModel>(R.l
                 applySize(36, age)
                 applyStyle(Typeface.BOLD, age)
                 applyColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 126)), age)
-            }.spannable
+            }.getSpannable()
             binding.animationView.postDelayed({
                 val frame = binding.animationView.maxFrame
                 aqi = aqi.coerceAtMost(300)

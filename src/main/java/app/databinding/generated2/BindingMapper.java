@@ -23,7 +23,6 @@ import app.databinding.generated2.generated3.AdTextBinder;
 import app.databinding.generated2.generated3.ErrorState;
 import app.databinding.generated2.generated3.LocationCache;
 import app.databinding.generated2.generated3.RequestManager;
-import app.events.binding.mapper.EventRecorder;
 import com.pineapple.weather.R;
 import com.zc.dc.ORIM;
 
@@ -108,11 +107,11 @@ public class BindingMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.modules.common.databinding.core.AppDataBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new app.page.binder.PageBinderMapper());
-    result.add(new app.modules.common.databinding.extra.AppDataBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new AdBinderMapper());
-    result.add(new EventRecorder());
+    result.add(new app.main.binding.EventRecorder());
     return result;
   }
 

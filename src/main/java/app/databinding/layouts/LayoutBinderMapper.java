@@ -15,9 +15,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ad.binding.AdBinderMapper;
+import app.binding.AppBinderMapper;
+import app.binding.mapper.LibraryBinderMapper;
+import app.chat.binding.ChatBinderMapper;
+import app.binding.mapper2.AppDataBinderMapper;
+import app.databinding.layouts.items.IconTextItemBindingImpl;
+import app.databinding.layouts.items.ListItemBindingImpl;
 import app.databinding.generated2.BindingMapper;
-import app.framework.base.support.component.ComponentBinderMapper;
-import app.framework.base.support.core.CoreBinderMapper;
 import app.page.binder.PageBinderMapper;
 import app.main.feature.layouts.bindings.Type1Binding;
 import app.main.feature.layouts.bindings.Type2Binding;
@@ -25,7 +29,6 @@ import app.main.feature.layouts.bindings.Type3Binding;
 import app.main.feature.layouts.bindings.Type4Binding;
 import app.main.feature.layouts.bindings.Type5Binding;
 import app.main.feature.layouts.bindings.Type6Binding;
-import app.main.feature.widgets.WidgetsBinderMapper;
 
 import com.zc.dc.StringDecoder;
 
@@ -37,8 +40,10 @@ public class LayoutBinderMapper extends DataBinderMapper {
     private static final int LAYOUT_4 = 4;
     private static final int LAYOUT_5 = 5;
     private static final int LAYOUT_6 = 6;
+    private static final int LAYOUT_ICON_TEXT_ITEM = 7;
+    private static final int LAYOUT_LIST = 8;
 
-    private static final SparseIntArray layoutIdMap =new SparseIntArray(6);
+    private static final SparseIntArray layoutIdMap =new SparseIntArray(8);
     static {
         layoutIdMap.put(com.pineapple.weather.R.layout.hhm, LAYOUT_1);
         layoutIdMap.put(com.pineapple.weather.R.layout.fsa,LAYOUT_2);
@@ -46,18 +51,28 @@ public class LayoutBinderMapper extends DataBinderMapper {
         layoutIdMap.put(com.pineapple.weather.R.layout.h_l,LAYOUT_4);
         layoutIdMap.put(com.pineapple.weather.R.layout.pn6,LAYOUT_5);
         layoutIdMap.put(com.pineapple.weather.R.layout.oky,LAYOUT_6);
+        layoutIdMap.put(com.pineapple.weather.R.layout.eac, LAYOUT_ICON_TEXT_ITEM);
+        layoutIdMap.put(com.pineapple.weather.R.layout.cin, LAYOUT_LIST);
     }
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result=new ArrayList<DataBinderMapper>(7);
+        ArrayList<DataBinderMapper> result=new ArrayList<DataBinderMapper>(15);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new CoreBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         result.add(new PageBinderMapper());
-        result.add(new ComponentBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         result.add(new BindingMapper());
         result.add(new AdBinderMapper());
-        result.add(new WidgetsBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
+        result.add(new AppBinderMapper());
+        result.add(new LibraryBinderMapper());
+        result.add(new ChatBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
+        result.add(new AppDataBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         return result;
     }
 
@@ -106,6 +121,18 @@ public class LayoutBinderMapper extends DataBinderMapper {
                         return new Type6Binding(component, view);
                     }
                     throw new IllegalArgumentException(StringDecoder.decrypt(new byte[]{}, 228) + tag);
+                }
+                case  LAYOUT_ICON_TEXT_ITEM: {
+                    if(com.zc.dc.ORIM.decode(new byte[]{}, 66).equals(tag)) {
+                        return new IconTextItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(ORIM.decrypt(new byte[]{}, 189) + tag);
+                }
+                case  LAYOUT_LIST: {
+                    if(com.zc.dc.ORIM.decode(new byte[]{}, 74).equals(tag)) {
+                        return new ListItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(com.zc.dc.ORIM.decode(new byte[]{}, 178) + tag);
                 }
             }
         }
@@ -156,7 +183,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
 
     public static class LayoutIds {
-        public static final HashMap<String, Integer> idByName = new HashMap<String, Integer>(6);
+        public static final HashMap<String, Integer> idByName = new HashMap<String, Integer>(8);
         static {
             idByName.put(ORIM.decrypt(new byte[]{}, 71), com.pineapple.weather.R.layout.hhm);
             idByName.put(StringDecoder.decrypt(new byte[]{}, 214), com.pineapple.weather.R.layout.fsa);
@@ -164,6 +191,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
             idByName.put(ORIM.decrypt(new byte[]{}, 117), com.pineapple.weather.R.layout.h_l);
             idByName.put(StringDecoder.decrypt(new byte[]{}, 79), com.pineapple.weather.R.layout.pn6);
             idByName.put(StringDecoder.decrypt(new byte[]{}, 181), com.pineapple.weather.R.layout.oky);
+            idByName.put(ORIM.decrypt(new byte[]{}, 175), com.pineapple.weather.R.layout.eac);
+            idByName.put(ORIM.decrypt(new byte[]{}, 151), com.pineapple.weather.R.layout.cin);
         }
 
         private LayoutIds() {

@@ -16,7 +16,6 @@ import com.pineapple.weather.R
 
 class GridFragment :
     BaseBindingFragment<ListBinding, WeatherViewModel>(R.layout.cin) {
-    private val viewCache = mutableMapOf<Int, View>()
     private val adapterLazy =
         lazy { ItemAdapter() }
     private val adapter
@@ -29,7 +28,7 @@ class GridFragment :
         with(binding.recyclerView) {
             layoutManager = GridLayoutManager(this@GridFragment.context, 2)
             adapter = this@GridFragment.adapter
-            addItemDecoration(GridSpacingDecoration(DensityHelper.dpToPx(16f), 2))
+            addItemDecoration(GridSpacingDecoration(DensityHelper.INSTANCE.dpToPx(16f), 2))
         }
         this.adapter.setList(items)
     }

@@ -1,6 +1,6 @@
 package app.databinding.layouts2
 
-import app.databinding.layouts.items.ItemWeatherBinding
+import app.databinding.layouts.items.IconTextItemBinding as ItemWeatherBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.pineapple.weather.R
 import ui.adapter.module.BaseBindingAdapter

@@ -13,7 +13,7 @@ import app.ads.popup.AdController
 import ads.view.AdViewProvider
 import app.lifecycle.binding.LifecycleEventListener
 import app.lifecycle.binding.LifecycleObserverBridge
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 

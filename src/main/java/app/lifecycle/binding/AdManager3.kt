@@ -1,7 +1,7 @@
 package app.lifecycle.binding
 
 import app.net.session.Connection
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ad.render.Credential;
-import app.ads.loader.listener.ImListener;
+import app.sdk.ads.core.ad.api.ImListener;
 
 /**
  * 生命周期观察桥接接口

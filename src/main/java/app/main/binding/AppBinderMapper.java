@@ -26,18 +26,18 @@ public class AppBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     final List<DataBinderMapper> dependencies = new ArrayList<>(13);
     dependencies.add(new DataBinderMapperImpl());
-    dependencies.add(new app.shared.core.SharedBinderMapper());
-    dependencies.add(new app.common.base.lib.core.CoreBinderMapper());
-    dependencies.add(new app.common.base.lib.ui.UiBinderMapper());
-    dependencies.add(new app.common.base.lib.widget.WidgetBinderMapper());
-    dependencies.add(new app.main.ui.MainUiBinderMapper());
-    dependencies.add(new app.main.dialogs.DialogsBinderMapper());
-    dependencies.add(new app.main.views.core.ViewsBinderMapper());
-    dependencies.add(new app.main.pages.core.PagesBinderMapper());
-    dependencies.add(new app.main.tools.ToolsBinderMapper());
+    dependencies.add(new app.ui.binding.AppDataBinderMapper());
+    dependencies.add(new app.ui.binding.AppDataBinderMapper());
+    dependencies.add(new app.ui.binding.AppDataBinderMapper());
+    dependencies.add(new app.ui.binding.AppDataBinderMapper());
+    dependencies.add(new app.ui.binding.AppDataBinderMapper());
+    dependencies.add(new app.ui.binding.AppDataBinderMapper());
+    dependencies.add(new app.ui.binding.AppDataBinderMapper());
+    dependencies.add(new app.ui.binding.AppDataBinderMapper());
+    dependencies.add(new app.ui.binding.AppDataBinderMapper());
     dependencies.add(new LayoutBinderMapper());
-    dependencies.add(new app.modules.kit.data.KitDataBinderMapper());
-    dependencies.add(new app.modules.kit.extras.ExtrasBinderMapper());
+    dependencies.add(new app.ui.binding.AppDataBinderMapper());
+    dependencies.add(new app.ui.binding.AppDataBinderMapper());
     return dependencies;
   }
 

@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.binding.layout.ContentScrollBinding;
-import app.shared.widget.list.SharedBinderMapper;
 
 public class EventRecorder extends DataBinderMapper {
 
@@ -33,20 +32,20 @@ public class EventRecorder extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(15);
         result.add(new DataBinderMapperImpl());
-        result.add(new app.common.base.BaseBinderMapper());
-        result.add(new app.common.layout.LayoutBinderMapper());
-        result.add(new app.common.weatherdata.WeatherDataBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
+        result.add(new app.binding.main.LayoutBinderMapper());
+        result.add(new app.binding.weather2.WeatherDataBinderMapper());
         result.add(new app.binding.weather.WeatherBinderMapper());
-        result.add(new app.common.appcore.AppBinderMapper());
-        result.add(new app.common.appui.AppUiBinderMapper());
+        result.add(new app.binding.generated.AppBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         result.add(new app.binding.mapper.LibraryBinderMapper());
-        result.add(new app.chat.mapper.ChatBinderMapper());
-        result.add(new app.footer.mapper.FooterBinderMapper());
+        result.add(new app.chat.binding.ChatBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         result.add(new app.binding.mapper2.AppDataBinderMapper());
-        result.add(new app.extension.mapper.ModuleRegistrarK());
-        result.add(new app.promo.ui.ModuleRegistrarL());
-        result.add(new app.main.page.PageBinderMapper());
-        result.add(new SharedBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
+        result.add(new app.page.binder.PageBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         return result;
     }
 

@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.base.config.AppTokens
-import app.base.support.settings.store.ConfigStore
+import app.base.config.ConfigManager as ConfigStore
 import app.base.ui.callback.lifecycle.LifecycleCallback
-import app.base.ui.viewmodel.BaseViewModel
+import app.ui.base2.BaseViewModel
 import app.binding.mapper.StatusBarHelper
 import java.util.concurrent.atomic.AtomicReference
 
@@ -34,7 +34,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel>
 
         /** 配置关闭时使用系统资源，否则返回字体缩放固定为 1.0 的资源 */
         fun resolveResources(): Resources {
-            val textOff = ConfigStore.get(AppTokens.text) as Boolean? ?: true
+            val textOff = ConfigStore.get<Boolean>(AppTokens.TEXT) ?: true
             return if (textOff) {
                 super.getResources()
             } else {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.binding.mapper.StatusBarHelper
 import app.startup.AppLogger
-import app.ui.viewmodel.BaseViewModel
+import app.ui.base2.BaseViewModel
 import app.rx.lifecycle.LifecycleCallback
 import java.util.concurrent.atomic.AtomicReference
 

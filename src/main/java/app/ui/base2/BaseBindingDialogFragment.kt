@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import app.util.ColorUtil
+import app.util.getColor2
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 import java.lang.reflect.InvocationTargetException
@@ -90,7 +90,7 @@ abstract class BaseBindingDialogFragment<Binding : ViewDataBinding> : DialogFrag
 
     // 背景延迟初始化
     private val backgroundLazy = lazy {
-        ColorDrawable(ColorUtil.getColor2(this, R.color.hxz))
+        ColorDrawable(getColor2(R.color.hxz))
     }
 
     open val backgroundDrawable: Drawable

@@ -45,7 +45,7 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : Ba
      * ViewModel 状态观察
      * --------------------- */
     private fun observeViewModel() {
-        viewModel.state().observe(viewLifecycleOwner) { handleState(it) }
+        viewModel.state.observe(viewLifecycleOwner) { handleState(it) }
     }
 
     private fun handleState(state: NonInstantiable?) {
@@ -148,11 +148,11 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : Ba
      * --------------------- */
     fun resetLoading(hint: String = StringDecoder.decode(byteArrayOf(), 31)) {
         loadingDialog?.let {
-            it.isSuppressed = false
+            it.suppressed = false
         }
         showLoadingDialog(hint)
         loadingDialog?.let {
-            it.isSuppressed = true
+            it.suppressed = true
         }
     }
 
@@ -165,7 +165,7 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : Ba
 
     fun hideLoading() {
         loadingDialog?.let {
-            it.isSuppressed = false
+            it.suppressed = false
         }
         dismissLoading()
     }

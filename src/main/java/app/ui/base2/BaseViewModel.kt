@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 
 import com.zc.dc.ORIM
 

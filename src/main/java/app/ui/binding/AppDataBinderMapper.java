@@ -17,14 +17,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ad.binding.AdBinderMapper;
-import app.binding.base.BaseBinderMapper;
 import app.binding.mapper.LibraryBinderMapper;
 import app.binding.mapper4.AppBinderMapper;
 import app.chat.binding.ChatBinderMapper;
 import app.databinding.layouts.LayoutBinderMapper;
 import app.lifecycle.binding.BindingMapper;
 import app.page.binder.PageBinderMapper;
-import app.ui.chart.binding.ChartBinderMapper;
 import com.zc.dc.StringDecoder;
 
 public class AppDataBinderMapper extends DataBinderMapper  {
@@ -50,22 +48,22 @@ public class AppDataBinderMapper extends DataBinderMapper  {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
         result.add(new DataBinderMapperImpl());
-        result.add(new BaseBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         result.add(new LibraryBinderMapper());
         result.add(new ChatBinderMapper());
-        result.add(new app.page.binder.main.AppDataBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         result.add(new PageBinderMapper());
         result.add(new app.databinding2.AppDataBinderMapper());
         result.add(new BindingMapper());
         result.add(new AdBinderMapper());
         result.add(new app.databinding5.AppDataBinderMapper());
-        result.add(new ChartBinderMapper());
-        result.add(new app.binding.mapper3.AppDataBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
+        result.add(new app.binding.mapper3.core.AppDataBinderMapper());
         result.add(new AppBinderMapper());
-        result.add(new app.databinding4.AppDataBinderMapper());
-        result.add(new app.binding3.AppBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
+        result.add(new app.binding.AppBinderMapper());
         result.add(new LayoutBinderMapper());
-        result.add(new app.databinding3.AppDataBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         return result;
     }
 

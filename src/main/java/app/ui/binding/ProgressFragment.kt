@@ -10,17 +10,17 @@ import app.auth.authorizer.Authorizer
 import app.databinding.layouts.EventReporter
 import app.sdk.core.feature.cache.CacheFacade
 import app.loader.LoadProgressViewModel
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import app.startup.createFragment
 import app.ui.base2.BaseBindingFragment
-import app.ui.binding.item.ItemHeaderBinding
+import app.ui.binding.item.EventRecorder
 import app.ui.reactive.launchIn
 import com.zc.dc.ORIM as StringDecoder
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 import kotlinx.coroutines.Dispatchers
 
-class ProgressFragment : BaseBindingFragment<ItemHeaderBinding, LoadProgressViewModel>(), Authorizer {
+class ProgressFragment : BaseBindingFragment<EventRecorder, LoadProgressViewModel>(), Authorizer {
 
     companion object {
         @JvmField

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenrevo.util.view.AutoStateInsetView;
 import com.pineapple.weather.R;
 
-import app.weather.city.BR;
+import androidx.databinding.library.baseAdapters.BR;
 
 public class CityPanelBindingImpl
     extends CityPanelBinding

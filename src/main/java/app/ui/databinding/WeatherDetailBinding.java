@@ -84,7 +84,7 @@ public class WeatherDetailBinding extends SearchBarBinding {
     }
 
     public final boolean onChangeModel(HeaderBinding headerBinding, int fieldId) {
-        if (fieldId == BrId.default_) {
+        if (fieldId == BrId._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }

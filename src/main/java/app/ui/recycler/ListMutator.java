@@ -3,14 +3,14 @@ package app.ui.recycler;
 import java.util.List;
 
 public interface ListMutator<T> {
-    void add(T arg);
-    void add(int index, T arg);
-    void addAll(List<? extends T> list);
-    void addAll(int index, List<? extends T> list);
+    void addItem(T arg);
+    void addItem(int index, T arg);
+    void addItemAtTail(List<T> list);
+    void addItemAt(int index, List<T> list);
 
     T remove(T args);
     T remove(int index);
 
-    void clear();
-    void setAll(List<T> list);
+    void clearItems();
+    void setItems(List<T> list);
 }

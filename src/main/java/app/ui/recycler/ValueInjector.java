@@ -1,5 +1,5 @@
 package app.ui.recycler;
 
 public interface ValueInjector<T> {
-    void inject(T arg, int args);
+    void bind(T arg, int args);
 }

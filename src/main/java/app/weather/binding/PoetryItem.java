@@ -1,6 +1,6 @@
 package app.weather.binding;
 
-import app.weather.core.viewmodel.BaseViewModel;
+import app.ui.base2.BaseViewModel;
 
 public final class PoetryItem extends BaseViewModel {
 }

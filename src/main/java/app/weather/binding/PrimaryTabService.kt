@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import app.common.context.holder.AppContext
 import app.fragment.host.FragmentTab
 import app.base.model.Typed
-import app.weather.base.startup.createFragment
 import app.base.util.ResourceUtils
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
@@ -43,11 +42,11 @@ class PrimaryTabService : FragmentTab(0), Typed {
         get() = R.drawable.mwa
 
     val tabTitle: String
-        get() = ResourceUtils.getString(R.string.p55)
+        get() = ResourceUtils.getString2(R.string.p55)
 
     override fun createFragment(): Fragment {
         val context: Application = AppContext.getContext()
-        val fragment = createFragment(context, pageName)
+        val fragment = app.startup.createFragment(context, pageName)
         return if (fragment != null) fragment else Fragment()
     }
 

@@ -6,7 +6,6 @@ import app.common.context.holder.AppContext
 import app.fragment.host.FragmentTab
 import com.zc.dc.ORIM as StringDecoder
 import app.base.model.Typed
-import app.weather.base.startup.createFragment
 import app.base.util.ResourceUtils
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
@@ -48,11 +47,11 @@ class SecondaryTabService : FragmentTab(0), Typed {
         get() = R.drawable.rzi
 
     val tabTitle: String
-        get() = ResourceUtils.getString(R.string.s0j)
+        get() = ResourceUtils.getString2(R.string.s0j)
 
     override fun createFragment(): Fragment {
         val context: Application = AppContext.getContext()
-        val fragment = createFragment(context, pageName)
+        val fragment = app.startup.createFragment(context, pageName)
         return if (fragment != null) fragment else Fragment()
     }
 

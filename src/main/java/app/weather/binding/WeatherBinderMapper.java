@@ -26,7 +26,7 @@ public class WeatherBinderMapper extends DataBinderMapper {
     public java.util.List<DataBinderMapper> collectDependencies() {
         java.util.ArrayList<DataBinderMapper> result = new java.util.ArrayList<DataBinderMapper>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new app.weather.base.BaseBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         result.add(new app.weather.databinding.layouts.LayoutBinderMapper());
         result.add(new LibraryBinderMapper());
         result.add(new app.chat.binding.ChatBinderMapper());

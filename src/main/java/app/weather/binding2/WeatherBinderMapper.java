@@ -34,7 +34,7 @@ public class WeatherBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.base.core.BaseBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new LayoutBinderMapper());
     result.add(new LibraryBinderMapper());
     result.add(new app.chat.binding.ChatBinderMapper());

@@ -28,11 +28,11 @@ class HourlyForecastAdapter : BaseBindingAdapter<DailyForecast, BaseDataBindingH
             item.tempHigh.toString() + StringDecoder.decode(byteArrayOf(), 225) + item.tempLow.toString() + ""
 
         if (holder.adapterPosition == selectedPosition) {
-            binding.container.background = ResourceUtils.getDrawable(R.drawable.s1x)
+            binding.root.background = ResourceUtils.getDrawable(R.drawable.s1x)
             binding.title.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 50)))
             binding.subtitle.setTextColor(Color.WHITE)
         } else {
-            binding.container.background = ResourceUtils.getDrawable(R.drawable.bw_)
+            binding.root.background = ResourceUtils.getDrawable(R.drawable.bw_)
             binding.title.setTextColor(Color.parseColor(ORIM.O0000(byteArrayOf(), 92)))
             binding.subtitle.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 242)))
         }

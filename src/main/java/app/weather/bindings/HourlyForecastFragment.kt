@@ -33,7 +33,7 @@ class HourlyForecastFragment : BaseBindingFragment<ForecastBinding, WeatherViewM
         if (forecasts.size <= 7) {
             return
         }
-        adapter.setItems(forecasts.subList(0, 7))//默认最多显示1周的天气
+        adapter.setList(forecasts.subList(0, 7))//默认最多显示1周的天气
     }
 
 }

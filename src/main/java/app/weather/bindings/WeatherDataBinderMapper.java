@@ -92,12 +92,12 @@ public class WeatherDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.weather.base.BaseBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new app.weather.databinding.layouts.LayoutBinderMapper());
     result.add(new app.binding.AppBinderMapper());
     result.add(new app.binding.mapper.LibraryBinderMapper());
-    result.add(new app.chat.main.ChatBinderMapper());
-    result.add(new app.footer.main.FooterBinderMapper());
+    result.add(new app.chat.binding.ChatBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new app.binding.mapper2.AppDataBinderMapper());
     return result;
   }

@@ -4,12 +4,12 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.zc.dc.ORIM
 import app.global.BaseActivity2
 import app.nav.RouterContext
-import core.base.common.lib.app.storage.Cache
-import core.base.common.lib.util.log.LoggerFactory
+import app.cache.memory.ExpiringCache as Cache
+import app.base.common.core.support.log.Logger2 as LoggerFactory
 import core.business.feature.keyword.replace.Keyword
 import app.strings.ReplacementCache
 import app.databinding.layouts.EventReporter
-import core.navigation.launcher.impl.route.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.zc.dc.ORIM as StringDecoder
 
 /**
@@ -63,7 +63,7 @@ class DeepLinkActivity : BaseActivity2() {
     }
 
     companion object {
-        private fun logger(): LoggerFactory.Logger {
+        private fun logger(): LoggerFactory.TaggedLogger {
             return LoggerFactory.getLogger(ORIM.decode(byteArrayOf(), 228))
         }
     }

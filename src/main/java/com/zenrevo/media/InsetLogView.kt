@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
-import app.page.log.trace.debug.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
 

@@ -67,15 +67,15 @@ public class AppDataBinderMapper extends DataBinderMapper {
     ArrayList<DataBinderMapper> result =
         new ArrayList<DataBinderMapper>(9);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.modules.common.binding.base.AppDataBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new app.page.binder.PageBinderMapper());
-    result.add(new app.modules.common.binding.data.AppDataBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new app.ad.binding.AdBinderMapper());
     result.add(new app.binding.mapper4.AppBinderMapper());
-    result.add(new app.binding.module.ModuleBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new LayoutBinderMapper());
 
-    result.add(new app.library.binding.data.AppDataBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     return result;
   }
 

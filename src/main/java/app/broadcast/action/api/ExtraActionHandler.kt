@@ -3,9 +3,9 @@ package app.broadcast.action.api
 import android.content.Intent
 import android.content.IntentFilter
 import app.binding.mapper4.NetworkEvent
-import app.binding.mapper4.feature.FeatureGate
+import app.feature.config.flags.FeatureGate
 import com.zc.dc.ORIM as StringDecoder
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM
 
 /**
@@ -30,9 +30,9 @@ class ExtraActionHandler : WatcherContract {
         return if (actionName != null && actionName == StringDecoder.decode(byteArrayOf(), 240)) {
             Logger2.logDebug(StringDecoder.decode(byteArrayOf(), 134), ORIM.decode(byteArrayOf(), 140))
             NetworkEvent(
-                isConnected = true,
-                sourceType = StringDecoder.decode(byteArrayOf(), 185),
-                timestamp = System.currentTimeMillis()
+                isActive = true,
+                tagText = StringDecoder.decode(byteArrayOf(), 185),
+                createdAt = System.currentTimeMillis()
             )
         } else {
             null

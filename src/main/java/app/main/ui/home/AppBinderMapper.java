@@ -16,12 +16,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.base.ui.module.common.CommonBinderMapper;
-import app.base.ui.module.core.AppDataBinderMapper;
 import app.page.binder.PageBinderMapper;
 import app.ad.binding.AdBinderMapper;
 import app.databinding.generated2.BindingMapper;
-import app.main.ui.base.BaseBinderMapper;
 import app.databinding.layouts.LayoutBinderMapper;
 import app.main.ui.home.databinding.MainBindingImpl;
 import app.main.ui.home.databinding.WeatherItemBindingImpl;
@@ -43,13 +40,13 @@ public class AppBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new DataBinderMapperImpl());
-    result.add(new AppDataBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new PageBinderMapper());
-    result.add(new CommonBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new BindingMapper());
     result.add(new AdBinderMapper());
     result.add(new LayoutBinderMapper());
-    result.add(new BaseBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     return result;
   }
 

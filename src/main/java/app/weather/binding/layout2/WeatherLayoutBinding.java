@@ -57,7 +57,7 @@ public abstract class WeatherLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static WeatherLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<WeatherLayoutBinding>bind(component, view, R.layout.z_z);
+    return (WeatherLayoutBinding) ViewDataBinding.bind(component, view, R.layout.z_z);
   }
 
   @NonNull

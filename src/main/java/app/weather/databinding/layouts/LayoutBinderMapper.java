@@ -16,12 +16,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.binding.base.BaseBinderMapper;
 import app.binding.layouts.views.DetailBinding;
 import app.binding.layouts.views.ForecastBinding;
 import app.binding.layouts.views.ItemBinding;
 import app.binding.mapper.LibraryBinderMapper;
-import app.component.binding.ComponentBinderMapper;
 import com.zc.dc.StringDecoder;
 
 public class LayoutBinderMapper extends DataBinderMapper {
@@ -38,9 +36,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<>(4);
         result.add(new DataBinderMapperImpl());
-        result.add(new BaseBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         result.add(new LibraryBinderMapper());
-        result.add(new ComponentBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         return result;
     }
 

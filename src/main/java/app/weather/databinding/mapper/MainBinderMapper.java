@@ -15,12 +15,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.binding.base.BaseBinderMapper;
-import app.binding.feature.FeatureBinderMapper;
 import app.weather.databinding.layouts.LayoutBinderMapper;
 import app.binding.mapper.LibraryBinderMapper;
-import app.component.binding.ComponentBinderMapper;
-import app.module.binding.ModuleBinderMapper;
 
 public class MainBinderMapper extends DataBinderMapper {
 
@@ -34,12 +30,12 @@ public class MainBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<>(7);
         result.add(new DataBinderMapperImpl());
-        result.add(new BaseBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         result.add(new LayoutBinderMapper());
-        result.add(new FeatureBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         result.add(new LibraryBinderMapper());
-        result.add(new ComponentBinderMapper());
-        result.add(new ModuleBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         return result;
     }
 

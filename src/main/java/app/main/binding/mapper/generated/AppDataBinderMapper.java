@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.modules.library.LibraryBinderMapper;
 import com.zc.dc.StringCipher;
 
 public class AppDataBinderMapper extends DataBinderMapper {
@@ -29,7 +28,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList dependencies = new ArrayList(2);
     dependencies.add(new DataBinderMapperImpl());
-    dependencies.add(new LibraryBinderMapper());
+    dependencies.add(new app.binding.mapper.LibraryBinderMapper());
     return dependencies;
   }
 

@@ -1,0 +1,15 @@
+package app.binding.layouts.views;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import app.ui.binding.RootBinding;
+
+/** Binding of a data-binding layout that the binder mapper names; the code binds none of its views. */
+public class ForecastBinding extends RootBinding {
+
+    public ForecastBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,15 @@
+package app.databinding4.bindings;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import app.ui.binding.RootBinding;
+
+/** Binding of a data-binding layout that the binder mapper names; the code binds none of its views. */
+public class LayoutBinding5 extends RootBinding {
+
+    public LayoutBinding5(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

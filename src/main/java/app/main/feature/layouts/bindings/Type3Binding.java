@@ -1,0 +1,15 @@
+package app.main.feature.layouts.bindings;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import app.ui.binding.RootBinding;
+
+/** Binding of a data-binding layout that the binder mapper names; the code binds none of its views. */
+public class Type3Binding extends RootBinding {
+
+    public Type3Binding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
