@@ -1,0 +1,26 @@
+package app.binding.weather3
+
+import androidx.fragment.app.FragmentActivity
+import app.pager.adapter.PageFragmentAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TabRegistryTest {
+
+    /** A3: the home tabs come from the registry's tab services and the pager adapter makes each tab's page. */
+    @Test
+    fun homeTabsFillThePagerAdapter() {
+        val tabs = TabRegistry.instance.createDefaultItems()
+        assertEquals(listOf(20002, 20006, 12011, 10086), tabs.map { it.pageType })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = PageFragmentAdapter(activity.supportFragmentManager, activity.lifecycle)
+        adapter.update(TabRegistry.instance.getVisibleItems())
+        assertEquals(4, adapter.itemCount)
+        for (position in 0 until adapter.itemCount) assertNotNull(adapter.createFragment(position))
+    }
+}
