@@ -15,7 +15,7 @@ public class l1 implements ILogProcessor{
 				  .appId(kdt.m)
 				  .level(1)
 				  .thread(Thread.currentThread().getName())
-				  .message(a.a(StringDecoder.decode(new byte[]{}, 159)).append(kdt.G).toString())
+				  .message(StringHelper.builder(StringDecoder.decode(new byte[]{}, 159)).append(kdt.G).toString())
 				  .build());
 	}
 

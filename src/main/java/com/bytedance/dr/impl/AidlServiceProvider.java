@@ -8,7 +8,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.bytedance.bdtracker.ServiceBinder;
-import com.bytedance.dr.aidl.IAdListener;
 import com.zc.dc.ORIM;
 
 import com.zc.dc.StringDecoder;
@@ -16,7 +15,7 @@ import com.zc.dc.StringDecoder;
 /**
  * aidl服务获取oaid的实现类
  */
-public final class AidlServiceProvider extends AbstractOaidService<IAdListener> {
+public final class AidlServiceProvider extends AbstractOaidService<com.bytedance.dr.aidl.d> {
     public AidlServiceProvider() {
         super(ORIM.decrypt(new byte[]{}, 21));
     }
@@ -30,25 +29,25 @@ public final class AidlServiceProvider extends AbstractOaidService<IAdListener> 
     }
 
     @Override
-    public ServiceBinder.Converter<IAdListener, String> getConverter() {
-        return new ServiceBinder.Converter<IAdListener, String>() {
+    public ServiceBinder.Converter<com.bytedance.dr.aidl.d, String> getConverter() {
+        return new ServiceBinder.Converter<com.bytedance.dr.aidl.d, String>() {
             @Override
-            public IAdListener asInterface(IBinder service) {
-                return IAdListener.Stub.asInterface(service);
+            public com.bytedance.dr.aidl.d asInterface(IBinder service) {
+                return com.bytedance.dr.aidl.d.a.a(service);
             }
 
             @Override
-            public String convert(IAdListener client) throws RemoteException {
+            public String convert(com.bytedance.dr.aidl.d client) throws RemoteException {
                 if (client == null) {
                     return null;
                 }
                 // Issues transaction 3 on the remote binder and reads back a string
-                IAdListener.Stub.Proxy proxy = (IAdListener.Stub.Proxy) client;
+                com.bytedance.dr.aidl.d.a.a_2 proxy = (com.bytedance.dr.aidl.d.a.a_2) client;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, 202));
-                    proxy.remote.transact(3, data, reply, 0);
+                    proxy.a.transact(3, data, reply, 0);
                     reply.readException();
                     return reply.readString();
                 } finally {

@@ -15,12 +15,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.bytedance.applog.log.LoggerImpl;
-import com.bytedance.bdtracker.LazyValue;
-import com.bytedance.bdtracker.PackageInfoHelper;
-import com.bytedance.bdtracker.ServiceConnector;
+import com.bytedance.bdtracker.CachedValue;
+import com.bytedance.bdtracker.PackageUtils;
+import com.bytedance.bdtracker.ServiceBinder;
 import com.bytedance.bdtracker.StringHelper;
 import com.bytedance.dr.OaidApi;
-import com.bytedance.dr.aidl.IAdTracker;
 import com.zc.dc.ORIM;
 
 import java.security.MessageDigest;
@@ -52,15 +51,15 @@ public final class GatedOaidApi implements OaidApi {
         intent.setAction(StringDecoder.decode(new byte[]{},213));
         final long startTime = System.currentTimeMillis();
         LoggerImpl.global().debug(StringDecoder.decode(new byte[]{},203), new Object[0]);
-        final String oaid = new ServiceConnector<IAdTracker, String>(context, intent, new ServiceConnector.BinderConverter<IAdTracker, String>() {
+        final String oaid = new ServiceBinder<com.bytedance.dr.aidl.g, String>(context, intent, new ServiceBinder.Converter<com.bytedance.dr.aidl.g, String>() {
 
             @Override
-            public IAdTracker asInterface(IBinder iBinder) {
-                return IAdTracker.Stub.asInterface(iBinder);
+            public com.bytedance.dr.aidl.g asInterface(IBinder iBinder) {
+                return com.bytedance.dr.aidl.g.a.a(iBinder);
             }
 
             @Override
-            public String call(IAdTracker iAdTracker) throws RemoteException {
+            public String convert(com.bytedance.dr.aidl.g iAdTracker) throws RemoteException {
                 if (iAdTracker == null) {
                     return null;
                 }
@@ -73,7 +72,7 @@ public final class GatedOaidApi implements OaidApi {
                 LoggerImpl.global().debug(StringHelper.builder(StringDecoder.decode(new byte[]{},250)).append(System.currentTimeMillis() - startTime).toString());
                 String packageName = context.getPackageName();
                 String extra = StringDecoder.decode(new byte[]{},26);
-                IAdTracker.Stub.Proxy proxy = (IAdTracker.Stub.Proxy) iAdTracker;
+                com.bytedance.dr.aidl.g.a.a_2 proxy = (com.bytedance.dr.aidl.g.a.a_2) iAdTracker;
                 // Talks to the remote binder directly with transaction code 1
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -82,7 +81,7 @@ public final class GatedOaidApi implements OaidApi {
                     data.writeString(packageName);
                     data.writeString(signatureHash);
                     data.writeString(extra);
-                    proxy.remote.transact(1, data, reply, 0);
+                    proxy.a.transact(1, data, reply, 0);
                     reply.readException();
                     return reply.readString();
                 } finally {
@@ -101,7 +100,7 @@ public final class GatedOaidApi implements OaidApi {
         Signature[] signatureArr = null;
 
         try {
-            PackageInfo packageInfo = PackageInfoHelper.getPackageInfo(context, context.getPackageName(), PackageManager.GET_SIGNATURES);
+            PackageInfo packageInfo = PackageUtils.getPackageInfo(context, context.getPackageName(), PackageManager.GET_SIGNATURES);
             if (packageInfo != null) {
                 signatureArr = packageInfo.signatures;
             }
@@ -148,11 +147,11 @@ public final class GatedOaidApi implements OaidApi {
     }
 
     // True when the provider package is installed with a version code of at least 1
-    public LazyValue<Boolean> isProviderInstalled = new LazyValue<Boolean>() {
+    public CachedValue<Boolean> isProviderInstalled = new CachedValue<Boolean>() {
         public Boolean compute(Object... objArr) {
             String providerPackage = StringDecoder.decode(new byte[]{},8);
             try {
-                PackageInfo packageInfo = PackageInfoHelper.getPackageInfo((Context) objArr[0], providerPackage, 0);
+                PackageInfo packageInfo = PackageUtils.getPackageInfo((Context) objArr[0], providerPackage, 0);
                 if (packageInfo != null) {
                     long longVersionCode;
                     if (Build.VERSION.SDK_INT >= 28) {

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.bdtracker.ServiceBinder;
 import com.bytedance.dr.OaidApi;
-import com.bytedance.dr.aidl.IDeviceInfo;
 import com.zc.dc.ORIM;
 
 import com.zc.dc.StringDecoder;
@@ -18,7 +17,7 @@ import com.zc.dc.StringDecoder;
 /**
  * aidl服务获取oaid的实现类
  */
-public final class ServiceOaidProvider extends AbstractOaidService<IDeviceInfo> {
+public final class ServiceOaidProvider extends AbstractOaidService<com.bytedance.dr.aidl.h> {
 
     @Override
     public OaidApi.OaidInfo getOaid(@NonNull Context context) {
@@ -58,16 +57,16 @@ public final class ServiceOaidProvider extends AbstractOaidService<IDeviceInfo> 
     }
 
     @Override
-    public ServiceBinder.Converter<IDeviceInfo, String> getConverter() {
-        return new ServiceBinder.Converter<IDeviceInfo, String>() {
+    public ServiceBinder.Converter<com.bytedance.dr.aidl.h, String> getConverter() {
+        return new ServiceBinder.Converter<com.bytedance.dr.aidl.h, String>() {
             @Override
-            public IDeviceInfo asInterface(IBinder service) {
-                return IDeviceInfo.Stub.asInterface(service);
+            public com.bytedance.dr.aidl.h asInterface(IBinder service) {
+                return com.bytedance.dr.aidl.h.a.a(service);
             }
 
             @Override
-            public String convert(IDeviceInfo client) throws RemoteException {
-                return client == null ? null : ((IDeviceInfo.Stub.Proxy) client).fetchDeviceInfo();
+            public String convert(com.bytedance.dr.aidl.h client) throws RemoteException {
+                return client == null ? null : ((com.bytedance.dr.aidl.h.a.a_2) client).a();
             }
         };
     }

@@ -13,12 +13,11 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.bdtracker.ServiceBinder;
 import com.bytedance.dr.OaidApi;
-import com.bytedance.dr.aidl.IStringService;
 import com.zc.dc.ORIM;
 
 import com.zc.dc.StringDecoder;
 
-public class SettingsOaidProvider extends AbstractOaidService<IStringService> {
+public class SettingsOaidProvider extends AbstractOaidService<com.bytedance.dr.aidl.a> {
 
     public final Context context;
 
@@ -35,21 +34,21 @@ public class SettingsOaidProvider extends AbstractOaidService<IStringService> {
     }
 
     @Override
-    public ServiceBinder.Converter<IStringService, String> getConverter() {
-        return new ServiceBinder.Converter<IStringService, String>() {
+    public ServiceBinder.Converter<com.bytedance.dr.aidl.a, String> getConverter() {
+        return new ServiceBinder.Converter<com.bytedance.dr.aidl.a, String>() {
             @Override
-            public IStringService asInterface(IBinder service) {
-                return IStringService.Stub.asInterface(service);
+            public com.bytedance.dr.aidl.a asInterface(IBinder service) {
+                return com.bytedance.dr.aidl.a.a_2.a(service);
             }
 
             @Override
-            public String convert(IStringService client) throws RemoteException {
+            public String convert(com.bytedance.dr.aidl.a client) throws RemoteException {
                 if (client == null) {
                     return null;
                 }
 
                 String packageName = context.getPackageName();
-                return ((IStringService.Stub.Proxy) client).fetchString(packageName);
+                return ((com.bytedance.dr.aidl.a.a_2.a_3) client).a(packageName);
             }
         };
     }

@@ -5,17 +5,17 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Pair;
 
-import com.bytedance.bdtracker.u5;
+import com.bytedance.bdtracker.ServiceBinder;
 import com.zc.dc.StringCipher;
 
-public class f implements u5.b<com.bytedance.dr.aidl.i, Pair<String, Boolean>> {
+public class f implements ServiceBinder.Converter<com.bytedance.dr.aidl.i, Pair<String, Boolean>> {
     @Override
-    public com.bytedance.dr.aidl.i a(IBinder binder) {
+    public com.bytedance.dr.aidl.i asInterface(IBinder binder) {
         return com.bytedance.dr.aidl.i.a.a(binder);
     }
 
     @Override
-    public Pair<String, Boolean> a(com.bytedance.dr.aidl.i service) throws RemoteException {
+    public Pair<String, Boolean> convert(com.bytedance.dr.aidl.i service) throws RemoteException {
         if (service == null) return null;
         com.bytedance.dr.aidl.i.a.a_2 proxy = (com.bytedance.dr.aidl.i.a.a_2) service;
         // transaction 1 returns the id, transaction 2 the limit flag
@@ -52,5 +52,5 @@ public class f implements u5.b<com.bytedance.dr.aidl.i, Pair<String, Boolean>> {
         return new Pair<>(id, limit);
     }
 
-    public f(e owner) {}
+    public f(OaidProvider owner) {}
 }

@@ -8,18 +8,21 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.bytedance.applog.log.LoggerImpl;
-import com.bytedance.bdtracker.u5;
+import com.bytedance.bdtracker.ServiceBinder;
+import com.bytedance.bdtracker.StringHelper;
+import com.bytedance.dr.honor.HonorLimitCallback;
+import com.bytedance.dr.honor.HonorOaidCallback;
 import com.bytedance.dr.OaidApi;
 import com.zc.dc.StringCipher;
 
 import com.zc.dc.StringDecoder;
 
-public class g extends b<com.bytedance.dr.aidl.f> {
-    public final com.bytedance.dr.honor.a c = new com.bytedance.dr.honor.a();
-    public final com.bytedance.dr.honor.b d = new com.bytedance.dr.honor.b();
+public class g extends AbstractOaidService<com.bytedance.dr.aidl.f> {
+    public final HonorOaidCallback c = new HonorOaidCallback();
+    public final HonorLimitCallback d = new HonorLimitCallback();
 
     @Override
-    public Intent a(Context context) {
+    public Intent createIntent(Context context) {
         Intent intent = new Intent();
         intent.setAction(StringCipher.decode(new byte[]{}, 83));
         intent.setPackage(StringDecoder.decode(new byte[]{}, 117));
@@ -27,30 +30,30 @@ public class g extends b<com.bytedance.dr.aidl.f> {
     }
 
     @Override
-    public OaidApi.a getOaid(Context context) {
-        Intent intent = a(context);
-        u5.b<com.bytedance.dr.aidl.f, String> callback = a();
-        new u5<>(context, intent, callback).a();
-        OaidApi.a result = new OaidApi.a();
-        result.a = c.a_4;
-        result.b = d.a_4;
+    public OaidApi.OaidInfo getOaid(Context context) {
+        Intent intent = createIntent(context);
+        ServiceBinder.Converter<com.bytedance.dr.aidl.f, String> callback = getConverter();
+        new ServiceBinder<>(context, intent, callback).fetch();
+        OaidApi.OaidInfo result = new OaidApi.OaidInfo();
+        result.oaid = c.oaid;
+        result.isTrackLimited = d.limitAdTracking;
         LoggerImpl.global().debug(StringDecoder.decode(new byte[]{}, 36),
-                new Object[]{com.bytedance.bdtracker.a.a(StringCipher.decode(new byte[]{}, 169))
-                        .append(result.a).toString()});
+                new Object[]{StringHelper.builder(StringCipher.decode(new byte[]{}, 169))
+                        .append(result.oaid).toString()});
         return result;
     }
 
     @Override
-    public u5.b<com.bytedance.dr.aidl.f, String> a() {
-        return new u5.b<com.bytedance.dr.aidl.f, String>() {
+    public ServiceBinder.Converter<com.bytedance.dr.aidl.f, String> getConverter() {
+        return new ServiceBinder.Converter<com.bytedance.dr.aidl.f, String>() {
 
             @Override
-            public com.bytedance.dr.aidl.f a(IBinder pBinder) {
+            public com.bytedance.dr.aidl.f asInterface(IBinder pBinder) {
                 return (com.bytedance.dr.aidl.f.a.a(pBinder));
             }
 
             @Override
-            public String a(com.bytedance.dr.aidl.f loader) throws RemoteException {
+            public String convert(com.bytedance.dr.aidl.f loader) throws RemoteException {
                 if (loader == null) {
                     LoggerImpl.global().error(StringDecoder.decode(new byte[]{}, 212), new Object[0]);
                     return null;

@@ -6,14 +6,14 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.bytedance.bdtracker.u5;
+import com.bytedance.bdtracker.ServiceBinder;
 import com.zc.dc.StringCipher;
 
 import com.zc.dc.StringDecoder;
 
-public final class h extends b<com.bytedance.dr.aidl.c> {
+public final class h extends AbstractOaidService<com.bytedance.dr.aidl.c> {
     @Override
-    public Intent a(Context context) {
+    public Intent createIntent(Context context) {
         Intent intent = new Intent();
         intent.setClassName(
             StringCipher.decode(new byte[]{}, 130),
@@ -23,16 +23,16 @@ public final class h extends b<com.bytedance.dr.aidl.c> {
     }
 
     @Override
-    public u5.b<com.bytedance.dr.aidl.c, String> a() {
-        return new u5.b<com.bytedance.dr.aidl.c, String>() {
+    public ServiceBinder.Converter<com.bytedance.dr.aidl.c, String> getConverter() {
+        return new ServiceBinder.Converter<com.bytedance.dr.aidl.c, String>() {
 
             @Override
-            public com.bytedance.dr.aidl.c a(IBinder pBinder) {
+            public com.bytedance.dr.aidl.c asInterface(IBinder pBinder) {
                 return (com.bytedance.dr.aidl.c.a.a(pBinder));
             }
 
             @Override
-            public String a(com.bytedance.dr.aidl.c loader) throws RemoteException {
+            public String convert(com.bytedance.dr.aidl.c loader) throws RemoteException {
                 if (loader == null) {
                     return null;
                 }

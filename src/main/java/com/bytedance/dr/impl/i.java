@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.bdtracker.k0;
-import com.bytedance.bdtracker.m5;
+import com.bytedance.bdtracker.CachedValue;
 import com.bytedance.dr.OaidApi;
 
 import com.zc.dc.StringDecoder;
@@ -22,11 +22,11 @@ public final class i implements OaidApi {
         if (context == null) {
             return false;
         }
-        return a.b(context);
+        return a.get(context);
     }
 
     @Override
-    public OaidApi.a getOaid(@NonNull Context context) {
+    public OaidApi.OaidInfo getOaid(@NonNull Context context) {
 
         Uri oaidURI = Uri.parse(StringDecoder.decode(new byte[]{}, 129));
         ContentResolver localContentResolver = context.getContentResolver();
@@ -37,7 +37,7 @@ public final class i implements OaidApi {
             if (localCursor == null) {
                 return null;
             }
-            OaidApi.a pair = new OaidApi.a();
+            OaidApi.OaidInfo pair = new OaidApi.OaidInfo();
             String value = null;
             if (!localCursor.isClosed()) {
                 localCursor.moveToFirst();
@@ -46,7 +46,7 @@ public final class i implements OaidApi {
                     value = localCursor.getString(index);
                 }
             }
-            pair.a = value;
+            pair.oaid = value;
             return pair;
         } catch (Throwable e) {
             LoggerImpl.global().error(1, StringDecoder.decode(new byte[]{}, 103), e, new Object[0]);
@@ -62,9 +62,9 @@ public final class i implements OaidApi {
     }
 
     // true when the OAID content provider is installed
-    public final m5<Boolean> a = new m5<Boolean>() {
+    public final CachedValue<Boolean> a = new CachedValue<Boolean>() {
         @Override
-        public Boolean a(Object[] params) {
+        public Boolean compute(Object... params) {
             try {
                 PackageManager pm = ((Context) params[0]).getPackageManager();
                 if (pm != null) {

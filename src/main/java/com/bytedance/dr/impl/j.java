@@ -23,7 +23,7 @@ public final class j implements OaidApi {
     }
 
     @Override
-    public OaidApi.a getOaid(@NonNull Context context) {
+    public OaidApi.OaidInfo getOaid(@NonNull Context context) {
         Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, 117));
         Bundle oaidBundle;
         try {
@@ -48,8 +48,8 @@ public final class j implements OaidApi {
             }
             int code = oaidBundle.getInt(StringDecoder.decode(new byte[]{}, 135), -1);
             if (code == 0) {
-                OaidApi.a pair = new OaidApi.a();
-                pair.a = oaidBundle.getString(StringCipher.decode(new byte[]{}, 92));
+                OaidApi.OaidInfo pair = new OaidApi.OaidInfo();
+                pair.oaid = oaidBundle.getString(StringCipher.decode(new byte[]{}, 92));
                 return pair;
             } else {
                 String errorMessage = oaidBundle.getString(StringDecoder.decode(new byte[]{}, 19));

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.bdtracker.k0;
-import com.bytedance.bdtracker.m5;
+import com.bytedance.bdtracker.CachedValue;
 import com.bytedance.dr.OaidApi;
 import com.zc.dc.StringCipher;
 
@@ -18,9 +18,9 @@ import com.zc.dc.StringDecoder;
 public final class k implements OaidApi {
 
     // true when the system property holds the expected value
-    public static final m5<Boolean> a = new m5<Boolean>() {
+    public static final CachedValue<Boolean> a = new CachedValue<Boolean>() {
         @Override
-        public Boolean a(Object[] params) {
+        public Boolean compute(Object... params) {
             final String result = k.a(StringCipher.decode(new byte[]{}, 115), StringDecoder.decode(new byte[]{}, 191));
             return StringCipher.decode(new byte[]{}, 134).equals(result);
         }
@@ -37,13 +37,13 @@ public final class k implements OaidApi {
 
     @Override
     public boolean support(Context context) {
-        return a.b();
+        return a.get();
     }
 
     @Override
-    public OaidApi.a getOaid(@NonNull Context context) {
+    public OaidApi.OaidInfo getOaid(@NonNull Context context) {
 
-        OaidApi.a pair = new OaidApi.a();
+        OaidApi.OaidInfo pair = new OaidApi.OaidInfo();
         Uri moduleUri = Uri.parse(
             StringCipher.decode(new byte[]{}, 116));
         String oaid = null;
@@ -60,7 +60,7 @@ public final class k implements OaidApi {
                 k0.a(cursor);
             }
         }
-        pair.a = oaid;
+        pair.oaid = oaid;
         return pair;
     }
 

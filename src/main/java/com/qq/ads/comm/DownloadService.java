@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.qq.e.comm.managers.a;
+import com.qq.e.comm.managers.SDKManager;
 import com.qq.e.comm.pi.SVSD;
 import com.qq.e.comm.util.GDTLogger;
 import com.zc.dc.ORIM;
@@ -37,13 +37,13 @@ public class DownloadService extends Service {
         if (delegate != null) {
             return true;
         }
-        final a sdkManager = a.b();
-        if (!sdkManager.d()) {
+        final SDKManager sdkManager = SDKManager.getInstance();
+        if (!sdkManager.isInitialized()) {
             return false;
         }
         if (mayBlockThread) {
             try {
-                delegate = sdkManager.c().getPOFactory().getAPKDownloadServiceDelegate(this);
+                delegate = sdkManager.getPOFactoryProvider().getPOFactory().getAPKDownloadServiceDelegate(this);
                 delegate.onCreate();
                 return true;
             } catch (Throwable e){
@@ -55,11 +55,11 @@ public class DownloadService extends Service {
                 return false;
             }
             initializing = true;
-            a.g.submit(new Runnable() {
+            SDKManager.executor.submit(new Runnable() {
                 public void run() {
                     try {
                         final SVSD apkDownloadServiceDelegateNew =
-                                sdkManager.c().getPOFactory().getAPKDownloadServiceDelegate(DownloadService.this);
+                                sdkManager.getPOFactoryProvider().getPOFactory().getAPKDownloadServiceDelegate(DownloadService.this);
                         if(apkDownloadServiceDelegateNew == null){
                             GDTLogger.w(StringDecoder.decode(new byte[]{}, 159));
                             return;
@@ -100,7 +100,7 @@ public class DownloadService extends Service {
             return;
         }
         Intent intent = new Intent(context, DownloadService.class);
-        String applicationId = a.b().a();
+        String applicationId = SDKManager.getInstance().getAppId();
         intent.putExtra(ORIM.decrypt(new byte[]{}, 250), applicationId);
         intent.setAction(ORIM.decrypt(new byte[]{}, 225));
         context.startService(intent);

@@ -5,7 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.qq.ads.comm.a;
+import com.qq.ads.comm.EnvironmentChecker;
+import com.qq.e.comm.managers.SDKManager;
 import com.qq.e.comm.pi.DFA;
 import com.qq.e.comm.pi.POFactory;
 import com.qq.e.comm.util.GDTLogger;
@@ -25,18 +26,18 @@ public class GDTApkManager {
 
     public final void init(final Context context, final String identifier, final IGDTApkListener listener) {
         if (!TextUtils.isEmpty(identifier) && context != null) {
-            if (!a.a(context)) {
+            if (!EnvironmentChecker.check(context)) {
                 GDTLogger.e(StringDecoder.decode(new byte[]{}, 237));
                 return;
             }
             this.initStarted = true;
             this.context = context;
-            com.qq.e.comm.managers.a.g.execute(new Runnable(){
+            SDKManager.executor.execute(new Runnable(){
 
                 @Override
                 public void run() {
                     try {
-                        final POFactory pOFactory = com.qq.e.comm.managers.a.b().c().getPOFactory();
+                        final POFactory pOFactory = SDKManager.getInstance().getPOFactoryProvider().getPOFactory();
                         // The delegate is created on the main thread.
                         new Handler(Looper.getMainLooper()).post(new Runnable(){
 
@@ -44,7 +45,7 @@ public class GDTApkManager {
                             public void run() {
                                 try {
                                     if (pOFactory != null) {
-                                        GDTApkManager.setDfa(GDTApkManager.this, com.qq.e.comm.managers.a.b().c().getPOFactory().getGDTApkDelegate(listener));
+                                        GDTApkManager.setDfa(GDTApkManager.this, SDKManager.getInstance().getPOFactoryProvider().getPOFactory().getGDTApkDelegate(listener));
                                         GDTApkManager.setDfaReady(GDTApkManager.this, true);
                                         while (GDTApkManager.getPendingLoads(GDTApkManager.this).getAndDecrement() > 0) {
                                             GDTApkManager.this.loadGDTApk();
@@ -78,8 +79,8 @@ public class GDTApkManager {
         this.pendingLoads = new AtomicInteger(0);
         this.dfaReady = false;
         this.initStarted = false;
-        if (com.qq.e.comm.managers.a.b().d()) {
-            this.init(context, com.qq.e.comm.managers.a.b().a(), listener);
+        if (SDKManager.getInstance().isInitialized()) {
+            this.init(context, SDKManager.getInstance().getAppId(), listener);
         }
     }
 

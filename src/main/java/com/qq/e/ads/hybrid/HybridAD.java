@@ -23,19 +23,19 @@ public class HybridAD extends AbstractAD<HADI> implements HADI{
     public HybridAD(Context context, HybridADSetting setting, HybridADListener listener) {
         this.setting = setting;
         this.listener = listener;
-        a(context, ORIM.decrypt(new byte[]{},209));
+        loadAd(context, ORIM.decrypt(new byte[]{},209));
     }
 
     @Override
     public void loadUrl(final String url) {
-        if (!a()) {
+        if (!isReady()) {
             return;
         }
-        if (b()) {
-            if (a_4 != null) {
-                a_4.loadUrl(url);
+        if (markStarted()) {
+            if (adObject != null) {
+                adObject.loadUrl(url);
             } else {
-                a(ORIM.decrypt(new byte[]{},161));
+                logError(ORIM.decrypt(new byte[]{},161));
             }
             return;
         }
@@ -46,32 +46,32 @@ public class HybridAD extends AbstractAD<HADI> implements HADI{
             public void run() {
                 try {
                     loadLatch.await(30, TimeUnit.SECONDS);
-                    if (b() && a_4 != null) {
-                        a_4.loadUrl(url);
+                    if (markStarted() && adObject != null) {
+                        adObject.loadUrl(url);
                     } else {
                         GDTLogger.e(StringDecoder.decode(new byte[]{},161));
-                        a(2001);
+                        notifyError(2001);
                     }
                 } catch (InterruptedException e) {
                     GDTLogger.e(ORIM.decrypt(new byte[]{},250));
-                    a(2001);
+                    notifyError(2001);
                 }
             }
         }).start();
     }
 
     @Override
-    public HADI a(Context context, POFactory poFactory, String s, String s1, String s2) {
+    public HADI createAd(Context context, POFactory poFactory, String s, String s1, String s2) {
         return poFactory.getHybridAD(setting, listener);
     }
 
     @Override
-    public void a(HADI o) {
+    public void onAdCreated(HADI o) {
         loadLatch.countDown();
     }
 
     @Override
-    public void b(int i) {
+    public void onError(int i) {
         if (listener != null) {
             listener.onError(AdErrorConvertor.formatErrorCode(i));
         }

@@ -2,7 +2,7 @@ package com.qq.e.comm.util;
 
 import com.zc.dc.ORIM;
 
-import app.page.log.core.util.printer.Logger2;
+import app.base.common.core.support.log.Logger2;
 import com.zc.dc.StringDecoder;
 
 public class GDTLogger
@@ -35,7 +35,7 @@ public class GDTLogger
         }
         else
         {
-            Logger2.logWarn(ORIM.decrypt(new byte[]{}, 165), msg, tr);
+            Logger2.logWarning(ORIM.decrypt(new byte[]{}, 165), msg, tr);
         }
     }
 
@@ -47,7 +47,7 @@ public class GDTLogger
         }
         else
         {
-            Logger2.logErrorException(StringDecoder.decode(new byte[]{}, 205), msg, tr);
+            Logger2.logError(StringDecoder.decode(new byte[]{}, 205), msg, tr);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.zc.dc.ORIM;
 
 import java.util.function.Function;
 
-import internal.valueset.core.api.model.result.ApiResult;
+import vendor.proto.model.value.builder.impl.ApiResult;
 import com.zc.dc.StringDecoder;
 
 public class MediationAdClassLoader extends a implements Bridge {
@@ -69,7 +69,7 @@ public class MediationAdClassLoader extends a implements Bridge {
     public <T> T applyFunction(int type, SparseArray<Object> data, Class<T> returnType) {
 
         if (type == 8106) {
-            MediationLoaderConfig loaderConfig = MediationLoaderConfig.create(ApiResult.of(data).toValueSet());
+            MediationLoaderConfig loaderConfig = MediationLoaderConfig.create(ApiResult.from(data).build());
 
             String className = null;
             try {
@@ -77,7 +77,7 @@ public class MediationAdClassLoader extends a implements Bridge {
                 Class<?> cls = Class.forName(className);
                 Object mediationManager = cls.newInstance();
 
-                invokeLoader(mediationManager, ApiResult.of(data).toValueSet());
+                invokeLoader(mediationManager, ApiResult.from(data).build());
             } catch (ClassNotFoundException | NoClassDefFoundError e) {
                 e.printStackTrace();
                 if (hasExpectedPrefix(className)) {

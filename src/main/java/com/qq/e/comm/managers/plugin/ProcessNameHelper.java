@@ -58,7 +58,7 @@ public final class ProcessNameHelper {
                 } else {
                     separator = StringDecoder.decode(new byte[]{}, 22);
                 }
-                return name + separator + Md5Util.stringMd5(currentProcess);
+                return name + separator + DigestUtil.stringDigest(currentProcess);
             }
             return name;
         }
