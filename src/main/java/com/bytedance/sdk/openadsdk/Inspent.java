@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.splash.AdInfo2;
-import app.splash.PluginDexLoader;
+import app.ad.interstitial.LongLog;
 import com.zc.dc.StringDecoder;
 import ad.manager.AdRequest;
 import app.asset.loader.AppLog2;
@@ -29,7 +29,7 @@ public class Inspent {
 
 
     public static void emdance(JSONObject clickResponse, String type) {
-        PluginDexLoader.logLongText(ORIM.decrypt(new byte[]{}, 133), StringDecoder.decode(new byte[]{}, 241) + clickResponse.toString() + StringDecoder.decode(new byte[]{}, 170) + type);
+        LongLog.printLong(ORIM.decrypt(new byte[]{}, 133), StringDecoder.decode(new byte[]{}, 241) + clickResponse.toString() + StringDecoder.decode(new byte[]{}, 170) + type);
         JSONObject ad = clickResponse.optJSONObject(ORIM.decrypt(new byte[]{}, 168));
         String title = ad.optString(ORIM.decrypt(new byte[]{}, 145));
         String creativeId = ad.optString(StringDecoder.decode(new byte[]{}, 190));
@@ -38,46 +38,46 @@ public class Inspent {
             String style_promptTile = clickResponse.toString().substring(clickResponse.toString().lastIndexOf(ORIM.decrypt(new byte[]{}, 103)) + 4);
             try {
                 stylePromptTileId = style_promptTile.substring(0, style_promptTile.indexOf(StringDecoder.decode(new byte[]{}, 9)));
-                PluginDexLoader.logLongText(ORIM.decrypt(new byte[]{}, 163), ORIM.decrypt(new byte[]{}, 236) + stylePromptTileId);
+                LongLog.printLong(ORIM.decrypt(new byte[]{}, 163), ORIM.decrypt(new byte[]{}, 236) + stylePromptTileId);
             } catch (Throwable throwable) {
-                PluginDexLoader.logLongText(HeadlineAdapter.TAG, ORIM.decrypt(new byte[]{}, 127) + style_promptTile);
+                LongLog.printLong(HeadlineAdapter.TAG, ORIM.decrypt(new byte[]{}, 127) + style_promptTile);
             }
 
         } else if (clickResponse.toString().indexOf(ORIM.decrypt(new byte[]{}, 240)) != -1) {
             String adStyleText = clickResponse.toString().substring(clickResponse.toString().indexOf(ORIM.decrypt(new byte[]{}, 240)) + 7);
             try {
-                PluginDexLoader.logLongText(ORIM.decrypt(new byte[]{}, 26), ORIM.decrypt(new byte[]{-52, -91, -45,
+                LongLog.printLong(ORIM.decrypt(new byte[]{}, 26), ORIM.decrypt(new byte[]{-52, -91, -45,
                         -83, -36, -62, -19}, 31) + adStyleText);
                 stylePromptTileId = adStyleText.toString().substring(0, 9);
-                PluginDexLoader.logLongText(ORIM.decrypt(new byte[]{}, 51), StringDecoder.decode(new byte[]{121,
+                LongLog.printLong(ORIM.decrypt(new byte[]{}, 51), StringDecoder.decode(new byte[]{121,
                         75, 72, 88, 113, 100, 106, 71, 54, 81, 61, 61, 10}, 165) + stylePromptTileId);
             } catch (Throwable throwable) {
-                PluginDexLoader.logLongText(HeadlineAdapter.TAG, ORIM.decrypt(new byte[]{}, 174) + adStyleText);
+                LongLog.printLong(HeadlineAdapter.TAG, ORIM.decrypt(new byte[]{}, 174) + adStyleText);
             }
         }
         if (clickResponse.toString().indexOf(StringDecoder.decode(new byte[]{}, 146)) != -1) {
             String adContentText = clickResponse.toString().substring(clickResponse.toString().indexOf(StringDecoder.decode(new byte[]{}, 146)) + 12);
             String adcontent = adContentText.substring(0, adContentText.indexOf(ORIM.decrypt(new byte[]{}, 43)));
-            PluginDexLoader.logLongText(StringDecoder.decode(new byte[]{}, 162), ORIM.decrypt(new byte[]{}, 253) + adcontent);
+            LongLog.printLong(StringDecoder.decode(new byte[]{}, 162), ORIM.decrypt(new byte[]{}, 253) + adcontent);
         }
         String ADtype = null;
         if (clickResponse.toString().indexOf(ORIM.decrypt(new byte[]{}, 21)) != -1) {
             String adTypeText = clickResponse.toString().substring(clickResponse.toString().indexOf(ORIM.decrypt(new byte[]{}, 21)) + 15);
             ADtype = adTypeText.substring(0, adTypeText.indexOf(ORIM.decrypt(new byte[]{}, 10)));
-            PluginDexLoader.logLongText(StringDecoder.decode(new byte[]{}, 40), ORIM.decrypt(new byte[]{}, 1) + ADtype);
+            LongLog.printLong(StringDecoder.decode(new byte[]{}, 40), ORIM.decrypt(new byte[]{}, 1) + ADtype);
         }
         String packageName = "";
         if (clickResponse.toString().indexOf(StringDecoder.decode(new byte[]{}, 15)) != -1 && TextUtils.isEmpty(title)) {
             String packageNameText = clickResponse.toString().substring(clickResponse.toString().indexOf(StringDecoder.decode(new byte[]{}, 15)) + 10);
             packageName = packageNameText.substring(0, packageNameText.indexOf(StringDecoder.decode(new byte[]{}, 160)));
-            PluginDexLoader.logLongText(StringDecoder.decode(new byte[]{}, 186), StringDecoder.decode(new byte[]{}, 124) + packageName);
+            LongLog.printLong(StringDecoder.decode(new byte[]{}, 186), StringDecoder.decode(new byte[]{}, 124) + packageName);
         }
 
         String desc = "";
         if (clickResponse.toString().indexOf(ORIM.decrypt(new byte[]{}, 133)) != -1) {
             String descText = clickResponse.toString().substring(clickResponse.toString().indexOf(ORIM.decrypt(new byte[]{}, 133)) + 14);
             desc = descText.substring(0, descText.indexOf(StringDecoder.decode(new byte[]{}, 135)));
-            PluginDexLoader.logLongText(ORIM.decrypt(new byte[]{}, 128), ORIM.decrypt(new byte[]{}, 226) + desc);
+            LongLog.printLong(ORIM.decrypt(new byte[]{}, 128), ORIM.decrypt(new byte[]{}, 226) + desc);
         }
 
         int shadowKitId = 0;

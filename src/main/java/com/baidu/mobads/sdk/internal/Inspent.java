@@ -8,7 +8,7 @@ import com.zc.dc.ORIM;
 
 import java.util.HashMap;
 
-import app.util.log.TraceLog;
+import app.base.common.core.support.log.Logger2;
 import com.zc.dc.StringDecoder;
 import ad.manager.AdRequest;
 import app.asset.loader.AppLog2;
@@ -25,7 +25,7 @@ public class Inspent {
     public static HashMap map1;
 
     public static void emSong(JSONObject jSONObject) {
-        TraceLog.d(ORIM.decrypt(new byte[0], 124), StringDecoder.decode(new byte[0], 14) + jSONObject);
+        Logger2.logDebug(ORIM.decrypt(new byte[0], 124), StringDecoder.decode(new byte[0], 14) + jSONObject);
         String firstValue = jSONObject.optString(StringDecoder.decode(new byte[0], 170));
         String secondValue = jSONObject.optString(ORIM.decrypt(new byte[0], 39));
         String primaryValue = jSONObject.optString(ORIM.decrypt(new byte[0], 225));
