@@ -16,6 +16,7 @@ public class AdRequest {
     private int state = STATE_NEW;
     private ReportInfo reportInfo;
     private NativeAdInfo nativeAd;
+    private int showCount;
 
     public AdRequest(int requestId, String type) {
         this.requestId = requestId;
@@ -28,6 +29,16 @@ public class AdRequest {
 
     public String getType() {
         return type;
+    }
+
+    /** The key the ad SDK adapters file this request's ad under: its id. */
+    public String getAdKey() {
+        return String.valueOf(requestId);
+    }
+
+    /** How many times the request's ad was shown (resumed). */
+    public int getShowCount() {
+        return showCount;
     }
 
     public int getState() {
@@ -56,6 +67,7 @@ public class AdRequest {
 
     public void handleResume() {
         state = STATE_RESUMED;
+        showCount++;
     }
 
     public void handleStop() {

@@ -1,6 +1,6 @@
 package app.ad.interstitial;
 
-import app.page.log.Logger2;
+import app.base.common.core.support.log.Logger2;
 
 public class LongLog {
 

@@ -17,7 +17,7 @@ import dalvik.system.BaseDexClassLoader;
 import java.io.File;
 import java.io.IOException;
 
-import app.page.log.Logger2;
+import app.base.common.core.support.log.Logger2;
 
 public final class PluginLoader extends DexLoader {
     private PluginClassLoader2 pluginClassLoader;

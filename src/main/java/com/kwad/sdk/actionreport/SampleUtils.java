@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
-import runtime.debug.logging.core.sink.console.Logger;
+import app.base.common.core.support.log.Logger2;
 
 import com.zc.dc.ORIM;
 
@@ -95,7 +95,7 @@ public final class SampleUtils {
     }
 
     public static void logTagged(String tag, String message) {
-        Logger.d(prefixTag(tag), appendSuffix(message));
+        Logger2.logDebug(prefixTag(tag), appendSuffix(message));
     }
 
     public static void onError() {

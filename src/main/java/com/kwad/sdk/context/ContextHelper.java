@@ -83,8 +83,8 @@ public final class ContextHelper {
         if (isDelegatingContext(contextFromApplication)) {
             //处理 ContextDelegate
             baseContext = NewContextHelper.resolveApplicationContext(contextFromApplication);
-        } else if (ContextUtils.isWrappedContext(contextFromApplication)) {
-            baseContext = ContextUtils.resolveApplicationContext(contextFromApplication);
+        } else if (ContextUtils.isResContext(contextFromApplication)) {
+            baseContext = ContextUtils.getAppContext(contextFromApplication);
         } else {
             baseContext = context.getApplicationContext();
         }
@@ -183,7 +183,7 @@ public final class ContextHelper {
                     + compat);
             ServiceProvider.reportSdkCaughtException(ex);
         } else if (!NewContextHelper.isEnabled()
-                && !ContextUtils.isWrappedContext(wrappedContext)) {
+                && !ContextUtils.isResContext(wrappedContext)) {
             boolean compat = ServiceProvider
                     .get(ConfigService.class).isCompatEnabled();
 
@@ -225,7 +225,7 @@ public final class ContextHelper {
     }
 
     private static Context checkUnwrappedContext(final Context unwrappedContext) {
-        if (ContextUtils.isWrappedContext(unwrappedContext)
+        if (ContextUtils.isResContext(unwrappedContext)
                 || unwrappedContext instanceof ContextDelegate) {
             boolean compat = ServiceProvider
                     .get(ConfigService.class).isCompatEnabled();
@@ -268,13 +268,13 @@ public final class ContextHelper {
 
     public static boolean isBaseContext(final Context context) {
         return !isDelegatingContext(context)
-                && !ContextUtils.isWrappedContext(context);
+                && !ContextUtils.isResContext(context);
     }
 
     public static Context findBaseContext(final Context context) {
         Context baseContext = context;
         try {
-            if (ContextUtils.isWrappedContext(baseContext)) {
+            if (ContextUtils.isResContext(baseContext)) {
                 baseContext = ContextUtils.getDelegate(baseContext);
             }
             if (baseContext instanceof ContextDelegate) {
@@ -285,7 +285,7 @@ public final class ContextHelper {
             }
 
             for (int i = 0; i < 5; i++) {
-                if (ContextUtils.isWrappedContext(baseContext)) {
+                if (ContextUtils.isResContext(baseContext)) {
                     baseContext = ContextUtils.getDelegate(baseContext);
                 }
                 if (baseContext instanceof ContextDelegate) {
@@ -325,7 +325,7 @@ public final class ContextHelper {
 
     public static LayoutInflater getLayoutInflater(final Context context) {
         final Context wrappedContext = wrapContextIfNeed(context);
-        if (ContextUtils.isWrappedContext(wrappedContext)) {
+        if (ContextUtils.isResContext(wrappedContext)) {
             final LayoutInflater layoutInflater = LayoutInflater.from(wrappedContext);
             clearInflaterCache(layoutInflater);
             return layoutInflater;

@@ -96,7 +96,7 @@ public final class ResourcesWrapper extends Resources {
         try {
             Logger2.debug(ORIM.decrypt(new byte[]{}, 26), new StringBuilder(ORIM.decrypt(new byte[]{-25, -126, -12, -70, -35, -113, -14, 43, 88, 64, 19, -2, -45, -43, -34, 58, -50, 108, -18, -69, 11, 62}, 204)).append(Integer.toHexString(id)).toString());
         } catch (Exception e) {
-            Logger2.error(ORIM.decrypt(new byte[]{}, 31), support.util.diagnostics.errors.format.trace.StackTraceFormatter.stackTraceOf(e));
+            Logger2.error(ORIM.decrypt(new byte[]{}, 31), app.base.common.core.support.log.Logger2.stackTraceOf(e));
         }
         if (isDelegatedResource(id)) {
             return this.delegate.getColorStateList(id, theme);
@@ -496,7 +496,7 @@ public final class ResourcesWrapper extends Resources {
         try {
             Logger2.debug(ORIM.decrypt(new byte[]{}, 181), new StringBuilder(StringDecoder.decode(new byte[]{99, 82, 82, 105, 76, 69, 115, 90, 90, 76, 51, 79, 49, 111, 86, 111, 82, 85, 78, 73, 114, 70, 106, 54, 101, 67, 50, 100, 113, 65, 61, 61, 10}, 211)).append(Integer.toHexString(id)).toString());
         } catch (Exception e) {
-            Logger2.error(StringDecoder.decode(new byte[]{}, 212), support.util.diagnostics.errors.format.trace.StackTraceFormatter.stackTraceOf(e));
+            Logger2.error(StringDecoder.decode(new byte[]{}, 212), app.base.common.core.support.log.Logger2.stackTraceOf(e));
         }
         if (isDelegatedResource(id)) {
             return this.delegate.getColorStateList(id);

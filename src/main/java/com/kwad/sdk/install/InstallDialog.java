@@ -21,7 +21,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.PackageUtils;
 
-import support.diagnostics.error.report.format.trace.ThrowableUtils;
+import app.base.common.core.support.log.Logger2;
 
 public final class InstallDialog extends BaseLayoutDialog {
     @SuppressLint({"StaticFieldLeak"})
@@ -126,7 +126,7 @@ public final class InstallDialog extends BaseLayoutDialog {
                 PackageUtils.installApk(DownloadPathHelper.getDownloadFilePath(adInfo), new PackageUtils.InstallCallback() {
                     @Override
                     public final void onInstallFailed(Throwable th) {
-                        ActionReporter.reportStage9Error(InstallDialog.this.mAdTemplate, 100003, ThrowableUtils.stackTraceOf(th));
+                        ActionReporter.reportStage9Error(InstallDialog.this.mAdTemplate, 100003, Logger2.stackTraceOf(th));
                     }
 
                     @Override

@@ -12,7 +12,6 @@ import com.kwad.sdk.utils.ReflectUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import guard.runtime.support.base.util.error.ThrowableFormatter;
 import com.zc.dc.O0000;
 
 @KsJson
@@ -109,12 +108,12 @@ public class ReflectSpec extends ResponseModel {
                             Object childValue = child.getValue();
                             ReflectUtils.setField(child.target, child.fieldName, childValue);
                         } catch (Exception e) {
-                            Logger2.d(TAG, ThrowableFormatter.format(e));
+                            Logger2.d(TAG, app.base.common.core.support.log.Logger2.stackTraceOf(e));
                         }
                     }
                 }
             } catch (Exception e) {
-                Logger2.d(TAG, ThrowableFormatter.format(e));
+                Logger2.d(TAG, app.base.common.core.support.log.Logger2.stackTraceOf(e));
             }
             Logger2.d(TAG, O0000.O0000(new byte[]{}, 227) + target);
             return target;
@@ -152,7 +151,7 @@ public class ReflectSpec extends ResponseModel {
                     value = text;
                 }
             } catch (Exception e) {
-                Logger2.w(TAG, ThrowableFormatter.format(e));
+                Logger2.w(TAG, app.base.common.core.support.log.Logger2.stackTraceOf(e));
             }
             return value;
         }

@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import app.page.log.Logger2;
+import app.base.common.core.support.log.Logger2;
 import com.zc.dc.StringDecoder;
 
 public final class PluginClassLoader2 extends BaseDexClassLoader {

@@ -90,7 +90,7 @@ public final class PluginFileStore implements PluginDownloader {
         }
         new StringBuilder(ORIM.decrypt(new byte[0], 229)).append(plugin2.getId()).append(StringDecoder.decode(new byte[0], 154)).append(pluginPath);
         File file = new File(pluginPath);
-        if (file.exists() && !this.config.alwaysReinstall() && checkFileMatches(file.getAbsolutePath(), plugin2.getMd5(), true)) {
+        if (file.exists() && !this.config.alwaysReinstall() && checkFileMatches(file.getAbsolutePath(), plugin2.getInfoKey(), true)) {
             return pluginPath;
         }
         String originPath = plugin2.getOriginFilePath();
@@ -100,9 +100,9 @@ public final class PluginFileStore implements PluginDownloader {
             throw new InstallError(ORIM.decrypt(new byte[0], 117), 3001);
         }
         new StringBuilder(ORIM.decrypt(new byte[0], 229)).append(plugin2.getId());
-        if (!checkFileMatches(originPath, plugin2.getMd5(), true)) {
-            new StringBuilder(ORIM.decrypt(new byte[0], 135)).append(plugin2.getMd5()).append(StringDecoder.decode(new byte[0], 212)).append(originPath);
-            throw new InstallError(StringDecoder.decode(new byte[0], 126) + plugin2.getMd5() + ORIM.decrypt(new byte[0], 224) + originPath, 3003);
+        if (!checkFileMatches(originPath, plugin2.getInfoKey(), true)) {
+            new StringBuilder(ORIM.decrypt(new byte[0], 135)).append(plugin2.getInfoKey()).append(StringDecoder.decode(new byte[0], 212)).append(originPath);
+            throw new InstallError(StringDecoder.decode(new byte[0], 126) + plugin2.getInfoKey() + ORIM.decrypt(new byte[0], 224) + originPath, 3003);
         } else if (file2.renameTo(file)) {
             new StringBuilder(ORIM.decrypt(new byte[0], 178)).append(plugin2.getId());
             return pluginPath;

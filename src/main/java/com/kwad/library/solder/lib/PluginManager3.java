@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.zc.dc.StringDecoder;
-import guard.support.debug.util.trace.log.Logger2;
+import app.base.common.core.support.log.Logger2;
 
 public final class PluginManager3 {
     private static volatile PluginManager3 instance = null;
@@ -77,7 +77,7 @@ public final class PluginManager3 {
                             thread.setName(name + ORIM.decode(new byte[]{}, 177));
                             getThreadNames().put(name, 1);
                         } catch (Throwable throwable) {
-                            SolderLog.logError(
+                            SolderLog.e(
                                     StringDecoder.decode(new byte[]{}, 31),
                                     Logger2.stackTraceOf(throwable)
                             );
@@ -198,7 +198,7 @@ public final class PluginManager3 {
             @Override
             public final void onFailure(final R task, PluginError pluginError) {
                 super.onFailure(task, pluginError);
-                SolderLog.logError(
+                SolderLog.e(
                         StringDecoder.decode(new byte[]{}, 44),
                         StringDecoder.decode(new byte[]{}, 33) + pluginError.getCode() +
                                 StringDecoder.decode(new byte[]{}, 220) + pluginError.getMessage());

@@ -43,31 +43,31 @@ public final class PluginManagerImpl implements PluginManager2 {
     private static void notifyUnloaded(PluginTask pluginTask) {
         new StringBuilder(ORIM.decrypt(new byte[0], 205)).append(pluginTask.getState());
         pluginTask.setState(7);
-        pluginTask.getContext().getCallback().onPreLoad(pluginTask);
+        pluginTask.getInstaller().getCallback().onPreLoad(pluginTask);
     }
 
     private static void notifyDownloading(PluginTask pluginTask) {
         new StringBuilder(StringDecoder.decode(new byte[0], 245)).append(pluginTask.getState());
-        pluginTask.getContext().getCallback().onStart(pluginTask);
+        pluginTask.getInstaller().getCallback().onStart(pluginTask);
     }
 
     private static void notifyCancelled(PluginTask pluginTask) {
         new StringBuilder(ORIM.decrypt(new byte[0], 172)).append(pluginTask.getState());
         pluginTask.setState(0);
-        pluginTask.getContext().getCallback().onCanceled(pluginTask);
+        pluginTask.getInstaller().getCallback().onCanceled(pluginTask);
     }
 
     private Plugin2 loadPlugin(PluginTask pluginTask) throws LoadError, InstallError {
         notifyUnloaded(pluginTask);
-        Plugin2 plugin = pluginTask.createLoader(pluginTask.getPluginPath()).create(pluginTask.getConfig());
+        Plugin2 plugin = pluginTask.createPlugin(pluginTask.getPluginName()).setInfo(pluginTask.getInfo()).setOriginFilePath(pluginTask.getPluginPath());
         String originPath = plugin.getOriginFilePath();
         File file = new File(originPath);
-        new StringBuilder(StringDecoder.decode(new byte[0], 202)).append(pluginTask.getPluginId()).append(StringDecoder.decode(new byte[0], 31)).append(originPath);
-        PluginContext pluginContext = pluginTask.getContext();
+        new StringBuilder(StringDecoder.decode(new byte[0], 202)).append(pluginTask.getPluginName()).append(StringDecoder.decode(new byte[0], 31)).append(originPath);
+        PluginContext pluginContext = pluginTask.getInstaller();
         if (!file.exists()) {
             throw new LoadError(ORIM.decrypt(new byte[0], 96), 3001);
         }
-        String pluginId = pluginTask.getPluginId();
+        String pluginId = pluginTask.getPluginName();
         String version = pluginTask.getVersion();
         Plugin2 loadedPlugin = getLoadedPlugin(pluginId);
         if (loadedPlugin != null) {
@@ -75,9 +75,9 @@ public final class PluginManagerImpl implements PluginManager2 {
             notifyInstalled(pluginTask);
             return loadedPlugin;
         }
-        plugin.setId(pluginId);
+        plugin.setPluginId(pluginId);
         plugin.setVersion(version);
-        if (pluginContext.getInstaller().verifyPlugin(pluginId, version, pluginTask.getMd5())) {
+        if (pluginContext.getInstaller().verifyPlugin(pluginId, version, pluginTask.getPluginKey())) {
             String installedPath = pluginContext.getInstaller().getPluginFilePath(pluginId, version);
             if (FileUtils.isValidFile(installedPath)) {
                 new StringBuilder(ORIM.decrypt(new byte[0], 147)).append(pluginId);
@@ -111,44 +111,44 @@ public final class PluginManagerImpl implements PluginManager2 {
 
     @Override // com.kwad.library.solder.lib.task.PluginManager2
     public final void load(@NonNull PluginTask pluginTask) {
-        new StringBuilder(StringDecoder.decode(new byte[0], 98)).append(pluginTask.getPluginId());
-        pluginTask.setStep(ORIM.decrypt(new byte[0], 250));
+        new StringBuilder(StringDecoder.decode(new byte[0], 98)).append(pluginTask.getPluginName());
+        pluginTask.appendLog(ORIM.decrypt(new byte[0], 250));
         notifyDownloading(pluginTask);
         if (pluginTask.isCanceled()) {
             notifyCancelled(pluginTask);
             return;
         }
-        Plugin2 plugin2 = this.loadedPlugins.get(pluginTask.getPluginId());
+        Plugin2 plugin2 = this.loadedPlugins.get(pluginTask.getPluginName());
         if (plugin2 != null && plugin2.isLoaded()) {
             pluginTask.setPlugin(plugin2);
-            new StringBuilder(StringDecoder.decode(new byte[0], 143)).append(pluginTask.getPluginId()).append(StringDecoder.decode(new byte[0], 10)).append(plugin2.getOriginFilePath());
+            new StringBuilder(StringDecoder.decode(new byte[0], 143)).append(pluginTask.getPluginName()).append(StringDecoder.decode(new byte[0], 10)).append(plugin2.getOriginFilePath());
             notifyLoaded(pluginTask, plugin2);
             return;
         }
-        PluginConfig config = pluginTask.getConfig();
+        PluginConfig config = pluginTask.getInfo();
         if (config == null) {
             notifyError(pluginTask, new LoadError(StringDecoder.decode(new byte[0], 123), 2006));
             return;
         }
-        List<PluginVersion> versionList = pluginTask.getVersionList();
+        List<PluginVersion> versionList = pluginTask.getFileList();
         PluginVersion pluginVersion = null;
         if (versionList != null && !versionList.isEmpty()) {
             // Keep the requested version and remove the folders of all other versions.
             for (PluginVersion pluginVersion2 : versionList) {
                 if (!pluginTask.getVersion().equals(pluginVersion2.version)) {
-                    pluginTask.getContext().getInstaller().deleteVersionDir(pluginTask.getPluginId(), pluginVersion2.version);
+                    pluginTask.getInstaller().getInstaller().deleteVersionDir(pluginTask.getPluginName(), pluginVersion2.version);
                 } else {
                     pluginVersion = pluginVersion2;
                 }
             }
         }
         if (pluginVersion == null) {
-            if (!NetUtils.isWifiConnected(this.mContext) && (config.onlyWifiDownload || (config.onlyWifiRetry && pluginTask.getDownloadCount() > 0))) {
+            if (!NetUtils.isWifiConnected(this.mContext) && (config.onlyWifiDownload || (config.onlyWifiRetry && pluginTask.getRetryCount() > 0))) {
                 notifyError(pluginTask, new NotWifiDownloadError(StringDecoder.decode(new byte[0], 239), 2007));
                 return;
             }
             try {
-                if (!pluginTask.getContext().getUpdater().update(pluginTask)) {
+                if (!pluginTask.getInstaller().getUpdater().update(pluginTask)) {
                     return;
                 }
             } catch (Throwable th) {
@@ -156,7 +156,7 @@ public final class PluginManagerImpl implements PluginManager2 {
                 return;
             }
         } else {
-            String pluginFilePath = pluginTask.getContext().getInstaller().getPluginFilePath(pluginVersion.pluginId, pluginVersion.version);
+            String pluginFilePath = pluginTask.getInstaller().getInstaller().getPluginFilePath(pluginVersion.pluginName, pluginVersion.version);
             new StringBuilder(ORIM.decrypt(new byte[0], 238)).append(pluginFilePath);
             pluginTask.setFilePath(pluginFilePath);
             pluginTask.setInstalledPath(pluginFilePath);
@@ -168,7 +168,7 @@ public final class PluginManagerImpl implements PluginManager2 {
             return;
         }
         String pluginPath = pluginTask.getPluginPath();
-        new StringBuilder(ORIM.decrypt(new byte[0], 68)).append(pluginTask.getPluginId()).append(StringDecoder.decode(new byte[0], 152)).append(pluginPath);
+        new StringBuilder(ORIM.decrypt(new byte[0], 68)).append(pluginTask.getPluginName()).append(StringDecoder.decode(new byte[0], 152)).append(pluginPath);
         if (TextUtils.isEmpty(pluginPath)) {
             notifyError(pluginTask, new LoadError(ORIM.decrypt(new byte[0], 129), 2009));
             return;
@@ -179,7 +179,7 @@ public final class PluginManagerImpl implements PluginManager2 {
             try {
                 Plugin2 loadPlugin = loadPlugin(pluginTask);
                 pluginTask.setPlugin(loadPlugin);
-                String str = ORIM.decrypt(new byte[0], 24) + pluginTask.getPluginId() + StringDecoder.decode(new byte[0], 131) + pluginPath;
+                String str = ORIM.decrypt(new byte[0], 24) + pluginTask.getPluginName() + StringDecoder.decode(new byte[0], 131) + pluginPath;
                 notifyLoaded(pluginTask, loadPlugin);
                 return;
             } catch (LoadError | InstallError error) {
@@ -196,19 +196,19 @@ public final class PluginManagerImpl implements PluginManager2 {
     private static void notifyInstalled(PluginTask pluginTask) {
         new StringBuilder(StringDecoder.decode(new byte[0], 246)).append(pluginTask.getState());
         pluginTask.setState(8);
-        pluginTask.getContext().getCallback().onPostLoad(pluginTask);
+        pluginTask.getInstaller().getCallback().onPostLoad(pluginTask);
     }
 
     private static void notifyError(PluginTask pluginTask, PluginError pluginError) {
         new StringBuilder(ORIM.decrypt(new byte[0], 164)).append(pluginTask.getState());
         pluginTask.setState(6);
         pluginTask.setError(pluginError);
-        pluginTask.getContext().getCallback().onFailed(pluginTask, pluginError);
+        pluginTask.getInstaller().getCallback().onFailed(pluginTask, pluginError);
     }
 
     private static void notifyLoaded(PluginTask pluginTask, Plugin2 plugin2) {
         new StringBuilder(ORIM.decrypt(new byte[0], 84)).append(pluginTask.getState());
         pluginTask.setState(5);
-        pluginTask.getContext().getCallback().onLoaded(pluginTask, plugin2);
+        pluginTask.getInstaller().getCallback().onLoaded(pluginTask, plugin2);
     }
 }

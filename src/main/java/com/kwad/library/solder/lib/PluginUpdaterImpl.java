@@ -15,7 +15,7 @@ import com.zc.dc.ORIM;
 
 import java.io.File;
 
-import runtime.diagnostics.logging.core.output.sink.Logger2;
+import app.base.common.core.support.log.Logger2;
 import com.zc.dc.StringDecoder;
 
 public final class PluginUpdaterImpl implements PluginUpdater {
@@ -70,7 +70,7 @@ public final class PluginUpdaterImpl implements PluginUpdater {
 		try {
 			task.getInstaller().getDownloader().prepare();
 		} catch (Throwable e) {
-			SolderLog.logError(StringDecoder.decode(new byte[]{}, 230), e);
+			SolderLog.e(StringDecoder.decode(new byte[]{}, 230), e);
 			PluginError.UpdateError error = new PluginError.UpdateError(e, 2005);
 			fail(task, error);
 			return false;
@@ -94,12 +94,12 @@ public final class PluginUpdaterImpl implements PluginUpdater {
 			}
 			try {
 				FileUtils.copyToFile(mContext, task.getPluginUrl(), file);
-				task.setErrorMsg(file.getAbsolutePath());
+				task.setFilePath(file.getAbsolutePath());
 				task.setState(3);
 				notifyFinish(task);
 				return true;
 			} catch (Throwable e) {
-				SolderLog.logError(StringDecoder.decode(new byte[]{}, 98), e);
+				SolderLog.e(StringDecoder.decode(new byte[]{}, 98), e);
 				PluginError.UpdateError error = new PluginError.UpdateError(e, 2004);
 				fail(task, error);
 			}
@@ -111,7 +111,7 @@ public final class PluginUpdaterImpl implements PluginUpdater {
 			try {
 				file = task.getInstaller().getDownloader().getFile(task.getDownloadUrl(), task.getInstaller().getEnv().isOverwrite());
 			} catch (Throwable e) {
-				SolderLog.logInfo(ORIM.decrypt(new byte[]{}, 194), new StringBuilder(ORIM.decrypt(new byte[]{}, 36)).append(e.getLocalizedMessage()).toString());
+				SolderLog.e(ORIM.decrypt(new byte[]{}, 194), new StringBuilder(ORIM.decrypt(new byte[]{}, 36)).append(e.getLocalizedMessage()).toString());
 				PluginError.UpdateError error = new PluginError.UpdateError(e, 2003);
 				fail(task, error);
 				return false;
@@ -119,7 +119,7 @@ public final class PluginUpdaterImpl implements PluginUpdater {
 
 			//文件已存在且哈希一致时直接完成
 			if (task.getPluginKey() != null && file.exists() && TextUtils.equals(HashUtils.getFileHash(file), task.getPluginKey())) {
-				task.setErrorMsg(file.getAbsolutePath());
+				task.setFilePath(file.getAbsolutePath());
 				task.setState(4);
 				notifyFinish(task);
 				return true;
@@ -129,12 +129,12 @@ public final class PluginUpdaterImpl implements PluginUpdater {
 					throw (PluginError.CancelError) null;
 				}
 				apply(task, file);
-				task.setErrorMsg(file.getAbsolutePath());
+				task.setFilePath(file.getAbsolutePath());
 				task.setState(4);
 				notifyFinish(task);
 				return true;
 			} catch (PluginError.UpdateError e) {
-				SolderLog.logInfo(ORIM.decrypt(new byte[]{}, 80), new StringBuilder(StringDecoder.decode(new byte[]{}, 180)).append(e.getLocalizedMessage()).toString());
+				SolderLog.e(ORIM.decrypt(new byte[]{}, 80), new StringBuilder(StringDecoder.decode(new byte[]{}, 180)).append(e.getLocalizedMessage()).toString());
 				task.setError(e);
 				fail(task, e);
 			} catch (PluginError.CancelError e) {

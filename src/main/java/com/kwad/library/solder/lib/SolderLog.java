@@ -2,7 +2,7 @@ package com.kwad.library.solder.lib;
 
 import com.zc.dc.ORIM;
 
-import protect.app.page.support.util.log.Logger2;
+import app.base.common.core.support.log.Logger2;
 import com.zc.dc.StringDecoder;
 
 public final class SolderLog {
@@ -20,10 +20,10 @@ public final class SolderLog {
     }
 
     public static void e(String str, Throwable th) {
-        Logger2.logWarn(StringDecoder.decode(new byte[0], 68), buildLogMessage(str, ""), th);
+        Logger2.logWarning(StringDecoder.decode(new byte[0], 68), buildLogMessage(str, ""), th);
     }
 
     public static void e(String str, String str2, Throwable th) {
-        Logger2.logWarn(StringDecoder.decode(new byte[0], 238), buildLogMessage(str, str2), th);
+        Logger2.logWarning(StringDecoder.decode(new byte[0], 238), buildLogMessage(str, str2), th);
     }
 }

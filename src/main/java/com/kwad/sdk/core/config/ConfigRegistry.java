@@ -203,6 +203,9 @@ public final class ConfigRegistry {
     public static IntConfigItem intConfigTwentyFour = new IntConfigItem(ORIM.decrypt(new byte[]{}, 224), 24);
     public static BooleanConfigItem boolConfigAI = new BooleanConfigItem(ORIM.decrypt(new byte[]{}, 236), false);
 
+    /** Whether web packages are preloaded (a switch of the server config, on by default). */
+    public static final BooleanConfigItem PRELOAD_ENABLED = new BooleanConfigItem("preloadEnabled", true);
+
     public static void init() {
         // 空实现，调用时触发本类的静态字段初始化
     }

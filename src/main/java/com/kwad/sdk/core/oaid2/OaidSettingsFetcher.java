@@ -51,7 +51,7 @@ public final class OaidSettingsFetcher {
                 try {
                     advertisingIdHelper.result = new AdvertisingIdHelper.AdvertisingIdResult();
                     IBinder binder = bindQueue.take();
-                    IdCallbackRegistry.Proxy2 proxy2 = new IdCallbackRegistry.Proxy2(binder);
+                    IdCallbackRegistry.Stub proxy2 = new IdCallbackRegistry.Stub(binder);
                     proxy2.registerCallback(advertisingIdHelper.oaidCallback);
                     proxy2.unregisterCallback(advertisingIdHelper.limitCallback);
                     // wait for both callbacks to fill in the result

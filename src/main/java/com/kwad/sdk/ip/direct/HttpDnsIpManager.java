@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.kwad.sdk.ApiUrls;
 import com.kwad.sdk.core.NetworkMonitor;
-import com.kwad.sdk.core.logging.Logger2;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.HttpDnsInfo;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.ConfigService;

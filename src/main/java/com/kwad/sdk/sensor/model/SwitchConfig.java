@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.ResponseModel;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.service.config.ConfigService2;
+import com.kwad.sdk.service.api.ConfigService2;
 import com.kwad.sdk.utils.ConfigUtils;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;

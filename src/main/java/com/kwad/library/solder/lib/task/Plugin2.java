@@ -26,6 +26,8 @@ public abstract class Plugin2 {
     public String mVersion;
 
     private boolean loaded = false;
+    private String originFilePath;
+    private String installPath;
     public PluginInfo info;
     public File file;
 
@@ -77,6 +79,20 @@ public abstract class Plugin2 {
 
     public final String getName() {
         return name;
+    }
+
+    /** The plugin's downloaded file, before it is installed. */
+    public final String getOriginFilePath() {
+        return originFilePath;
+    }
+
+    public final Plugin2 setOriginFilePath(String path) {
+        this.originFilePath = path;
+        return this;
+    }
+
+    public final void setInstallPath(String path) {
+        this.installPath = path;
     }
 
     public final String getInfoKey() {

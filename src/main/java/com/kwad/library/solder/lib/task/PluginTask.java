@@ -34,6 +34,8 @@ public abstract class PluginTask<P extends Plugin2> {
     public PluginListener listener;
 
     public String mDownloadUrl;
+    private String filePath;
+    private String installedPath;
 
     public String pluginUrl;
     public String errorMsg;
@@ -79,6 +81,20 @@ public abstract class PluginTask<P extends Plugin2> {
             this.log.append(ORIM.decode(new byte[]{}, 7)).append(log);
         }
         return this;
+    }
+
+    public final void setFilePath(String path) {
+        this.filePath = path;
+    }
+
+    public final void setInstalledPath(String path) {
+        this.installedPath = path;
+    }
+
+    /** The plugin's file: the installed one, else the downloaded one. */
+    @Nullable
+    public final String getPluginPath() {
+        return installedPath != null ? installedPath : filePath;
     }
 
     public final void setErrorMsg(String msg) {

@@ -6,6 +6,7 @@ import com.kwad.sdk.core.ConfigSourceFactory;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.adlog.AdLog;
 import com.kwad.sdk.core.adlog.AdLogFlusher;
+import com.kwad.sdk.core.adlog.report.AdLogReporter;
 import com.kwad.sdk.core.adlog.builder.AdLogInfo;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.service.ServiceProvider;

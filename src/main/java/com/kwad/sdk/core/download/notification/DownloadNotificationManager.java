@@ -34,7 +34,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.ExceptionReporter;
 import com.kwad.sdk.service.module.DownloadFileService;
-import com.kwad.sdk.service.module.ConfigService2;
+import com.kwad.sdk.service.api.ConfigService2;
 import com.kwad.sdk.utils.PendingIntentUtils;
 import com.kwad.sdk.utils.ResourceUtils;
 import com.kwad.sdk.utils.ProgressUtils;

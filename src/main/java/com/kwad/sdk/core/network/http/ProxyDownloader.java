@@ -14,7 +14,6 @@ import com.zc.dc.ORIM;
 import java.io.OutputStream;
 
 import com.zc.dc.StringDecoder;
-import protect.util.debug.trace.format.throwable.ThrowableFormatter;
 
 public final class ProxyDownloader {
 
@@ -56,7 +55,7 @@ public final class ProxyDownloader {
       httpProxy.downloadUrlToStream(url, outputStream, maxSize, enablePartialResponse, adHttpResponseListener);
       return true;
     } catch (Exception e) {
-      Logger2.d(ORIM.decode(new byte[]{}, 102), ThrowableFormatter.getStackTraceString(e));
+      Logger2.d(ORIM.decode(new byte[]{}, 102), app.base.common.core.support.log.Logger2.stackTraceOf(e));
       downloadResult.msg = e.getMessage();
       return false;
     }

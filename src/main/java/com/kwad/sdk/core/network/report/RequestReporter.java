@@ -199,7 +199,7 @@ public final class RequestReporter implements Reporter {
             logDebug(O0000.O0000(new byte[]{}, 230) + reportInfo.host);
         } catch (Exception e) {
             Logger2.e(O0000.O0000(new byte[]{}, 74),
-                    shield.support.common.util.error.trace.ThrowableFormatter.toStackTrace(e));
+                    app.base.common.core.support.log.Logger2.stackTraceOf(e));
         }
         return this;
     }

@@ -14,9 +14,9 @@ import app.ad.interstitial.LongLog;
 
 import com.zc.dc.StringDecoder;
 import ad.manager.AdRequest;
-import adcore.ads.runtime.app.context.AppContext;
+import app.ads.sdk.ActivityHolder;
 import app.asset.loader.AppLog2;
-import app.asset.loader.EventDispatcher;
+import analytics.bridge.AnalyticsHub;
 import adcore.ads.runtime.support.policy.AdPolicyHolder;
 
 import org.json.JSONArray;
@@ -154,7 +154,7 @@ public class KsGroupAgent {
                 hashMap.put(StringCipher.decrypt(new byte[]{}, 48), action);
                 if (AdPolicyHolder.policy != null && hashMap.size() != 0) {
                     AppLog2.debugText(KuaishouAdAdapter.TAG,StringCipher.decrypt(new byte[]{}, 230) + hashMap);
-                    AdPolicyHolder.policy.record(AppContext.getInstance().getApplication(), StringCipher.decrypt(new byte[]{}, 37), hashMap);
+                    AdPolicyHolder.policy.record(ActivityHolder.getInstance().getApplication(), StringCipher.decrypt(new byte[]{}, 37), hashMap);
                 }
             }
         }
@@ -167,7 +167,7 @@ public class KsGroupAgent {
             Integer currentShowAdTime = adReponseRequest.getShowCount();
             hashMap.put(StringCipher.decrypt(new byte[]{}, 250), currentShowAdTime);
             AppLog2.debugText(KuaishouAdAdapter.TAG,StringDecoder.decode(new byte[]{}, 34)+hashMap);
-            EventDispatcher.dispatch(AppContext.getInstance().getApplication(), StringCipher.decrypt(new byte[]{}, 191), hashMap);
+            AnalyticsHub.getInstance().event(ActivityHolder.getInstance().getApplication(), StringCipher.decrypt(new byte[]{}, 191), hashMap);
         }
     }
 }

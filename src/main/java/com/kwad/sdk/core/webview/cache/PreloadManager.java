@@ -49,7 +49,6 @@ import com.zc.dc.O0000;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import proxy.runtime.support.util.log.trace.StackTraceUtil;
 
 public class PreloadManager {
    @SuppressLint({"StaticFieldLeak"})
@@ -183,7 +182,7 @@ public class PreloadManager {
       List<ApkInfo> items = new ArrayList<>();
       for (AdSceneGroup group : groups) {
          if (group != null) {
-            List<ApkInfo> apkInfos = group.apkInfos;
+            List<ApkInfo> apkInfos = group.apkInfoList;
             if (apkInfos != null) {
                for (ApkInfo info : apkInfos) {
                   this.bindSceneConfig(info, group);
@@ -200,10 +199,10 @@ public class PreloadManager {
    private void bindSceneConfig(ApkInfo info, AdSceneGroup group) {
       info.appId = group.sceneId;
       if (!TextUtils.isEmpty(info.packageUrl)) {
-         String md5 = WebCacheFiles.getMd5(info.packageUrl);
+         String md5 = WebCacheFiles.getUrlFileName(info.packageUrl);
          if (!TextUtils.isEmpty(md5)) {
             info.md5 = md5;
-            info.packagePath = WebCacheFiles.getPackagePath(this.mContext, md5);
+            info.localPath = WebCacheFiles.getSubFile(this.mContext, md5);
          }
       }
    }
@@ -222,14 +221,14 @@ public class PreloadManager {
             builder.append(O0000.O0000(new byte[]{}, 232));
             builder.append(url);
             Logger2.debug(ORIM.O0000(new byte[]{}, 141), builder.toString());
-            LoadReporter.reportWebViewLoad(url, sceneId, 1, "", timeCost);
+            LoadReporter.reportHybridPageLoad(url, sceneId, 1, "", timeCost);
          } else {
             StringBuilder builder = new StringBuilder(O0000.O0000(new byte[]{}, 214));
             builder.append(message.msg);
             builder.append(ORIM.O0000(new byte[]{}, 139));
             builder.append(url);
             Logger2.debug(ORIM.O0000(new byte[]{}, 13), builder.toString());
-            LoadReporter.reportWebViewLoad(url, sceneId, 2, message.msg, timeCost);
+            LoadReporter.reportHybridPageLoad(url, sceneId, 2, message.msg, timeCost);
          }
 
          return response;
@@ -237,8 +236,8 @@ public class PreloadManager {
          Logger2.printStackTraceOnly(e);
          long timeCost = System.currentTimeMillis() - startTime;
          StringBuilder builder = new StringBuilder(O0000.O0000(new byte[]{}, 26));
-         builder.append(StackTraceUtil.getStackTraceString(e));
-         LoadReporter.reportWebViewLoad(url, sceneId, 2, builder.toString(), timeCost);
+         builder.append(app.base.common.core.support.log.Logger2.stackTraceOf(e));
+         LoadReporter.reportHybridPageLoad(url, sceneId, 2, builder.toString(), timeCost);
          return null;
       }
    }
@@ -358,7 +357,7 @@ public class PreloadManager {
                }
                continue;
             }
-            FileUtils.deleteFile(new File(item.packagePath));
+            FileUtils.deleteFile(new File(item.localPath));
             this.preloadItems.remove(item);
          }
          this.saveCacheFile(this.mContext);
@@ -380,7 +379,7 @@ public class PreloadManager {
                   PreloadManager.this.preloadItems.add(info);
                   PreloadManager manager = PreloadManager.this;
                   manager.saveCacheFile(manager.mContext);
-                  LoadReporter.recordCallbackResult(info, 4);
+                  LoadReporter.reportPackageLoad(info, 4);
                }
 
                PreloadManager.this.loadingUrls.remove(info.appId);
@@ -416,9 +415,9 @@ public class PreloadManager {
       } else {
          String sceneId = WebCacheFiles.getQueryParam(url);
          if (!TextUtils.isEmpty(sceneId)) {
-            LoadReporter.recordResource(pageUrl, sceneId, url);
+            LoadReporter.recordResourceStart(pageUrl, sceneId, url);
             WebResourceResponse response = this.interceptResource(sceneId, url);
-            LoadReporter.recordResourceFailure(pageUrl, sceneId, url);
+            LoadReporter.recordResourceEnd(pageUrl, sceneId, url);
             return response;
          } else {
             return this.findActiveResource(url);

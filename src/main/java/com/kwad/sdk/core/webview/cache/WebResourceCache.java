@@ -31,7 +31,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import guard.runtime.common.base.errors.format.ThrowableUtils;
 import com.zc.dc.StringDecoder;
 
 import org.json.JSONException;
@@ -52,7 +51,7 @@ public final class WebResourceCache {
         } catch (Exception e) {
             Logger2.printStackTraceOnly(e);
             StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[0], 91));
-            sb.append(ThrowableUtils.stackTraceOf(e));
+            sb.append(app.base.common.core.support.log.Logger2.stackTraceOf(e));
             message.msg = sb.toString();
             resource = null;
         }

@@ -85,7 +85,7 @@ public class AdWebViewClient extends BaseWebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        LoadReporter.recordTimestamp(this.mUniqueId, StringDecoder.decode(new byte[]{}, 155));
+        LoadReporter.recordStage(this.mUniqueId, StringDecoder.decode(new byte[]{}, 155));
         if (this.clientConfig != null && this.clientConfig.getPageListener() != null) {
             this.clientConfig.getPageListener().onPageFinished();
         }
@@ -95,7 +95,7 @@ public class AdWebViewClient extends BaseWebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        LoadReporter.recordTimestamp(this.mUniqueId, StringDecoder.decode(new byte[]{}, 136));
+        LoadReporter.recordStage(this.mUniqueId, StringDecoder.decode(new byte[]{}, 136));
         if (this.clientConfig != null && this.clientConfig.getPageListener() != null) {
             this.clientConfig.getPageListener().onPageStart();
         }
@@ -110,7 +110,7 @@ public class AdWebViewClient extends BaseWebViewClient {
             this.clientConfig.getPageListener().onReceivedHttpError(errorCode, description, failingUrl);
         }
 
-        LoadReporter.reportFailure(failingUrl, description);
+        LoadReporter.reportLoadFailed(failingUrl, description);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class AdWebViewClient extends BaseWebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         Logger2.w(StringDecoder.decode(new byte[]{}, 77), new StringBuilder(StringDecoder.decode(new byte[]{}, 2)).append(url).toString());
-        LoadReporter.recordTimestamp(this.mUniqueId, ORIM.decrypt(new byte[]{}, 195));
+        LoadReporter.recordStage(this.mUniqueId, ORIM.decrypt(new byte[]{}, 195));
         if (this.clientConfig != null && this.clientConfig.isWithinTimeout()) {
             if (this.clientConfig.getUrlInterceptor() != null && this.clientConfig.getUrlInterceptor().shouldOverrideUrlLoading(webView, url)) {
                 return true;

@@ -1,0 +1,6 @@
+package com.kwad.sdk.callback;
+
+// Stand-in for the Kuaishou ad SDK's Callback: hands back one result.
+public interface Callback<T> {
+    void onResult(T result);
+}

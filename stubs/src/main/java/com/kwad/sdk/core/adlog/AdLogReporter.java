@@ -1,0 +1,132 @@
+package com.kwad.sdk.core.adlog;
+
+import android.text.TextUtils;
+
+import com.kwad.sdk.ApiUrls;
+import com.kwad.sdk.core.adlog.builder.AdLogInfo;
+import com.kwad.sdk.core.adlog.queue.AdLogQueue;
+import com.kwad.sdk.core.adlog.queue.AdLogRecord;
+import com.kwad.sdk.core.adlog.report.TemplateReporter;
+import com.kwad.sdk.core.log.Logger2;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.core.threads.GlobalThreadPools;
+import com.kwad.sdk.utils.IoUtils;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+// Stand-in for the Kuaishou ad SDK's ad-log reporter: an ad action (the action type: 1 an impression,
+// 2 a click, others by number) is posted as JSON to ApiUrls.getAdLogUrl() in the background; a log that
+// can't be sent goes to the SDK's retry queue (AdLogQueue), which AdLogFlusher sends again.
+public final class AdLogReporter {
+    private static final String TAG = "AdLogReporter";
+
+    private AdLogReporter() {
+    }
+
+    public static void report(AdTemplate adTemplate, int actionType) {
+        report(adTemplate, actionType, null);
+    }
+
+    public static void report(AdTemplate adTemplate, int actionType, JSONObject extra) {
+        AdLogInfo info = AdLogInfo.create();
+        info.type = actionType;
+        info.actionType = actionType;
+        info.adTemplate = adTemplate;
+        info.timestamp = System.currentTimeMillis();
+        if (extra != null) {
+            info.extraData = extra.toString();
+        }
+        send(info);
+    }
+
+    public static void reportDeepLinkSuccess(AdTemplate adTemplate, String url, int source, JSONObject extra) {
+        AdLogInfo info = AdLogInfo.create();
+        info.type = 320;
+        info.actionType = 320;
+        info.adTemplate = adTemplate;
+        info.sourceName = url;
+        info.downloadSource = source;
+        info.timestamp = System.currentTimeMillis();
+        send(info);
+    }
+
+    public static void reportDeepLinkFailure(AdTemplate adTemplate, String url, int source, JSONObject extra) {
+        AdLogInfo info = AdLogInfo.create();
+        info.type = 321;
+        info.actionType = 321;
+        info.adTemplate = adTemplate;
+        info.sourceName = url;
+        info.downloadSource = source;
+        info.timestamp = System.currentTimeMillis();
+        send(info);
+    }
+
+    static JSONObject toParams(AdLogInfo info) {
+        JSONObject params = new JSONObject();
+        JsonUtils.putValue(params, "actionType", info.actionType);
+        JsonUtils.putValue(params, "llsid", info.adTemplate == null ? 0 : info.adTemplate.llsid);
+        JsonUtils.putValue(params, "posId", info.adTemplate == null ? 0 : info.adTemplate.posId);
+        JsonUtils.putValue(params, "timestamp", info.timestamp);
+        JsonUtils.putValue(params, "extra", info.extraData);
+        return params;
+    }
+
+    private static void send(final AdLogInfo info) {
+        GlobalThreadPools.getExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                String url = ApiUrls.getAdLogUrl();
+                JSONObject params = toParams(info);
+                String error = post(url, params);
+                if (error != null) {
+                    AdLogQueue.getInstance().log(null, url, params, info, 1, error);
+                    TemplateReporter.reportSendFailed(info.adTemplate, 0, url, -1, error, null);
+                }
+            }
+        });
+    }
+
+    /** Sends a record from the retry queue again; back into the queue when it fails. */
+    static void resend(AdLogRecord record) {
+        String url = TextUtils.isEmpty(record.url) ? ApiUrls.getAdLogUrl() : record.url;
+        String error = post(url, record.params);
+        if (error != null) {
+            AdLogQueue.getInstance().log(record, url, record.params, record.adLogInfo, record.scene, error);
+        }
+    }
+
+    /** Posts the parameters; null when the server took them, else what went wrong. */
+    private static String post(String url, JSONObject params) {
+        if (TextUtils.isEmpty(url)) {
+            return "no ad-log url";
+        }
+        HttpURLConnection connection = null;
+        OutputStream out = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            out = connection.getOutputStream();
+            out.write(String.valueOf(params).getBytes(StandardCharsets.UTF_8));
+            out.close();
+            out = null;
+            int code = connection.getResponseCode();
+            return code == 200 ? null : "http " + code;
+        } catch (Exception e) {
+            Logger2.w(TAG, "send failed: " + e);
+            return String.valueOf(e);
+        } finally {
+            IoUtils.closeQuietly(out);
+            IoUtils.disconnectQuietly(connection);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.kwad.sdk.core.config.item;
+
+// Stand-in for the Kuaishou ad SDK's TipsConfigItem: a config item whose key the SDK keeps (none is known here, so
+// it holds its default, an empty JSON object).
+public class TipsConfigItem extends ObjectConfigItem {
+    public TipsConfigItem() {
+        super("", new org.json.JSONObject());
+    }
+}

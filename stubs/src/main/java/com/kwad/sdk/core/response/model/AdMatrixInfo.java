@@ -1,0 +1,93 @@
+package com.kwad.sdk.core.response.model;
+
+// Stand-in for the Kuaishou ad SDK's AdMatrixInfo (not served by any registry): called members only.
+public class AdMatrixInfo extends ResponseModel {
+    public static class RewardWebTaskCloseInfo extends ResponseModel {
+        public String templateId;
+    }
+
+    public static class SlideInfo extends ResponseModel {
+        public java.util.List<Integer> angle = new java.util.ArrayList<>();
+    }
+
+    public static class ComponentTemplateInfo extends ResponseModel {
+        public long pageId;
+    }
+
+    public static class RotateDegreeInfo extends ResponseModel {
+        public int direction;
+        public int rotateDegree;
+    }
+
+    public static class SplashEndCardTKInfo extends ResponseModel {
+        public boolean endCardShowCountDown;
+        public int endCardShowSecond;
+    }
+
+    public static class RewardVideoTaskInfo extends ResponseModel {
+        public int showTime;
+        public String templateId;
+        public int taskType;
+        public int thresholdTime;
+    }
+
+    public static class RewardVideoInteractInfo extends ResponseModel {
+        public int dayMaxLimit;
+        public int intervalShow;
+        public int rewardTime;
+        public int showTime;
+        public String templateId;
+    }
+
+    public static class PushTKInfo extends ResponseModel {
+        public String templateId;
+    }
+
+    public static class DynamicAdStyleInfo extends ResponseModel {
+        public AdMatrixInfo.SlideInfo slideInfo = new AdMatrixInfo.SlideInfo();
+    }
+
+    public static class ActionBarInfoNew extends ResponseModel {
+        public int cardType;
+    }
+
+    public static class ComponentParam extends ResponseModel {
+        public long pageId;
+        public long endCardPageId;
+        public static ComponentParam obtain() { return new ComponentParam(); }
+        public ComponentParam setPageId(long pageId) { this.pageId = pageId; return this; }
+        public ComponentParam setEndCardPageId(long endCardPageId) { this.endCardPageId = endCardPageId; return this; }
+    }
+
+    public static class StyleComponentInfo extends ResponseModel {
+        public AdMatrixInfo.ComponentTemplateInfo endCardInfo = new AdMatrixInfo.ComponentTemplateInfo();
+        public AdMatrixInfo.ComponentTemplateInfo playCardInfo = new AdMatrixInfo.ComponentTemplateInfo();
+        public boolean styleComponentFlag;
+    }
+
+    public static class RotateInfo extends ResponseModel {
+        public AdMatrixInfo.RotateDegreeInfo x = new AdMatrixInfo.RotateDegreeInfo();
+        public AdMatrixInfo.RotateDegreeInfo y = new AdMatrixInfo.RotateDegreeInfo();
+        public AdMatrixInfo.RotateDegreeInfo z = new AdMatrixInfo.RotateDegreeInfo();
+    }
+
+    public static class MerchantLiveReservationInfo extends ResponseModel {
+        public String title;
+        /** True when no reservation is set. */
+        public boolean isEmpty() { return android.text.TextUtils.isEmpty(title); }
+    }
+
+    public static class AdDataV2 extends ResponseModel {
+        public AdMatrixInfo.RewardWebTaskCloseInfo rewardWebTaskCloseInfo = new AdMatrixInfo.RewardWebTaskCloseInfo();
+        public MerchantLiveReservationInfo merchantLiveReservationInfo = new MerchantLiveReservationInfo();
+        public AdMatrixInfo.ActionBarInfoNew actionBarInfo = new AdMatrixInfo.ActionBarInfoNew();
+        public AdMatrixInfo.DynamicAdStyleInfo dynamicAdStyleInfo = new AdMatrixInfo.DynamicAdStyleInfo();
+        public AdMatrixInfo.PushTKInfo pushTKInfo = new AdMatrixInfo.PushTKInfo();
+        public AdMatrixInfo.RewardVideoInteractInfo rewardVideoInteractInfo = new AdMatrixInfo.RewardVideoInteractInfo();
+        public AdMatrixInfo.RewardVideoTaskInfo rewardVideoTaskInfo = new AdMatrixInfo.RewardVideoTaskInfo();
+        public AdMatrixInfo.SplashEndCardTKInfo splashEndCardTKInfo = new AdMatrixInfo.SplashEndCardTKInfo();
+        public AdMatrixInfo.StyleComponentInfo styleComponentInfo = new AdMatrixInfo.StyleComponentInfo();
+    }
+
+    public AdDataV2 adDataV2 = new AdDataV2();
+}

@@ -1,0 +1,11 @@
+package com.kwad.sdk.core.response.model;
+
+// Stand-in for the Kuaishou ad SDK's AdStatusInfo (not served by any registry): called members only.
+public class AdStatusInfo extends ResponseModel {
+    public long downloadFinishTime;
+    public long downloadSize;
+    public int downloadStatus;
+    public int downloadType;
+    public long loadDataTime;
+    public boolean loadFromCache;
+}

@@ -1,0 +1,13 @@
+package com.kwad.sdk.core.response.model;
+
+import com.kwad.sdk.apkinfo.AdSceneGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Stand-in for the Kuaishou ad SDK's SdkConfigData: the SDK config the server sends (not rebuilt: the host
+// or a test hands it to ConfigManager2.setSdkConfig): the web packages to preload and the URL hosts filtered.
+public class SdkConfigData extends ResponseModel {
+    public List<AdSceneGroup> h5PreloadConfigs = new ArrayList<>();
+    public List<String> filterUrlHosts = new ArrayList<>();
+}

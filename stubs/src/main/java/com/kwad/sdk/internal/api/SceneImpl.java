@@ -1,0 +1,26 @@
+package com.kwad.sdk.internal.api;
+
+import com.kwad.sdk.core.response.model.ResponseModel;
+
+// Stand-in for the Kuaishou ad SDK's scene: where an ad is requested for (position id, style, count).
+public class SceneImpl extends ResponseModel {
+    public long posId;
+    public int adStyle;
+    public int adNum = 1;
+
+    public long getPosId() {
+        return posId;
+    }
+
+    public int getAdStyle() {
+        return adStyle;
+    }
+
+    public void setAdStyle(int adStyle) {
+        this.adStyle = adStyle;
+    }
+
+    public int getAdNum() {
+        return adNum;
+    }
+}

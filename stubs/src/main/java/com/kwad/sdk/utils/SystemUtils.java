@@ -1,0 +1,9 @@
+package com.kwad.sdk.utils;
+
+// Stand-in for the Kuaishou ad SDK's SystemUtils: called members only.
+public final class SystemUtils {
+    /** OAID vendor services exist from Android 10 on. */
+    public static boolean canFetchOaid() {
+        return android.os.Build.VERSION.SDK_INT >= 29;
+    }
+}
