@@ -9,6 +9,7 @@ import com.kwad.sdk.utils.NetUtils;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.ArrayList;
 
 // Stand-in for the Kuaishou ad SDK's NetworkMonitor: tells its listeners the network state when they are
 // added and on each connectivity change.

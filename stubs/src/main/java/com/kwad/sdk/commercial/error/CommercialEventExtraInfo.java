@@ -5,10 +5,19 @@ import com.kwad.sdk.commercial.touch.CommercialEvent;
 // Stand-in for the Kuaishou ad SDK's CommercialEventExtraInfo: a report message.
 public class CommercialEventExtraInfo extends CommercialEvent<CommercialEventExtraInfo> {
     public String errorDetail;
-    public CommercialEventExtraInfo setErrorDetail(String errorDetail) { this.errorDetail = errorDetail; return this; }
     public String message;
-    public CommercialEventExtraInfo setMessage(String message) { this.message = message; return this; }
+
     public static CommercialEventExtraInfo create() {
         return new CommercialEventExtraInfo();
+    }
+
+    public CommercialEventExtraInfo setErrorDetail(String errorDetail) {
+        this.errorDetail = errorDetail;
+        return this;
+    }
+
+    public CommercialEventExtraInfo setMessage(String message) {
+        this.message = message;
+        return this;
     }
 }

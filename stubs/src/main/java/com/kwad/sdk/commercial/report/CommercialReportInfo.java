@@ -17,11 +17,38 @@ public class CommercialReportInfo extends CommercialEvent<CommercialReportInfo> 
         return new CommercialReportInfo();
     }
 
-    public CommercialReportInfo setType(int type) { this.type = type; return this; }
-    public CommercialReportInfo setSubType(int subType) { this.subType = subType; return this; }
-    public CommercialReportInfo setUrl(String url) { this.url = url; return this; }
-    public CommercialReportInfo setContent(String content) { this.content = content; return this; }
-    public CommercialReportInfo setReason(int reason) { this.reason = reason; return this; }
-    public CommercialReportInfo setExtra(String extra) { this.extra = extra; return this; }
-    public CommercialReportInfo setStatus(int status) { this.status = status; return this; }
+    public CommercialReportInfo setType(int type) {
+        this.type = type;
+        return this;
+    }
+
+    public CommercialReportInfo setSubType(int subType) {
+        this.subType = subType;
+        return this;
+    }
+
+    public CommercialReportInfo setUrl(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public CommercialReportInfo setContent(String content) {
+        this.content = content;
+        return this;
+    }
+
+    public CommercialReportInfo setReason(int reason) {
+        this.reason = reason;
+        return this;
+    }
+
+    public CommercialReportInfo setExtra(String extra) {
+        this.extra = extra;
+        return this;
+    }
+
+    public CommercialReportInfo setStatus(int status) {
+        this.status = status;
+        return this;
+    }
 }

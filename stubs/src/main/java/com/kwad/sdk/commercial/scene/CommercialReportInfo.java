@@ -5,18 +5,43 @@ import com.kwad.sdk.commercial.touch.CommercialEvent;
 // Stand-in for the Kuaishou ad SDK's CommercialReportInfo: a report message.
 public class CommercialReportInfo extends CommercialEvent<CommercialReportInfo> {
     public String servingIds;
-    public CommercialReportInfo setServingIds(String servingIds) { this.servingIds = servingIds; return this; }
     public int type;
-    public CommercialReportInfo setType(int type) { this.type = type; return this; }
     public boolean success;
     public int adNum;
     public String cacheIds;
-    public CommercialReportInfo setSuccess(boolean success) { this.success = success; return this; }
-    public CommercialReportInfo setAdNum(int adNum) { this.adNum = adNum; return this; }
-    public CommercialReportInfo setCacheIds(String cacheIds) { this.cacheIds = cacheIds; return this; }
     public String eventName;
-    public CommercialReportInfo setEventName(String eventName) { this.eventName = eventName; return this; }
+
     public static CommercialReportInfo create() {
         return new CommercialReportInfo();
+    }
+
+    public CommercialReportInfo setServingIds(String servingIds) {
+        this.servingIds = servingIds;
+        return this;
+    }
+
+    public CommercialReportInfo setType(int type) {
+        this.type = type;
+        return this;
+    }
+
+    public CommercialReportInfo setSuccess(boolean success) {
+        this.success = success;
+        return this;
+    }
+
+    public CommercialReportInfo setAdNum(int adNum) {
+        this.adNum = adNum;
+        return this;
+    }
+
+    public CommercialReportInfo setCacheIds(String cacheIds) {
+        this.cacheIds = cacheIds;
+        return this;
+    }
+
+    public CommercialReportInfo setEventName(String eventName) {
+        this.eventName = eventName;
+        return this;
     }
 }

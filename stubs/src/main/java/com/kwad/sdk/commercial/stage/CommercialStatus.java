@@ -6,9 +6,18 @@ import com.kwad.sdk.commercial.touch.CommercialEvent;
 public class CommercialStatus extends CommercialEvent<CommercialStatus> {
     public int stage;
     public String message;
-    public CommercialStatus setMessage(String message) { this.message = message; return this; }
-    public CommercialStatus setStage(int stage) { this.stage = stage; return this; }
+
     public static CommercialStatus create() {
         return new CommercialStatus();
+    }
+
+    public CommercialStatus setMessage(String message) {
+        this.message = message;
+        return this;
+    }
+
+    public CommercialStatus setStage(int stage) {
+        this.stage = stage;
+        return this;
     }
 }

@@ -6,11 +6,24 @@ import com.kwad.sdk.commercial.touch.CommercialEvent;
 public class StepEventBuilder extends CommercialEvent<StepEventBuilder> {
     public int step;
     public int result;
-    public StepEventBuilder setResult(int result) { this.result = result; return this; }
     public String reason;
-    public StepEventBuilder setReason(String reason) { this.reason = reason; return this; }
-    public StepEventBuilder setStep(int step) { this.step = step; return this; }
+
     public static StepEventBuilder create() {
         return new StepEventBuilder();
+    }
+
+    public StepEventBuilder setResult(int result) {
+        this.result = result;
+        return this;
+    }
+
+    public StepEventBuilder setReason(String reason) {
+        this.reason = reason;
+        return this;
+    }
+
+    public StepEventBuilder setStep(int step) {
+        this.step = step;
+        return this;
     }
 }

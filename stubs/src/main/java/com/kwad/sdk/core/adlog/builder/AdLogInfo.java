@@ -11,8 +11,6 @@ import com.kwad.sdk.utils.ClickUtils;
 public class AdLogInfo extends ResponseModel {
     public int adType;
     public int reportFlag;
-    public AdLogInfo setAdType(int adType) { this.adType = adType; return this; }
-    public AdLogInfo setReportFlag(int reportFlag) { this.reportFlag = reportFlag; return this; }
     public int type;
     public long timestamp;
     public AdTemplate adTemplate = new AdTemplate();
@@ -44,6 +42,16 @@ public class AdLogInfo extends ResponseModel {
 
     public static AdLogInfo create() {
         return new AdLogInfo();
+    }
+
+    public AdLogInfo setAdType(int adType) {
+        this.adType = adType;
+        return this;
+    }
+
+    public AdLogInfo setReportFlag(int reportFlag) {
+        this.reportFlag = reportFlag;
+        return this;
     }
 
     public AdLog.LogInfoBuilder getLogInfoBuilder() {

@@ -6,31 +6,6 @@ import java.util.List;
 // Stand-in for the Kuaishou ad SDK's AdInfo: one ad of a template, its parts as nested models; the fields the
 // callers use, each part made empty so that a caller may read it straight away.
 public class AdInfo extends ResponseModel {
-    public static class UnDownloadRegionConf extends ResponseModel {
-        public int materialJumpType;
-    }
-
-    public static class ComplianceInfo extends ResponseModel {
-        public int materialJumpType;
-        public int titleBarTextSwitch;
-    }
-
-    public static class AdShowVideoH5Info extends ResponseModel {
-        public int showPageType;
-        public boolean videoAutoLoopAtH5;
-        public boolean videoClickAtH5;
-        public boolean videoMutedAtH5;
-    }
-
-    public static class PlayableStyleInfo extends ResponseModel {
-        public int playableOrientation;
-    }
-
-    public static class AdLiveTypeInfo extends ResponseModel {
-        public int actionbarCardType;
-        public int liveType;
-    }
-
     public AdStyleInfo adStyleInfo = new AdStyleInfo();
     public String downloadFilePath;
     public boolean ksUaPattern;
@@ -55,6 +30,31 @@ public class AdInfo extends ResponseModel {
     public DownloadSafeInfo downloadSafeInfo = new DownloadSafeInfo();
     public FullScreenVideoInfo fullScreenVideoInfo = new FullScreenVideoInfo();
     public UnDownloadConf unDownloadConf = new UnDownloadConf();
+
+    public static class UnDownloadRegionConf extends ResponseModel {
+        public int materialJumpType;
+    }
+
+    public static class ComplianceInfo extends ResponseModel {
+        public int materialJumpType;
+        public int titleBarTextSwitch;
+    }
+
+    public static class AdShowVideoH5Info extends ResponseModel {
+        public int showPageType;
+        public boolean videoAutoLoopAtH5;
+        public boolean videoClickAtH5;
+        public boolean videoMutedAtH5;
+    }
+
+    public static class PlayableStyleInfo extends ResponseModel {
+        public int playableOrientation;
+    }
+
+    public static class AdLiveTypeInfo extends ResponseModel {
+        public int actionbarCardType;
+        public int liveType;
+    }
 
     public static class AdBaseInfo extends ResponseModel {
         public String adActionDescription;
@@ -116,6 +116,10 @@ public class AdInfo extends ResponseModel {
     }
 
     public static class AdMaterialInfo extends ResponseModel {
+        public int derivativeMaterialType;
+        public List<AdMaterialInfo.MaterialFeature> materialFeatureList = new ArrayList<>();
+        public int materialType;
+
         public static class MaterialFeature extends ResponseModel {
             public int width;
             public int height;
@@ -129,10 +133,6 @@ public class AdInfo extends ResponseModel {
             public int videoHeight;
             public int videoWidth;
         }
-
-        public int derivativeMaterialType;
-        public List<AdMaterialInfo.MaterialFeature> materialFeatureList = new ArrayList<>();
-        public int materialType;
     }
 
     public static class AdPreloadInfo extends ResponseModel {

@@ -1,13 +1,18 @@
 package com.kwad.sdk.core.response.model;
 
-// Stand-in for the Kuaishou ad SDK's AdMatrixInfo (not served by any registry): called members only.
+import java.util.ArrayList;
+import java.util.List;
+
+// Stand-in for the Kuaishou ad SDK's AdMatrixInfo: an ad's template (matrix) data, its parts as nested models.
 public class AdMatrixInfo extends ResponseModel {
+    public AdDataV2 adDataV2 = new AdDataV2();
+
     public static class RewardWebTaskCloseInfo extends ResponseModel {
         public String templateId;
     }
 
     public static class SlideInfo extends ResponseModel {
-        public java.util.List<Integer> angle = new java.util.ArrayList<>();
+        public List<Integer> angle = new ArrayList<>();
     }
 
     public static class ComponentTemplateInfo extends ResponseModel {
@@ -54,9 +59,20 @@ public class AdMatrixInfo extends ResponseModel {
     public static class ComponentParam extends ResponseModel {
         public long pageId;
         public long endCardPageId;
-        public static ComponentParam obtain() { return new ComponentParam(); }
-        public ComponentParam setPageId(long pageId) { this.pageId = pageId; return this; }
-        public ComponentParam setEndCardPageId(long endCardPageId) { this.endCardPageId = endCardPageId; return this; }
+
+        public static ComponentParam obtain() {
+            return new ComponentParam();
+        }
+
+        public ComponentParam setPageId(long pageId) {
+            this.pageId = pageId;
+            return this;
+        }
+
+        public ComponentParam setEndCardPageId(long endCardPageId) {
+            this.endCardPageId = endCardPageId;
+            return this;
+        }
     }
 
     public static class StyleComponentInfo extends ResponseModel {
@@ -73,6 +89,7 @@ public class AdMatrixInfo extends ResponseModel {
 
     public static class MerchantLiveReservationInfo extends ResponseModel {
         public String title;
+
         /** True when no reservation is set. */
         public boolean isEmpty() { return android.text.TextUtils.isEmpty(title); }
     }
@@ -88,6 +105,4 @@ public class AdMatrixInfo extends ResponseModel {
         public AdMatrixInfo.SplashEndCardTKInfo splashEndCardTKInfo = new AdMatrixInfo.SplashEndCardTKInfo();
         public AdMatrixInfo.StyleComponentInfo styleComponentInfo = new AdMatrixInfo.StyleComponentInfo();
     }
-
-    public AdDataV2 adDataV2 = new AdDataV2();
 }

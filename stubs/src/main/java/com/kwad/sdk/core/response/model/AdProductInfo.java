@@ -1,5 +1,5 @@
 package com.kwad.sdk.core.response.model;
 
-// Stand-in for the Kuaishou ad SDK's AdProductInfo (not served by any registry): called members only.
+// Stand-in for the Kuaishou ad SDK's AdProductInfo: an ad's product (its fields come with the in-tree parsers' part).
 public class AdProductInfo extends ResponseModel {
 }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.response.model;
 
-// Stand-in for the Kuaishou ad SDK's AdStatusInfo (not served by any registry): called members only.
+// Stand-in for the Kuaishou ad SDK's AdStatusInfo: how an ad was loaded and how far its download got.
 public class AdStatusInfo extends ResponseModel {
     public long downloadFinishTime;
     public long downloadSize;

@@ -1,14 +1,16 @@
 package com.kwad.sdk.core.response.model;
 
-// Stand-in for the Kuaishou ad SDK's HttpDnsInfo (not served by any registry): called members only.
-// (the address lists of an HTTP DNS answer, each IP with its weight)
+import java.util.ArrayList;
+import java.util.List;
+
+// Stand-in for the Kuaishou ad SDK's HttpDnsInfo: the address lists of an HTTP DNS answer, each IP with its weight.
 public class HttpDnsInfo extends ResponseModel {
-    public java.util.List<IpInfo> backUpList = new java.util.ArrayList<>();
-    public java.util.List<IpInfo> otherList = new java.util.ArrayList<>();
-    public java.util.List<IpInfo> recommendList = new java.util.ArrayList<>();
+    public List<IpInfo> backUpList = new ArrayList<>();
+    public List<IpInfo> otherList = new ArrayList<>();
+    public List<IpInfo> recommendList = new ArrayList<>();
+
     public static class IpInfo extends ResponseModel {
         public String ip;
         public int weight;
     }
-
 }

@@ -1,0 +1,54 @@
+package com.kwad.sdk.commercial
+
+import com.kwad.sdk.ApiUrls
+import com.kwad.sdk.commercial.report.ReportUtils
+import com.kwad.sdk.core.response.model.AdTemplate
+import com.kwad.sdk.report.model.NameInfoList
+import com.kwad.sdk.report2.EventReporter
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class CommercialReportTest {
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        ApiUrls.setHost(server.url("/").toString().trimEnd('/'))
+    }
+
+    @After
+    fun tearDown() {
+        ApiUrls.setHost("")
+        server.shutdown()
+    }
+
+    @Test
+    fun reportsAreSentInBatchesAndAFailedBatchIsSentAgain() {
+        server.enqueue(MockResponse().setResponseCode(500))
+
+        EventReporter.report(NameInfoList())
+        ReportUtils.reportDetail(AdTemplate(), 1, "", "", 0, "", 0)
+        val failed = server.takeRequest(5, TimeUnit.SECONDS)
+        assertNotNull(failed)
+        assertEquals("POST", failed!!.method)
+        assertEquals("/commercial/log", failed.path)
+        val failedCount = JSONArray(failed.body.readUtf8()).length()
+
+        EventReporter.report(NameInfoList())
+        val resent = server.takeRequest(5, TimeUnit.SECONDS)
+        assertNotNull(resent)
+        assertEquals(failedCount + 1, JSONArray(resent!!.body.readUtf8()).length())
+        assertEquals(0, CommercialReporter.pendingCount())
+    }
+}
