@@ -44,7 +44,7 @@ public class CardDataRequester {
                 MAIN.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (response.statusCode == 200) {
+                        if (response.code == 200) {
                             WebCardGetDataResponse answer = new WebCardGetDataResponse();
                             answer.data = response.data;
                             callback.onSuccess(answer);

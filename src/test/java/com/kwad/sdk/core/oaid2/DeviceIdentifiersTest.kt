@@ -1,0 +1,66 @@
+package com.kwad.sdk.core.oaid2
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Binder
+import android.os.Looper
+import android.os.Parcel
+import com.kwad.sdk.device.DeviceInfoProvider
+import com.kwad.sdk.device.DeviceInfoSource
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceIdentifiersTest {
+
+    /** A vendor id service: code 1 answers the id, any other code the tracking flag. */
+    private class VendorIdService(private val id: String) : Binder() {
+        override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+            reply!!.writeNoException()
+            if (code == 1) reply.writeString(id) else reply.writeInt(1)
+            return true
+        }
+    }
+
+    @Test
+    fun theOaidIsReadThroughTheVendorServiceWhenItBinds() {
+        val app = RuntimeEnvironment.getApplication()
+        // the service's action and package are hidden strings: "" at run time
+        val intent = Intent("").setPackage("")
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, ComponentName("vendor", "IdService"), VendorIdService("vendor-oaid"))
+
+        val reading = Executors.newSingleThreadExecutor().submit<String> { DeviceIdServiceClient(app).oaid }
+        while (!reading.isDone) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("vendor-oaid", reading.get(1, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun withoutTheHostsSourceTheProviderAnswersAnEmptyResult() {
+        val provider = DeviceInfoProvider.getInstance()
+        DeviceInfoProvider.setProvider(null)
+        // state, value and error code share the hidden key, so the last one written (the code) is left
+        assertEquals("2", JSONObject(provider.oaid).getString(""))
+
+        DeviceInfoProvider.setProvider(object : DeviceInfoSource {
+            override fun getImei() = "imei"
+            override fun getMeid() = "meid"
+            override fun getImsi() = "imsi"
+            override fun getIccId() = "iccid"
+            override fun getOaid() = "host-oaid"
+        })
+        assertEquals("host-oaid", provider.oaid)
+        assertEquals("iccid", provider.iccId)
+        DeviceInfoProvider.setProvider(null)
+    }
+}
