@@ -41,8 +41,10 @@ public final class DownloadCenter {
     public DownloadTask start(DownloadTask.DownloadRequest request) {
         final DownloadTask task = new DownloadTask(nextId.getAndIncrement(), request);
         tasks.put(task.getId(), task);
-        listener.prefetchAppIcon(task);
-        listener.showNotification(task, true);
+        safely(() -> {
+            listener.prefetchAppIcon(task);
+            listener.showNotification(task, true);
+        });
         GlobalThreadPools.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -56,7 +58,16 @@ public final class DownloadCenter {
         DownloadTask task = tasks.remove(id);
         if (task != null) {
             task.setStatus(DownloadTask.STATUS_CANCELED);
-            listener.cancelNotification(id);
+            safely(() -> listener.cancelNotification(id));
+        }
+    }
+
+    /** Tells the notifications of a step; what they throw is reported, not raised. */
+    private static void safely(Runnable step) {
+        try {
+            step.run();
+        } catch (Throwable t) {
+            ServiceProvider.reportSdkCaughtException(t);
         }
     }
 
@@ -90,17 +101,19 @@ public final class DownloadCenter {
                 out.write(buffer, 0, n);
                 soFar += n;
                 task.setProgress(soFar, Math.max(total, soFar));
-                listener.showProgressNotification(task);
+                safely(() -> listener.showProgressNotification(task));
             }
             out.close();
             out = null;
             task.setProgress(soFar, soFar);
             task.setStatus(DownloadTask.STATUS_COMPLETED);
-            listener.showCompletedNotification(task);
-            listener.onDownloadCompleted(task.getTargetFilePath());
+            safely(() -> {
+                listener.showCompletedNotification(task);
+                listener.onDownloadCompleted(task.getTargetFilePath());
+            });
         } catch (Exception e) {
             task.setStatus(DownloadTask.STATUS_FAILED);
-            listener.showNotification(task, false);
+            safely(() -> listener.showNotification(task, false));
         } finally {
             IoUtils.closeQuietly(in);
             IoUtils.closeQuietly(out);
