@@ -142,7 +142,7 @@ public final class PluginUpdaterImpl implements PluginUpdater {
 			}
 			return false;
 		}
-		return true;
+		return false;
 	}
 
 
