@@ -86,7 +86,7 @@ public final class CommercialReporter {
             batch = new ArrayList<>(PENDING);
             PENDING.clear();
         }
-        boolean sent = send(ApiUrls.getCommercialLogUrl(), new JSONArray(batch).toString());
+        boolean sent = postJson(ApiUrls.getCommercialLogUrl(), new JSONArray(batch).toString()) == null;
         if (!sent) {
             synchronized (PENDING) {
                 PENDING.addAll(0, batch);
@@ -104,9 +104,10 @@ public final class CommercialReporter {
         }
     }
 
-    private static boolean send(String url, String body) {
+    /** Posts a JSON body; null when the server took it (200), else what went wrong. */
+    public static String postJson(String url, String body) {
         if (TextUtils.isEmpty(url)) {
-            return false;
+            return "no url";
         }
         HttpURLConnection connection = null;
         OutputStream out = null;
@@ -121,10 +122,11 @@ public final class CommercialReporter {
             out.write(body.getBytes(StandardCharsets.UTF_8));
             out.close();
             out = null;
-            return connection.getResponseCode() == 200;
+            int code = connection.getResponseCode();
+            return code == 200 ? null : "http " + code;
         } catch (Exception e) {
             Logger2.w(TAG, "send failed: " + e);
-            return false;
+            return String.valueOf(e);
         } finally {
             IoUtils.closeQuietly(out);
             IoUtils.disconnectQuietly(connection);

@@ -3,29 +3,22 @@ package com.kwad.sdk.core.adlog;
 import android.text.TextUtils;
 
 import com.kwad.sdk.ApiUrls;
+import com.kwad.sdk.commercial.CommercialReporter;
 import com.kwad.sdk.core.adlog.builder.AdLogInfo;
 import com.kwad.sdk.core.adlog.queue.AdLogQueue;
 import com.kwad.sdk.core.adlog.queue.AdLogRecord;
 import com.kwad.sdk.core.adlog.report.TemplateReporter;
-import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.threads.GlobalThreadPools;
-import com.kwad.sdk.utils.IoUtils;
 import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 // Stand-in for the Kuaishou ad SDK's ad-log reporter: an ad action (the action type: 1 an impression,
 // 2 a click, others by number) is posted as JSON to ApiUrls.getAdLogUrl() in the background; a log that
 // can't be sent goes to the SDK's retry queue (AdLogQueue), which AdLogFlusher sends again.
 public final class AdLogReporter {
-    private static final String TAG = "AdLogReporter";
-
     private AdLogReporter() {
     }
 
@@ -103,30 +96,6 @@ public final class AdLogReporter {
 
     /** Posts the parameters; null when the server took them, else what went wrong. */
     private static String post(String url, JSONObject params) {
-        if (TextUtils.isEmpty(url)) {
-            return "no ad-log url";
-        }
-        HttpURLConnection connection = null;
-        OutputStream out = null;
-        try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
-            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            out = connection.getOutputStream();
-            out.write(String.valueOf(params).getBytes(StandardCharsets.UTF_8));
-            out.close();
-            out = null;
-            int code = connection.getResponseCode();
-            return code == 200 ? null : "http " + code;
-        } catch (Exception e) {
-            Logger2.w(TAG, "send failed: " + e);
-            return String.valueOf(e);
-        } finally {
-            IoUtils.closeQuietly(out);
-            IoUtils.disconnectQuietly(connection);
-        }
+        return CommercialReporter.postJson(url, String.valueOf(params));
     }
 }
