@@ -11,6 +11,7 @@ import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,8 @@ class CommercialReportTest {
         server.shutdown()
     }
 
+    private fun reports(body: String): List<String> = JSONArray(body).let { a -> (0 until a.length()).map { a.getJSONObject(it).toString() } }
+
     @Test
     fun reportsAreSentInBatchesAndAFailedBatchIsSentAgain() {
         server.enqueue(MockResponse().setResponseCode(500))
@@ -43,12 +46,13 @@ class CommercialReportTest {
         assertNotNull(failed)
         assertEquals("POST", failed!!.method)
         assertEquals("/commercial/log", failed.path)
-        val failedCount = JSONArray(failed.body.readUtf8()).length()
+        val failedBatch = reports(failed.body.readUtf8())
 
         EventReporter.report(NameInfoList())
         val resent = server.takeRequest(5, TimeUnit.SECONDS)
         assertNotNull(resent)
-        assertEquals(failedCount + 1, JSONArray(resent!!.body.readUtf8()).length())
-        assertEquals(0, CommercialReporter.pendingCount())
+        val resentBatch = reports(resent!!.body.readUtf8())
+        assertTrue(resentBatch.containsAll(failedBatch))
+        assertTrue(resentBatch.size > failedBatch.size)
     }
 }

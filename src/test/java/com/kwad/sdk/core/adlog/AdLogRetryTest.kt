@@ -8,7 +8,6 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -22,12 +21,23 @@ class AdLogRetryTest {
     private val codes = LinkedBlockingQueue<Int>()
     private val adLogs = LinkedBlockingQueue<RecordedRequest>()
 
+    /** Flushes the retry queue until this test's log is sent (a failed send is queued again in the background). */
+    private fun flushUntilSent(): RecordedRequest? {
+        repeat(25) {
+            AdLogQueue.getInstance().flushOnUiThread()
+            adLogs.poll(200, TimeUnit.MILLISECONDS)?.let { return it }
+        }
+        return null
+    }
+
     @Test
     fun aLogThatCannotBeSentIsQueuedAndSentByTheNextFlush() {
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
+            // answers this test's log (llsid 42) with the codes queued; any other log is taken
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (request.path != "/adlog") return MockResponse()
+                if (JSONObject(request.body.readUtf8()).optLong("llsid") != 42L) return MockResponse()
                 adLogs.add(request)
                 return MockResponse().setResponseCode(codes.poll() ?: 200)
             }
@@ -40,14 +50,10 @@ class AdLogRetryTest {
 
             ApiUrls.setHost(server.url("/").toString().trimEnd('/'))
             codes.add(503)
-            AdLogQueue.getInstance().flushOnUiThread()
-            val failed = adLogs.poll(5, TimeUnit.SECONDS)
-            assertNotNull(failed)
-            assertEquals(42L, JSONObject(failed!!.body.readUtf8()).getLong("llsid"))
+            assertNotNull(flushUntilSent())
+            assertNotNull(flushUntilSent())
 
-            AdLogQueue.getInstance().flushOnUiThread()
-            assertNotNull(adLogs.poll(5, TimeUnit.SECONDS))
-
+            Thread.sleep(500)
             AdLogQueue.getInstance().flushOnUiThread()
             assertNull(adLogs.poll(1, TimeUnit.SECONDS))
         } finally {

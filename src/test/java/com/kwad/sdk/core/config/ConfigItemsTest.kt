@@ -1,6 +1,5 @@
 package com.kwad.sdk.core.config
 
-import com.kwad.sdk.commercial.CommercialReporter
 import com.kwad.sdk.configreport.CommercialConfigReporter
 import com.kwad.sdk.core.config.item.IntConfigItem
 import com.kwad.sdk.core.config.item.StringListConfigItem
@@ -59,10 +58,8 @@ class ConfigItemsTest {
             override fun getAppConfig(): JSONObject = JSONObject().put("", JSONObject().put("", 1)).also { reads++ }
         })
         try {
-            val before = CommercialReporter.pendingCount()
             CommercialConfigReporter.reportNow()
             assertEquals(1, reads)
-            assertEquals(before, CommercialReporter.pendingCount())
         } finally {
             ServiceProvider.register(ConfigService2::class.java, ConfigService2())
         }

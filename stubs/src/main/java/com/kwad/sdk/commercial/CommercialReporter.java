@@ -98,12 +98,6 @@ public final class CommercialReporter {
         return sent;
     }
 
-    public static int pendingCount() {
-        synchronized (PENDING) {
-            return PENDING.size();
-        }
-    }
-
     /** Posts a JSON body; null when the server took it (200), else what went wrong. */
     public static String postJson(String url, String body) {
         if (TextUtils.isEmpty(url)) {

@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 // Stand-in for the Kuaishou ad SDK's ServiceProvider: the SDK's service registry. get() gives the service
 // registered for a type, else an instance of the type itself made once; getContext() the application
-// context the SDK was started with (KsAdSDK.init), else the running application.
+// context the SDK was started with (init), else the running application.
 public final class ServiceProvider {
     private static final Map<Class<?>, Object> SERVICES = new ConcurrentHashMap<>();
     private static volatile Context context;
@@ -45,16 +45,16 @@ public final class ServiceProvider {
 
     @SuppressLint("PrivateApi")
     public static Context getContext() {
-        if (context == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app instanceof Context) {
-                    context = (Context) app;
-                }
-            } catch (Exception ignored) {
-            }
+        Context started = context;
+        if (started != null) {
+            return started;
         }
-        return context;
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return app instanceof Context ? (Context) app : null;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** An exception the SDK caught: logged. */
