@@ -148,9 +148,9 @@ public class GameManager implements LifecycleObserver {
     }
 
     public String getClassName() {
-        String primaryConfig = ConfigTable.getInstance(context)
+        String primaryConfig = ConfigTable.getInstance(ActivityHolder.getInstance().getContext())
                 .getString(StringDecoder.decode(new byte[]{}, 232));
-        String secondaryConfig = ConfigTable.getInstance(context)
+        String secondaryConfig = ConfigTable.getInstance(ActivityHolder.getInstance().getContext())
                 .getString(StringDecoder.decode(new byte[]{}, 232));
         AppLog2.debugTagged(StringDecoder.decode(new byte[]{}, 116),
                 ORIM.decrypt(new byte[]{}, 215) + primaryConfig);

@@ -5,7 +5,7 @@ import ad.model.AdSource
 import ad.model.PageRequest
 import app.ads.banner2.ActionType
 import app.ads.banner2.BannerAd
-import app.ads.cache.CachedAd
+import app.ads.cache.ManagedChannel as CachedAd
 import app.ads.cache.ReadyAdCache
 import app.ads.loader.SdkConfig
 import app.image.loader.SafeQueue
@@ -22,16 +22,16 @@ class AdController(private val adUnitId: String) {
     private var loading = AtomicBoolean(false)
 
     fun addAd(ad: AdSource) {
-        adQueue.removeItem(ad)
-    }
-
-    fun removeAd(ad: AdSource) {
         adQueue.enqueue(ad)
         loadAd()
     }
 
+    fun removeAd(ad: AdSource) {
+        adQueue.removeItem(ad)
+    }
+
     fun loadAd(skipCache: Boolean = false) {
-        val s = Settings2.INSTANCE
+        val s = Settings2
         AppLogger.log(
             s, logTag,
             ORIM.O0000(byteArrayOf(), 126) + skipCache + ORIM.O0000(byteArrayOf(), 31) + adQueue.size() +
@@ -86,7 +86,7 @@ class AdController(private val adUnitId: String) {
     }
 
     private fun hasQueuedAds(): Boolean {
-        return adQueue.isNotEmpty()
+        return adQueue.isNotEmpty
     }
 
     fun hasAd(ad: AdSource): Boolean {
@@ -95,7 +95,7 @@ class AdController(private val adUnitId: String) {
 
     private fun attachAd(ad: AdSource, bannerAd: BannerAd) {
         AppLogger.log(
-            Settings2.INSTANCE, logTag,
+            Settings2, logTag,
             O0000.O0000(byteArrayOf(), 250) + bannerAd.slotIndex + ORIM.O0000(byteArrayOf(), 53) + bannerAd.maxCount
         )
         ad.setAdSource(bannerAd)
@@ -105,7 +105,7 @@ class AdController(private val adUnitId: String) {
     }
 
     private fun showAd(ad: AdSource) {
-        val s = Settings2.INSTANCE
+        val s = Settings2
         val data = ad.adData
         AppLogger.log(s, logTag, ORIM.O0000(byteArrayOf(), 84) + data)
         if (ad is CachedAd) {
@@ -131,7 +131,7 @@ class AdController(private val adUnitId: String) {
 
     private fun reloadAd(isBanner: Boolean) {
         AppLogger.log(
-            Settings2.INSTANCE, logTag,
+            Settings2, logTag,
             O0000.O0000(byteArrayOf(), 11) + isBanner + "[" + adUnitId + "]"
         )
         loadAd(isBanner)

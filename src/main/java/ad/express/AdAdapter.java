@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ad.image.load.ImageLoader;
-import ad.image.load.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class AdAdapter extends AppCompatImageView {
 
@@ -22,11 +22,11 @@ public class AdAdapter extends AppCompatImageView {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (imageUrl!=null){
-            ImageRequestBuilder t;
+            RequestBuilder t;
             if (imageType==defaultImageType){
-                t = ImageLoader.with(this).asBitmap().load(imageUrl);
+                t = Glide.with(this).asBitmap().load(imageUrl);
             }else {
-                t = ImageLoader.with(this).load(imageUrl).centerCrop().dontAnimate();
+                t = Glide.with(this).load(imageUrl).centerCrop().dontAnimate();
             }
             t.into(this);
             imageUrl = null;

@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Random;
 
 import app.asset.loader.AppLog2;
+import ad.manager.AdHost;
 import ad.manager.AdRequest;
 import ads.util.ConfigUtil;
 import com.zc.dc.StringDecoder;
@@ -63,6 +64,16 @@ public class BidHelper {
     }
 
     // 竞价失败bidding 上报
+    /** What every Baidu agent does: load a request, show it in a host, drop it. */
+    public void loadAd(AdRequest request) {
+    }
+
+    public void showAd(AdRequest request, AdHost host) {
+    }
+
+    public void removeAd(AdRequest request) {
+    }
+
     public void reportBidFailure(SparseArray array, AdRequest ad) {
         if (ad == null) {
             return;

@@ -3,7 +3,7 @@ package ad.express;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.zc.dc.ORIM;
 
-import ad.core.ads.bidding.BidPriceUtil;
+import ads.util.ConfigUtil;
 import ad.manager.AdRequest;
 import app.asset.loader.AppLog2;
 import com.zc.dc.StringDecoder;
@@ -28,7 +28,7 @@ public class BiddingResultListener implements AdRequest.BiddingCallback {
     public void onWin() {
         AppLog2.debugTagged(ExpressAdLoader.getTag(handler.loadListener.loader), StringDecoder.decode(new byte[]{}, 229));
         ExpressResponse r = handler.response;
-        int h = BidPriceUtil.randomDecrease(Integer.parseInt(r.getECPMLevel()));
+        int h = ConfigUtil.randomDecrease(Integer.parseInt(r.getECPMLevel()));
         r.biddingSuccess(BidHelper.buildBidParams(StringDecoder.decode(new byte[]{}, 133), true,h),null);
         handler.loadListener.request.onAdReady(handler.adInfo);
     }

@@ -36,7 +36,7 @@ import app.asset.loader.AppLog2;
 import app.asset.loader.BitmapUtils;
 import com.zc.dc.StringCodec;
 
-public class EventRecorder extends AdSource {
+public class EventRecorder extends BidHelper {
     /**
      * 存放原生广告对象的map
      */
@@ -236,7 +236,7 @@ public class EventRecorder extends AdSource {
                             // 调用参竞成功接口向百度报告ECPM
                             if (nativeResponse != null && !TextUtils.isEmpty(nativeResponse.getECPMLevel())) {
                                 nativeResponse.biddingSuccess(
-                                        AdSource.buildBidParams(StringCodec.decode(new byte[]{}, 118), true, ConfigUtil.randomDecrease(Integer.parseInt(nativeResponse.getECPMLevel()))),
+                                        BidHelper.buildBidParams(StringCodec.decode(new byte[]{}, 118), true, ConfigUtil.randomDecrease(Integer.parseInt(nativeResponse.getECPMLevel()))),
                                         null);
                             }
                         }

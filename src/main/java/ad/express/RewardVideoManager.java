@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.asset.loader.AppLog2;
-import ad.core.platform.manager.AdDispatcher;
+import ad.manager.OverlayAdManager;
 import ad.manager.AdRequest;
 import ads.util.ConfigUtil;
 import com.zc.dc.StringDecoder;
@@ -35,7 +35,7 @@ public class RewardVideoManager extends BidHelper {
             return;
         }
 
-        RewardVideoAd rewardVideoAd = new RewardVideoAd(AdDispatcher.getManager().getContext(), ad.getPlacementId(), new RewardVideoAd.RewardVideoAdListener() {
+        RewardVideoAd rewardVideoAd = new RewardVideoAd(OverlayAdManager.getManager().getContext(), ad.getPlacementId(), new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 AppLog2.debug(AdLogConfig.TAG, StringDecoder.decode(new byte[]{},183));

@@ -84,7 +84,7 @@ public class SplashAdController extends BidHelper {
         sb.append(StringDecoder.decode(new byte[0], 28));
         sb.append(OverlayAdManager.getManager().getCurrentActivity() == null);
         AppLog2.debugText(AdLogConfig.TAG, sb.toString());
-        SplashAd splashAd2 = new SplashAd(OverlayAdManager.getManager().getCurrentActivity(), adRequest.getAdId(), build, this.splashListener);
+        SplashAd splashAd2 = new SplashAd(OverlayAdManager.getManager().getCurrentActivity(), adRequest.getPlacementId(), build, this.splashListener);
         this.adCache.put(adRequest.getRequestId(), splashAd2);
         splashAd2.load();
     }

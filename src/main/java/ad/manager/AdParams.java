@@ -1,6 +1,6 @@
 package ad.manager;
 
-/** What an ad network needs to start: its app token. */
+/** What an ad network needs to start: its app token (the app id the config names for it). */
 public class AdParams {
     private final String token;
 
@@ -9,6 +9,10 @@ public class AdParams {
     }
 
     public String getToken() {
+        return token;
+    }
+
+    public String getAppId() {
         return token;
     }
 }

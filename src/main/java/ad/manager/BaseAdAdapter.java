@@ -179,7 +179,7 @@ public abstract class BaseAdAdapter {
             if (browser != null) browser.onLoadCancel(request);
         } else if (type.equals(ORIM.decrypt(new byte[]{}, 106))) {
             DefaultTaskListener msg = baseMsgAgent;
-            if (msg != null) msg.onLoadRequest(request);
+            if (msg != null) msg.onLoadPrepare(request);
         } else if (type.equals(ORIM.decrypt(new byte[]{}, 79))) {
             FullTaskListener ig = baseIntersitialAgent;
             if (ig != null) ig.onLoadCancel(request);

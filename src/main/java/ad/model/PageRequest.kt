@@ -9,7 +9,6 @@ import app.ads.loader.SdkConfig
 import app.net.session.AuthToken
 import app.net.session.Connection
 import app.log.AppLogger
-import adsdk.ads.base.common.model.log.LogChannel
 import app.cache2.EventConsumer
 import com.zc.dc.ORIM as StringDecoder
 
@@ -21,7 +20,7 @@ class PageRequest(
     private val tag: String = ORIM.decrypt(byteArrayOf(), 183) + authToken.name + "]"
 
     override fun reset() {
-        var completedTask = session.loadTimeout
+        var completedTask = session.startTime
         if (completedTask == 0L) {
             completedTask = SdkConfig.getInstance().getTimeout(authToken.type)
         }
@@ -30,7 +29,7 @@ class PageRequest(
     }
 
     override fun complete(result: ActionType, s: String) {
-        AppLogger.debug(LogChannel.Settings2, tag, StringDecoder.decode(byteArrayOf(), 137) + result + ORIM.decrypt(byteArrayOf(), 197) + s)
+        AppLogger.debug(app.settings2.Settings2, tag, StringDecoder.decode(byteArrayOf(), 137) + result + ORIM.decrypt(byteArrayOf(), 197) + s)
         when (result) {
             ActionType.LOADED, ActionType.REFRESHED -> {
                 notifyResult(result)
@@ -59,7 +58,7 @@ class PageRequest(
                 setAdSource(acquireReady)
             }
         }
-        AppLogger.debug(LogChannel.Settings2, tag, StringDecoder.decode(byteArrayOf(), 56) + loaded + StringDecoder.decode(byteArrayOf(), 99) + str)
+        AppLogger.debug(app.settings2.Settings2, tag, StringDecoder.decode(byteArrayOf(), 56) + loaded + StringDecoder.decode(byteArrayOf(), 99) + str)
         if (loaded) {
             callback.accept(ActionType.LOADED, str)
         } else {

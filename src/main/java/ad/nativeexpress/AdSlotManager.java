@@ -30,7 +30,7 @@ import adsdk.api.interstitial.InterstitialAd;
 import adsdk.api.interstitial.VideoInterstitialAd;
 import adsdk.api.video.VideoAd;
 import app.ads.sdk.ActivityHolder;
-import app.page.log.Logger;
+import sdk.util.debug.common.output.log.Logger;
 import app.ui.toast.ViewUtils;
 
 public class AdSlotManager {

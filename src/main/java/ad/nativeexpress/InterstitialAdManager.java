@@ -20,7 +20,7 @@ import app.ads.sdk.ActivityHolder;
 import app.asset.loader.AppLog2;
 import com.zc.dc.StringDecoder;
 
-public class InterstitialAdManager extends AdSource {
+public class InterstitialAdManager extends AdBidNotifier {
 
     private final SparseArray<UnifiedInterstitialAD> ads;
     // Whether the ad of a request index was opened since it last rendered.
@@ -105,13 +105,13 @@ public class InterstitialAdManager extends AdSource {
 
     public void show(final AdRequest request) {
         this.close2(request);
-        this.releaseAd(this.ads, request);
+        this.reportLoss(this.ads, request);
     }
 
     public void showAd(final AdRequest request, AdHost adHolder) {
         UnifiedInterstitialAD interstitial = ads.get(request.getIndex());
         if (interstitial != null && adHolder != null && adHolder.getActivity() != null) {
-            this.markShowing(this.ads, request);
+            this.reportWin(this.ads, request);
             Activity activity = ActivityHolder.getInstance().getActivity();
             interstitial.show(activity);
         } else {
@@ -181,7 +181,7 @@ public class InterstitialAdManager extends AdSource {
                     String tag = ORIM.decrypt(new byte[]{}, 49);
                     AppLog2.debugTagged(tag, message);
                     request.onExposed();
-                    AdStats.reportExposure(request);
+                    EventReporter.flushRecords(request);
                 }
 
                 @Override
@@ -213,9 +213,9 @@ public class InterstitialAdManager extends AdSource {
                         String urlMessage = StringDecoder.decode(new byte[]{}, 137) + apkInfoUrl;
                         AppLog2.debugTagged(StringDecoder.decode(new byte[]{}, 213), urlMessage);
                         if (request.isBidding()) {
-                            AdStats.reportReceived(request, apkInfoUrl, "" + received.getECPM());
+                            EventReporter.addRecord(request, apkInfoUrl, "" + received.getECPM());
                         } else {
-                            AdStats.reportReceived(request, apkInfoUrl, "" + request.getPrice());
+                            EventReporter.addRecord(request, apkInfoUrl, "" + request.getPrice());
                         }
                     }
 
@@ -248,7 +248,7 @@ public class InterstitialAdManager extends AdSource {
                             public void onFail() {
                                 AppLog2.debugTagged(ORIM.decrypt(new byte[]{}, 127), StringDecoder.decode(new byte[]{}, 64));
                                 InterstitialAdManager manager = InterstitialAdManager.this;
-                                manager.releaseAd(manager.ads, request);
+                                manager.reportLoss(manager.ads, request);
                             }
 
                             @Override

@@ -27,7 +27,7 @@ public class InterstitialAdProvider extends AdBidNotifier {
     private final SparseArray<UnifiedInterstitialAD> interstitialAds = new SparseArray<>();
     private final SparseBooleanArray openedFlags = new SparseBooleanArray();
 
-    @Override
+    
     public void reportLossFor(final AdRequest request) {
         reportLoss(interstitialAds, request);
     }
@@ -64,11 +64,11 @@ public class InterstitialAdProvider extends AdBidNotifier {
 
     }
 
-    @Override
+    
     public void release(AdRequest adRequest) {
     }
 
-    @Override
+    
     public void loadAd(final AdRequest request) {
 
 

@@ -29,8 +29,8 @@ import ad.manager.OverlayAdManager;
 import ads.resources.IdsGroupOne;
 import ads.resources.LayoutRes2;
 import app.asset.loader.AppLog2;
-import app.imageloader.cache.ImageLoader;
-import app.imageloader.cache.ImageLoader.ImageLoadCallback;
+import app.imageloader.cache.BitmapCache;
+import app.imageloader.cache.BitmapCache.LoadCallback;
 import com.zc.dc.StringDecoder;
 import app.ui.toast.ViewUtils;
 
@@ -158,7 +158,7 @@ public class NativeAdOverlay {
     public void loadAd(final String posId, String appId, String extra) {
         this.loading = true;
         AppLog2.debugText(StringDecoder.decrypt(new byte[0], 110), ORIM.decrypt(new byte[0], 73));
-        SdkInitializer.initSdk(appId);
+        AdManager3.initSdk(appId);
         attachTo(OverlayAdManager.getManager().getCurrentActivity());
         this.unitId = posId;
         new NativeUnifiedAD(OverlayAdManager.getManager().getApplication(), posId, new NativeADUnifiedListener() {
@@ -197,7 +197,7 @@ public class NativeAdOverlay {
                 } else {
                     imgUrl = (String) nativeUnifiedADData.getImgList().get(0);
                 }
-                new ImageLoader().load(OverlayAdManager.getManager().getApplication(), imgUrl, new ImageLoadCallback() {
+                BitmapCache.instance().load(OverlayAdManager.getManager().getApplication(), imgUrl, new LoadCallback() {
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {
                         AppLog2.debugText(ORIM.decrypt(new byte[0], 250), StringDecoder.decrypt(new byte[0], 247));

@@ -8,9 +8,9 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 
 import java.util.List;
 
-import ad.core.ads.render.AdRegisterCallbacks;
+import oooO0OO.oo00Oooo.O0000.nativead.AdData;
 
-public class ViewRegistrar implements AdRegisterCallbacks.AdRegisterCallback2 {
+public class ViewRegistrar implements AdData.AdRegisterCallback2 {
     public final NativeAdListener listener;
     public final NativeExpressADView adView;
 

@@ -11,10 +11,10 @@ import java.util.List;
 import java.util.Map;
 
 import ads.sdk.core.common.AdListenerRegistry;
-import ads.sdk.core.common.DensityUtil;
-import ads.sdk.core.common.nativead.ApkInfo;
-import ads.sdk.core.common.nativead.AdLoader;
-import ads.sdk.core.common.nativead.NativeLikeData;
+import app.ui.toast.DensityUtil;
+import adsdk.api.ApkInfo;
+import adsdk.api.AdLoader;
+import adsdk.api.NativeLikeData;
 
 /**
  * Holds one icon or mini-video ad and the container it is shown in. Loading fills nativeData and

@@ -3,8 +3,8 @@ package ads.nativeicon;
 import java.util.List;
 
 import ads.sdk.core.common.IconLoader;
-import ads.sdk.core.common.nativead.ApkInfo;
-import ads.sdk.core.common.nativead.AdLoader;
+import adsdk.api.ApkInfo;
+import adsdk.api.AdLoader;
 import app.asset.loader.AppLog2;
 
 public class NativeLoadListener implements AdLoader.NativeLoadCallback {

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import com.qapp.appunion.sdk.newapi.MediaView;
 
-import ads.sdk.core.common.DensityUtil;
-import ads.sdk.core.common.nativead.AdLoader;
+import app.ui.toast.DensityUtil;
+import adsdk.api.AdLoader;
 import ads.sdk.core.common.IconLoader;
 
 /**

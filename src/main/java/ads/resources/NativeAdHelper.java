@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.nzj.RemoteImageView;
+import ad.express.AdAdapter;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.zc.dc.ORIM;
@@ -19,7 +19,7 @@ import java.util.Random;
 import com.zc.dc.StringDecoder;
 import app.ads.sdk.ActivityHolder;
 import app.ui.toast.DensityUtil;
-import app.sdk.core.util.log.Logger2;
+import app.asset.loader.AppLog2;
 import oooO0OO.oo00Oooo.O0000.nativead.NativeAdInfo;
 
 public class NativeAdHelper {
@@ -40,7 +40,7 @@ public class NativeAdHelper {
             } else {
                 // 随机取得其中一张
                 int random = new Random().nextInt(imageUrls.size());
-                Logger2.debugText(
+                AppLog2.debugText(
                     StringDecoder.decode(new byte[]{}, 81),
                     ORIM.decode(new byte[]{}, 244) + imageUrls.size()
                         + ORIM.decode(new byte[]{}, 55) + random
@@ -49,7 +49,7 @@ public class NativeAdHelper {
             }
 
             Context context = ActivityHolder.getInstance().getApplication();
-            RemoteImageView remoteImageView = new RemoteImageView(context);
+            AdAdapter remoteImageView = new AdAdapter(context);
             remoteImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             remoteImageView.setImageUrl(imageUrl);
             imageView = remoteImageView;
@@ -70,7 +70,7 @@ public class NativeAdHelper {
         FrameLayout imageLayout = parent.findViewById(IdsGroupOne.ImageIds.adContainer);
 
         // 图片控件
-        RemoteImageView remoteImageView = parent.findViewById(IdsGroupOne.ImageIds.adImage);
+        AdAdapter remoteImageView = parent.findViewById(IdsGroupOne.ImageIds.adImage);
 
         View imageView = buildImageView(info);
         imageLayout.addView(imageView);
@@ -87,7 +87,7 @@ public class NativeAdHelper {
     public static void reportImageSize(NativeAdInfo info,
                                        NativeUnifiedADData adData) {
         if (null == info || null == adData) {
-            Logger2.debugText(StringDecoder.decode(new byte[]{}, 89),
+            AppLog2.debugText(StringDecoder.decode(new byte[]{}, 89),
                 ORIM.decode(new byte[]{}, 36));
             return;
         }
@@ -114,11 +114,11 @@ public class NativeAdHelper {
 
             String msg = StringDecoder.decode(new byte[]{}, 108) + pictureWidth
                 + ORIM.decode(new byte[]{}, 169) + pictureHeight;
-            Logger2.debugText(ORIM.decode(new byte[]{}, 181), msg);
+            AppLog2.debugText(ORIM.decode(new byte[]{}, 181), msg);
         } else {
             String msg = ORIM.decode(new byte[]{}, 119) + pictureWidth
                 + ORIM.decode(new byte[]{}, 101) + pictureHeight;
-            Logger2.debugText(ORIM.decode(new byte[]{}, 134), msg);
+            AppLog2.debugText(ORIM.decode(new byte[]{}, 134), msg);
         }
     }
 
@@ -129,7 +129,7 @@ public class NativeAdHelper {
             textInfo = StringDecoder.decode(new byte[]{}, 197) + adInfo
                 + ORIM.decode(new byte[]{}, 198) + adData;
             tag = StringDecoder.decode(new byte[]{}, 18);
-            Logger2.debugTagged(tag, textInfo);
+            AppLog2.debugTagged(tag, textInfo);
             return;
         }
 
@@ -137,7 +137,7 @@ public class NativeAdHelper {
         if (null == extraInfo) {
             textInfo = StringDecoder.decode(new byte[]{}, 15);
             tag = ORIM.decode(new byte[]{}, 212);
-            Logger2.debugTagged(tag, textInfo);
+            AppLog2.debugTagged(tag, textInfo);
             return;
         }
 
@@ -145,7 +145,7 @@ public class NativeAdHelper {
         if (!(data instanceof Map)) {
             textInfo = StringDecoder.decode(new byte[]{}, 48) + data;
             tag = StringDecoder.decode(new byte[]{}, 32);
-            Logger2.debugTagged(tag, textInfo);
+            AppLog2.debugTagged(tag, textInfo);
             return;
         }
 
@@ -163,20 +163,20 @@ public class NativeAdHelper {
 
         textInfo = StringDecoder.decode(new byte[]{}, 83) + url;
         tag = StringDecoder.decode(new byte[]{}, 41);
-        Logger2.debugTagged(tag, textInfo);
+        AppLog2.debugTagged(tag, textInfo);
     }
 
     public static void reportExpressSize(NativeAdInfo info,
                                          NativeExpressADView adExpressView) {
         if (null == info || null == adExpressView) {
-            Logger2.debugText(StringDecoder.decode(new byte[]{}, 5),
+            AppLog2.debugText(StringDecoder.decode(new byte[]{}, 5),
                 StringDecoder.decode(new byte[]{}, 244));
             return;
         }
 
         int count = adExpressView.getChildCount();
         if (count <= 0) {
-            Logger2.debugText(ORIM.decode(new byte[]{}, 244),
+            AppLog2.debugText(ORIM.decode(new byte[]{}, 244),
                 ORIM.decode(new byte[]{}, 202));
             return;
         }
@@ -209,11 +209,11 @@ public class NativeAdHelper {
 
             String msg = ORIM.decode(new byte[]{}, 94) + width
                 + ORIM.decode(new byte[]{}, 21) + height;
-            Logger2.debugText(StringDecoder.decode(new byte[]{}, 115), msg);
+            AppLog2.debugText(StringDecoder.decode(new byte[]{}, 115), msg);
         } else {
             String msg = ORIM.decode(new byte[]{}, 10) + width
                 + StringDecoder.decode(new byte[]{}, 48) + height;
-            Logger2.debugText(StringDecoder.decode(new byte[]{}, 225), msg);
+            AppLog2.debugText(StringDecoder.decode(new byte[]{}, 225), msg);
         }
     }
 }

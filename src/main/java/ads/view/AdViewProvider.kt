@@ -9,6 +9,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.cache2.Callback3
+import app.feed.card.FeedCard as RootDetector
 
 class AdViewProvider : AdManager3 {
 

@@ -265,6 +265,13 @@ public class AnalyticsHub extends SingletonBase {
         }
     }
 
+    /** An event with values of any kind, each as text. */
+    public void event(Context p1, String p2, java.util.Map<String, ?> p3) {
+        HashMap<String, String> map = new HashMap<>();
+        for (java.util.Map.Entry<String, ?> e : p3.entrySet()) map.put(e.getKey(), String.valueOf(e.getValue()));
+        event(p1, p2, map);
+    }
+
     public void event(Context p1, String p2, HashMap<String, String> p3) {
         try {
             synchronized (pendingEvents) {

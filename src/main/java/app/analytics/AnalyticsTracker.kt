@@ -2,9 +2,9 @@ package app.analytics
 
 import analytics.bridge.AnalyticsHub
 import com.zc.dc.ORIM as StringDecoder
-import app.config.AppConfig
+import app.settings2.Settings2 as AppConfig
 import app.device2.DeviceInfo
-import app.log.log
+import app.base.common.support.log.log
 import app.log.sender.EventSender
 import app.netinfo.ApplicationHolder
 import com.zc.dc.ORIM
@@ -17,7 +17,7 @@ class AnalyticsTracker : EventSender {
             ORIM.decrypt(byteArrayOf(), 205),
             event + StringDecoder.decode(byteArrayOf(), 182) + eventData
         )
-        AnalyticsHub.getInstance().event(ApplicationHolder.getContext(), event, eventData)
+        AnalyticsHub.getInstance().event(ApplicationHolder.context, event, eventData)
     }
 
     override fun setChannel(timeout: Int) {

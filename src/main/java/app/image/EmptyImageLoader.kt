@@ -13,36 +13,36 @@ import com.zc.dc.ORIM as StringDecoder
 /** Loader that loads nothing: every call is only logged and reports false. */
 class EmptyImageLoader : ImageLoader {
 
-    override fun load(imageView: ImageView, url: Any, width: Int, height: Int, defaultDrawable:
+    override fun loadIntoView(imageView: ImageView, url: Any, width: Int, height: Int, defaultDrawable:
         Int, error: Int): Boolean {
-        AppLogger.i(AppSettings.TAG, ORIM.decrypt(byteArrayOf(), 240), ORIM.decrypt(byteArrayOf(), 82))
+        AppLogger.log(AppSettings, ORIM.decrypt(byteArrayOf(), 240), ORIM.decrypt(byteArrayOf(), 82))
         return false
     }
 
-    override fun load(imageView: ImageView, url: Any, placeHolder: Int, placeError: Int, defaultDrawable:
+    override fun loadIntoViewWithError(imageView: ImageView, url: Any, placeHolder: Int, placeError: Int, defaultDrawable:
         Int, error: Int, width: Int): Boolean {
-        AppLogger.i(AppSettings.TAG, StringDecoder.decrypt(byteArrayOf(), 120), StringDecoder.decrypt(byteArrayOf(), 136))
+        AppLogger.log(AppSettings, StringDecoder.decrypt(byteArrayOf(), 120), StringDecoder.decrypt(byteArrayOf(), 136))
         return false
     }
 
     override fun loadBitmap(context: Context, url: Any, width: Int, height: Int, callback: Callback3<ApiResponse<Bitmap>>): Boolean {
-        AppLogger.i(AppSettings.TAG, ORIM.decrypt(byteArrayOf(), 114), StringDecoder.decrypt(byteArrayOf(), 245))
+        AppLogger.log(AppSettings, ORIM.decrypt(byteArrayOf(), 114), StringDecoder.decrypt(byteArrayOf(), 245))
         return false
     }
 
-    override fun loadBitmapAndGet(context: Context, url: Any, width: Int, height: Int, callback: Callback3<ApiResponse<Bitmap>>): Boolean {
-        AppLogger.i(AppSettings.TAG, ORIM.decrypt(byteArrayOf(), 134), ORIM.decrypt(byteArrayOf(), 13))
+    override fun loadBitmapWithCallback(context: Context, url: Any, width: Int, height: Int, callback: Callback3<ApiResponse<Bitmap>>): Boolean {
+        AppLogger.log(AppSettings, ORIM.decrypt(byteArrayOf(), 134), ORIM.decrypt(byteArrayOf(), 13))
         return false
     }
 
-    override fun loadAndGet(imageView: ImageView, url: Any, width: Int, height: Int, defaultDrawable:
+    override fun loadIntoViewPlaceholder(imageView: ImageView, url: Any, width: Int, height: Int, defaultDrawable:
         Int, error: Int): Boolean {
-        AppLogger.i(AppSettings.TAG, StringDecoder.decrypt(byteArrayOf(), 38), StringDecoder.decrypt(byteArrayOf(), 176))
+        AppLogger.log(AppSettings, StringDecoder.decrypt(byteArrayOf(), 38), StringDecoder.decrypt(byteArrayOf(), 176))
         return false
     }
 
-    override fun loadBitmapAwaitAndGet(context: Context, url: Any, width: Int, height: Int, delay: Int, callback: Callback3<ApiResponse<Bitmap>>): Boolean {
-        AppLogger.i(AppSettings.TAG, ORIM.decrypt(byteArrayOf(), 131), StringDecoder.decrypt(byteArrayOf(), 115))
+    override fun loadBitmapWithPlaceholder(context: Context, url: Any, width: Int, height: Int, delay: Int, callback: Callback3<ApiResponse<Bitmap>>): Boolean {
+        AppLogger.log(AppSettings, ORIM.decrypt(byteArrayOf(), 131), StringDecoder.decrypt(byteArrayOf(), 115))
         return false
     }
 

@@ -11,43 +11,43 @@ import com.zc.dc.ORIM as StringDecoder
 /** Lazily created [ImageLoader] that forwards every call to the loader it holds. */
 class ImageLoaderWrapper : LazyValue<ImageLoader>(), ImageLoader {
     fun loadImageAwait(imageView: ImageView, url: Any, width: Int = 0, height: Int = 0, placeHolder: Int = 0, error: Int = 0): Boolean {
-        return load(imageView, url, width, height, height, placeHolder, error)
+        return loadIntoViewWithError(imageView, url, width, height, height, placeHolder, error)
     }
 
     fun loadImageWaitAndGet(imageView: ImageView, url: Any, height: Int = 0, placeHolder: Int = 0, placeError: Int = 0): Boolean {
-        return loadAndGet(imageView, url, height, height, placeHolder, placeError)
+        return loadIntoViewPlaceholder(imageView, url, height, height, placeHolder, placeError)
     }
 
     fun loadImageAwaitPlacehold(imageView: ImageView, url: Any, width: Int = 0, height: Int = 0, placeHolder: Int = 0): Boolean {
-        return load(imageView, url, width, width, height, placeHolder)
+        return loadIntoView(imageView, url, width, width, height, placeHolder)
     }
 
-    override fun load(imageView: ImageView, url: Any, width: Int, height: Int, placeHolder: Int, error: Int, defaultDrawable: Int): Boolean {
-        return get().load(imageView, url, width, height, placeHolder, error, defaultDrawable)
+    override fun loadIntoViewWithError(imageView: ImageView, url: Any, width: Int, height: Int, placeHolder: Int, error: Int, defaultDrawable: Int): Boolean {
+        return value.loadIntoViewWithError(imageView, url, width, height, placeHolder, error, defaultDrawable)
     }
 
     override fun create() = run {
         EmptyImageLoader()
     }
 
-    override fun load(imageView: ImageView, url: Any, width: Int, height: Int, placeHolder: Int, placeError: Int): Boolean {
-        return get().load(imageView, url, width, height, placeHolder, placeError)
+    override fun loadIntoView(imageView: ImageView, url: Any, width: Int, height: Int, placeHolder: Int, placeError: Int): Boolean {
+        return value.loadIntoView(imageView, url, width, height, placeHolder, placeError)
     }
 
     override fun loadBitmap(context: Context, url: Any, width: Int, height: Int, callback: Callback3<ApiResponse<Bitmap>>): Boolean {
-        return get().loadBitmap(context, url, width, height, callback)
+        return value.loadBitmap(context, url, width, height, callback)
     }
 
-    override fun loadBitmapAndGet(context: Context, url: Any, width: Int, height: Int, callback: Callback3<ApiResponse<Bitmap>>): Boolean {
-        return get().loadBitmapAndGet(context, url, width, height, callback)
+    override fun loadBitmapWithCallback(context: Context, url: Any, width: Int, height: Int, callback: Callback3<ApiResponse<Bitmap>>): Boolean {
+        return value.loadBitmapWithCallback(context, url, width, height, callback)
     }
 
-    override fun loadAndGet(imageView: ImageView, url: Any, width: Int, height: Int, placeHolder: Int, error: Int): Boolean {
-        return get().loadAndGet(imageView, url, width, height, placeHolder, error)
+    override fun loadIntoViewPlaceholder(imageView: ImageView, url: Any, width: Int, height: Int, placeHolder: Int, error: Int): Boolean {
+        return value.loadIntoViewPlaceholder(imageView, url, width, height, placeHolder, error)
     }
 
-    override fun loadBitmapAwaitAndGet(context: Context, url: Any, width: Int, height: Int, delay: Int, callback: Callback3<ApiResponse<Bitmap>>): Boolean {
-        return get().loadBitmapAwaitAndGet(context, url, width, height, delay, callback)
+    override fun loadBitmapWithPlaceholder(context: Context, url: Any, width: Int, height: Int, delay: Int, callback: Callback3<ApiResponse<Bitmap>>): Boolean {
+        return value.loadBitmapWithPlaceholder(context, url, width, height, delay, callback)
     }
 
     companion object {

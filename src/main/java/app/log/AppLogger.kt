@@ -87,4 +87,13 @@ open class AppLogger {
         val jsonString = obj?.let { GsonUtils.toJson(it) } ?: ""
         logJson(tag, jsonString)
     }
+
+    companion object {
+        // Logs through the given logger (its own tag first).
+        @JvmStatic
+        fun log(logger: AppLogger, tag: String, msg: String) = logger.info(tag, msg)
+
+        @JvmStatic
+        fun debug(logger: AppLogger, tag: String, msg: String) = logger.debug(tag, msg)
+    }
 }

@@ -3,8 +3,8 @@ package video.dialog;
 import android.text.TextUtils;
 
 import app.asset.loader.AppLog2;
-import app.adsdk.core.common.nativead.ApkInfo;
-import app.adsdk.core.common.nativead.AdLoader;
+import adsdk.api.ApkInfo;
+import adsdk.api.AdLoader;
 
 public class ApkDownloadListener implements AdLoader.DownloadCallback {
 

@@ -26,10 +26,10 @@ import java.util.List;
 
 import app.asset.loader.AppLog2;
 import app.asset.loader.FileOpener;
-import app.adsdk.core.common.DensityUtil;
+import app.ui.toast.DensityUtil;
 import app.adsdk.core.common.FileUtils;
-import app.adsdk.core.common.IconLoader;
-import app.adsdk.core.common.nativead.ApkInfo;
+import ads.sdk.core.common.IconLoader;
+import adsdk.api.ApkInfo;
 import app.adsdk.core.common.nativead.image.ImageUtils;
 
 public class MiniVideoDialog extends Dialog {

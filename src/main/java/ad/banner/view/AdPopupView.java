@@ -93,13 +93,13 @@ public class AdPopupView extends BaseAdView {
             layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         }
 
-        viewBinder = new AdViewBinder.Builder(rootView).setMediaViewId(R.id.o0r);
+        listener = new AdViewBinder.Builder(rootView).setMediaViewId(R.id.o0r);
 
 
         setupClickListeners();
 
-        childViews.add(contentLayout);
-        childViews.add(ratioLayout);
+        views.add(contentLayout);
+        views.add(ratioLayout);
 
         layoutParams.gravity = Gravity.CENTER;
 

@@ -228,7 +228,7 @@ public class NativeTemplateAdView extends BaseAdView {
     @Override
     public void initLayout() {
         inflateLayout();
-        binder = new AdViewBinder.Builder(rootView)
+        listener = new AdViewBinder.Builder(rootView)
                 .setTitleViewId(R.id.nqy)
                 .setTextViewId(R.id.o0r)
                 .setIconViewId(R.id.dp8)

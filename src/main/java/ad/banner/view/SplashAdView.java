@@ -29,7 +29,7 @@ import oooO0OO.oo00Oooo.O0000.nativead.AdViewBinder;
 import oooO0OO.oo00Oooo.O0000.nativead.NativeAdInfo;
 import ads.ui.overlay.BaseAdView;
 import app.links.config.WeatherCardManager;
-import app.imageloader.cache.LoadCallback;
+import app.imageloader.cache.BitmapCache.LoadCallback;
 import app.asset.loader.AppLog2;
 
 public class SplashAdView extends BaseAdView {

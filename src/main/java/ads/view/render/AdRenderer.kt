@@ -11,7 +11,8 @@ import app.cache2.Callback3
 import app.feed.card.FeedCard
 import app.net.session.Connection
 import app.settings2.Settings2
-import app.ads.core.sdk.common.render.AdManager3
+import ads.view.AdManager3
+import ad.manager.AdHost
 import app.ad.render.Credential
 import app.log.AppLogger
 import app.ads.banner2.ViewHost
@@ -58,8 +59,8 @@ abstract class AdRenderer : AdLoadCallback {
             val ctx = host.context ?: throw Exception(ORIM.decrypt(byteArrayOf(), if (withAdOverlay) 63 else 9))
 
             // --- 共同：创建或获取缓存的 Controller ---
-            val controller = connection.controller ?: createController(ctx, connection.url, connection.owner, session).also {
-                connection.controller = it
+            val controller = connection.callback ?: createController(ctx, connection.url, connection.owner, session).also {
+                connection.callback = it
             }
 
             // --- 共同：创建或获取缓存的 Credential ---
@@ -73,15 +74,17 @@ abstract class AdRenderer : AdLoadCallback {
                 // --- 动态广告渲染路径 ---
                 // 尝试用默认渲染器实时创建广告模板视图
                 val defaultCredential = connection.defaultCredential
-                val adView = if (defaultCredential is AdManager3) defaultCredential.createView(ctx, adFormat) else null
-                val targetView = adView ?: credential.view ?: createHostView(ctx, credential, controller).also {
-                    credential.view = it
+                val adView = if (defaultCredential is AdManager3) defaultCredential.createAdView(ctx, adFormat) else null
+                val targetView = adView ?: credential.getView() ?: createHostView(ctx, credential, controller).also {
+                    credential.setView(it)
                 }
 
                 if (adView != null && defaultCredential is AdManager3) {
                     // 模板成功 -> 直接展示广告
                     AppLogger.log(Settings2, ORIM.decrypt(byteArrayOf(), 46), ORIM.decrypt(byteArrayOf(), 75))
-                    defaultCredential.showAd(host)
+                    defaultCredential.showAd(object : AdHost(host.activity) {
+                        override fun onAdViewReady(adView: View, template: String) = host.attach(adView, template)
+                    })
                 } else {
                     // 模板失败 -> 回退到渲染器的视图
                     AppLogger.log(Settings2, ORIM.decrypt(byteArrayOf(), 88), StringDecoder.decode(byteArrayOf(), 235))
@@ -94,8 +97,8 @@ abstract class AdRenderer : AdLoadCallback {
                 }
             } else {
                 // --- 静态渲染路径 ---
-                val view = credential.view ?: createHostView(ctx, credential, controller).also {
-                    credential.view = it
+                val view = credential.getView() ?: createHostView(ctx, credential, controller).also {
+                    credential.setView(it)
                 }
                 host.attach(view, type)
                 if (view is ViewGroup) {
@@ -131,7 +134,7 @@ abstract class AdRenderer : AdLoadCallback {
     /**
      * 创建 Controller
      */
-    abstract fun createController(ctx: Context, url: String, owner: LifecycleOwner, session: SessionState?): FeedCard
+    abstract fun createController(ctx: Context, url: String, owner: LifecycleOwner?, session: SessionState?): FeedCard
 
     /**
      * 创建宿主 View
@@ -149,7 +152,7 @@ abstract class AdRenderer : AdLoadCallback {
         val v = render.createView(ctx, adContainer, controller)
         adContainer.setPadding(v.paddingStart, v.paddingTop, v.paddingEnd, v.paddingBottom)
         v.setPadding(0, 0, 0, 0)
-        adContainer.setContent(v, controller.getWindow(), controller.getKind(), controller.getColumns())
+        adContainer.setContent(v, controller.position, controller.kind, controller.columns)
         return adContainer
     }
 
@@ -159,7 +162,7 @@ abstract class AdRenderer : AdLoadCallback {
     private fun resolveRender(connection: Connection, controller: FeedCard): Credential {
         if (RequestHelper.isTrustedUrl(type)) {
             return connection.fallbackCredential ?: DefaultNativeDrawRender()
-        } else if (controller.getColumns() == 4) {
+        } else if (controller.columns == 4) {
             return connection.backupCredential ?: DefaultNativeModelRender()
         } else {
             return connection.defaultCredential ?: DefaultNativeRender()

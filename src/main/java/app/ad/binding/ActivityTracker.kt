@@ -20,7 +20,7 @@ class ActivityTracker private constructor() {
     fun currentActivity() = currentActivityField
 
     private val callbacksList = ArrayList<Application.ActivityLifecycleCallbacks>()
-    val callbacks: List<Application.ActivityLifecycleCallbacks> get() = callbacksList
+    val callbacks: MutableList<Application.ActivityLifecycleCallbacks> get() = callbacksList
 
     // foreground/background state of the whole process
     private val foregroundState = MutableLiveData(false)

@@ -15,7 +15,7 @@ import app.ads.loader.JobQueue
 import app.feed.card.FeedCard
 import app.net.session.AuthToken
 import app.net.session.Connection
-import app.ads.sdk.core.loader.render.AdManager3
+import ads.view.AdManager3
 import app.settings2.Settings2
 import app.log.AppLogger
 import app.netinfo.DimensionHelper
@@ -34,7 +34,7 @@ class BannerAd(
     val config: AdRequest
 ) : AdRenderer() {
 
-    private val logTag = ORIM.decrypt(byteArrayOf(), 70) + adSlot.getName() + "]"
+    private val logTag = ORIM.decrypt(byteArrayOf(), 70) + adSlot.name + "]"
     private var cachedAd: SoftReference<FeedCard>? = null
     private val started = AtomicBoolean(false)
 
@@ -44,16 +44,16 @@ class BannerAd(
     override fun shouldShowAd(
         request: Connection,
         listener: AdListener,
-        session: SessionState
+        session: SessionState?
     ): Boolean {
-        val onlineMode = RequestHelper.isAllowedUrl(adSlot.getType())
+        val onlineMode = RequestHelper.isAllowedUrl(adSlot.type)
         AppLogger.log(
             Settings2,
             logTag,
             StringDecoder.decode(
                 byteArrayOf(),
                 61
-            ) + request.getUrl() + ORIM.decrypt(
+            ) + request.url + ORIM.decrypt(
                 byteArrayOf(),
                 235
             ) + onlineMode
@@ -61,14 +61,14 @@ class BannerAd(
 
         return if (onlineMode) {
             AdManager2.getInstance().registerListener(config,session)
-            val generator = request.getDefaultCredential()
+            val generator = request.defaultCredential
             if (generator is AdManager3) {
                 renderWithAd(request, listener,session)
             } else {
                 renderInto(request, listener,session)
             }
         } else {
-            AdManager2.getInstance().showWithCallback(request.getUrl(), config, listener, session)
+            AdManager2.getInstance().showWithCallback(request.url, config, listener, session)
             val jobQueue = JobQueue.getInstance()
             jobQueue.schedule(config.getSlotId())
             true
@@ -78,14 +78,13 @@ class BannerAd(
     fun isReady2() = config.isLoaded()
     fun isVideoAd() = config.getMediaMode()==1
 
-    override fun getRenderStyle(): Int {
-        return cachedAd?.get()?.position ?: 0
-    }
+    override val renderStyle: Int
+        get() = cachedAd?.get()?.position ?: 0
 
     override fun close() {
         super.close()
         AdManager2.getInstance().registerListener(config, null)
-        if (RequestHelper.isAllowedUrl(adSlot.getType())) {
+        if (RequestHelper.isAllowedUrl(adSlot.type)) {
             cachedAd = null
             AppLogger.log(Settings2,logTag, ORIM.decrypt(byteArrayOf(), 86) + started.get())
             if (started.get()) {
@@ -105,7 +104,7 @@ class BannerAd(
             AppLogger.log(Settings2,logTag, ORIM.decrypt(byteArrayOf(), 48))
             config.markShown()
             config.reportShow()
-            ReadyAdCache.getInstance().removeEntry(adSlot.getValue(),this@BannerAd)
+            ReadyAdCache.getInstance().removeEntry(adSlot.value,this@BannerAd)
             val jobQueue = JobQueue.getInstance()
             jobQueue.schedule(config.getSlotId())
         }
@@ -133,12 +132,11 @@ class BannerAd(
         config.setAutoplayMode(if (enable) 1 else 0)
     }
 
-    override fun getLayoutMode(): Int {
-        return cachedAd?.get()?.kind ?: 0
-    }
+    override val layoutMode: Int
+        get() = cachedAd?.get()?.kind ?: 0
 
-    override fun getType(): String { return config.type }
-    override fun getAdFormat(): AdData = AdManager2.getInstance().getAdInfoByParam(config)?:
+    override val type: String get() = config.type
+    override val adFormat: AdData get() = AdManager2.getInstance().getAdInfoByParam(config)?:
             throw Exception(StringDecoder.decode(byteArrayOf(),168))
 
     private fun createAdView(
@@ -172,17 +170,17 @@ class BannerAd(
 
         val maxWidth = (config.getExtras()[ORIM.decrypt(byteArrayOf(), 126)] as String?)?.toFloatOrNull() ?: 0f
         val maxHeight = (config.getExtras()[StringDecoder.decode(byteArrayOf(),126)] as String?)?.toFloatOrNull() ?: 0f
-        feedCard.setPosition(DimensionHelper.dpToPx(maxWidth))
-        feedCard.setKind(DimensionHelper.dpToPx(maxHeight))
+        feedCard.position = DimensionHelper.dpToPx(maxWidth)
+        feedCard.kind = DimensionHelper.dpToPx(maxHeight)
 
                  AppLogger.log(
             Settings2,
             logTag, StringDecoder.decode(byteArrayOf(), 5) + adType +
                     StringDecoder.decode(byteArrayOf(), 55) + maxWidth + StringDecoder.decode(byteArrayOf(), 173) +
                     maxHeight)
-        feedCard.setNote(config.getNote()?.lowercase(Locale.getDefault()) ?: "")
+        feedCard.note = config.getNote()?.lowercase(Locale.getDefault()) ?: ""
 
-        feedCard.setBinder(object : EventConsumer<ViewGroup,List<View>> {
+        feedCard.binder = (object : EventConsumer<ViewGroup,List<View>> {
             override fun accept(adView: ViewGroup, interactiveViews: List<View>) {
                 // Read but not passed to the binder
                 val unusedViewId = (feedCard.getExtra(StringDecoder.decode(byteArrayOf(), 222)) as? Int) ?: 0
@@ -213,7 +211,7 @@ class BannerAd(
             }
         })
 
-        feedCard.setClickListener(object : View.OnClickListener{
+        feedCard.clickListener = (object : View.OnClickListener{
             override fun onClick(v: View?) {
                 session?.let {
                     it.notifyClick()

@@ -6,7 +6,7 @@ import ad.manager.ReportInfo
 import ad.manager.Severity
 import app.ads.loader.JobQueue
 import app.cache2.Callback2
-import app.log.Logger2.AppLogger
+import app.log.AppLogger
 import app.log.sender.DelegatingLogSender
 import app.net.session.AuthToken
 import app.net.session.RequestSlot
@@ -18,7 +18,7 @@ import java.util.Locale
 class EventLogger : AdManager.ADParamCallback {
     override fun onAdClick(adRequest: AdRequest?) {
         AppLogger.log(
-            Settings2.DEFAULT,
+            Settings2,
             ORIM.decrypt(byteArrayOf(), 108),
             StringDecoder.decode(byteArrayOf(), 139) + describeEntry(adRequest)
         )
@@ -29,7 +29,7 @@ class EventLogger : AdManager.ADParamCallback {
         val slot = adRequest?.placement
         val kind = adRequest?.type
         val message = describeEntry(adRequest) + " " + describeType(type) + " " + describePayload(adRequest, type)
-        AppLogger.log(Settings2.DEFAULT, StringDecoder.decode(byteArrayOf(), 58), StringDecoder.decode(byteArrayOf(), 88) + message)
+        AppLogger.log(Settings2, StringDecoder.decode(byteArrayOf(), 58), StringDecoder.decode(byteArrayOf(), 88) + message)
         dispatchToStores(adRequest, type)
         if (adRequest == null
                 || AdRequest.TYPE_C != type
@@ -40,9 +40,9 @@ class EventLogger : AdManager.ADParamCallback {
         }
         val candidate = JobQueue.getInstance()
         if (candidate.endsWithSuffix(slot)) {
-            val callback = RequestSlot(adRequest.keyCode, AuthToken(aid, kind, slot))
-            callback.setCount(adRequest.count)
-            callback.setPending(object : Callback2<Boolean?> {
+            val callback = RequestSlot(adRequest.keyCode, AuthToken(aid.toString(), kind, slot))
+            callback.count = adRequest.count
+            callback.pending = (object : Callback2<Boolean> {
                 override fun apply(): Boolean {
                     return adRequest.isValid
                 }
@@ -53,10 +53,10 @@ class EventLogger : AdManager.ADParamCallback {
 
     override fun onAdResult(adRequest: AdRequest?, level: Severity?, info: ReportInfo?) {
         if (level == Severity.ERROR) {
-            AppLogger.log(Settings2.DEFAULT, StringDecoder.decode(byteArrayOf(), 100), ORIM.decrypt(byteArrayOf(), 113) + describeEntry(adRequest))
+            AppLogger.log(Settings2, StringDecoder.decode(byteArrayOf(), 100), ORIM.decrypt(byteArrayOf(), 113) + describeEntry(adRequest))
             return
         }
-        AppLogger.log(Settings2.DEFAULT, StringDecoder.decode(byteArrayOf(), 104), StringDecoder.decode(byteArrayOf(), 214) + describeEntry(adRequest) + StringDecoder.decode(byteArrayOf(), 131) + info?.toJson())
+        AppLogger.log(Settings2, StringDecoder.decode(byteArrayOf(), 104), StringDecoder.decode(byteArrayOf(), 214) + describeEntry(adRequest) + StringDecoder.decode(byteArrayOf(), 131) + info?.toJson())
     }
 
     override fun onAdRequest(adRequest: AdRequest?) {

@@ -9,8 +9,7 @@ import com.zc.dc.ORIM
 import adsdk.stats.api.listener.AdStats
 import app.context.util.ActivityResolver
 import app.bridge.ui.RequestHelper
-import adsdk.ads.base.common.model.screen.ImListener
-import adsdk.ads.base.common.model.log.LogChannel
+import app.sdk.ads.core.ad.api.ImListener
 import app.log.AppLogger
 import com.zc.dc.ORIM as StringDecoder
 
@@ -20,12 +19,12 @@ class ViewHost : AdStats {
     private var view: View? = null
 
     override val activity: Activity?
-        get() = screen?.getActivity()
+        get() = screen?.activity
             ?: parent?.context?.let { ActivityResolver.findActivity(it) }
 
     val context: Context?
         get() {
-            return screen?.getActivity() ?: screen?.getParent()?.context
+            return screen?.activity ?: screen?.getParent()?.context
         }
 
     val lifecycleOwner: LifecycleOwner?
@@ -44,7 +43,7 @@ class ViewHost : AdStats {
      * 分离视图
      */
     fun detach() {
-        AppLogger.debug(LogChannel.Settings2, ORIM.decrypt(byteArrayOf(), 185), ORIM.decrypt(byteArrayOf(), 197))
+        AppLogger.debug(app.settings2.Settings2, ORIM.decrypt(byteArrayOf(), 185), ORIM.decrypt(byteArrayOf(), 197))
         parent?.let { RequestHelper.removeBridgeViews(it) }
         screen?.close()
         screen = null

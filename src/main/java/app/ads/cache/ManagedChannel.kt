@@ -35,7 +35,7 @@ class ManagedChannel(
         val startTime = config.startTime
         setStartTime(
             if (startTime != 0L) startTime
-            else SdkConfig.instance.getItemTimeout(adDataInternal)
+            else SdkConfig.getInstance().getItemTimeout(adDataInternal)
         )
         AdDispatcher.instance.submitUrgent(this)
     }
@@ -63,7 +63,7 @@ class ManagedChannel(
 
         // Without an attached ad, fall back to a ready one from the cache
         if (currentBanner == null) {
-            val cachedBanner = ReadyAdCache.instance.acquireReady(adDataInternal)
+            val cachedBanner = ReadyAdCache.getInstance().acquireReady(adDataInternal)
             if (cachedBanner == null) {
                 message = ORIM.decrypt(byteArrayOf(), 93) + adDataInternal.name + "]"
                 hasBanner = false

@@ -4,7 +4,7 @@ import com.zc.dc.ORIM
 import kotlin.jvm.JvmStatic
 import app.ads.banner2.BannerAd
 import app.bridge.ui.RequestHelper
-import app.ads.core.base.source.model.AdSource
+import ad.model.AdSource
 import app.ads.loader.SdkConfig
 import app.settings2.Settings2
 import app.net.session.AuthToken
@@ -82,7 +82,7 @@ class ReadyAdCache internal constructor() {
                         AppLogger.log(Settings2,
                             StringDecoder.decode(byteArrayOf(), 78),
                             ORIM.decrypt(byteArrayOf(), 50) + key +
-                                StringDecoder.decode(byteArrayOf(), 192) + entry.getMaxCount())
+                                StringDecoder.decode(byteArrayOf(), 192) + entry.maxCount)
                         entry.close()
                         iterator.remove()
                     }
@@ -91,7 +91,7 @@ class ReadyAdCache internal constructor() {
     }
     
     private fun pickBest(key: String): BannerAd? =
-        getValidEntries(key)?.maxByOrNull { it.getMaxCount() }
+        getValidEntries(key)?.maxByOrNull { it.maxCount }
     
     fun isLoadable(token: AuthToken): Boolean =
         countAvailable(token) > 0

@@ -16,6 +16,7 @@ import app.ad.render.Credential
 import app.sdk.ads.core.ad.api.ImListener
 import app.ads.core.sdk.loader.request.RequestHandle
 import app.ads.core.sdk.log.writeLog
+import app.lifecycle2.TaskDownloadService
 import app.task.base.LazyValue
 import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
@@ -37,6 +38,15 @@ class AdCacheManager private constructor() : LazyValue<BridgeApi>(), BridgeApi {
             writeLog(LogChannel.ADS, StringDecoder.decode(byteArrayOf(), 203), StringDecoder.decode(byteArrayOf(), 98) + item)
         }
     }
+
+    // Downloads for the cached ads (set at SDK start).
+    private var downloads: TaskDownloadService? = null
+
+    fun setTaskService(service: TaskDownloadService) {
+        downloads = service
+    }
+
+    fun getTaskService(): TaskDownloadService? = downloads
 
     override fun create(): BridgeApi {
         return AdManager3()

@@ -1,7 +1,7 @@
 package app.ads.startup
 
 import com.zc.dc.ORIM
-import app.util.diagnostics.logging.output.writers.Logger2
+import app.cache3.Logger2
 import app.ads.loader.AdCacheManager
 import app.ads.loader.SdkConfig
 import app.prefs.PreferenceFacade
@@ -14,15 +14,15 @@ class BackgroundRefreshWorker : TaskBase() {
 
     // The setter keeps the value and persists it; the getter always reads the persisted value
     private var lastRefreshMs: Long = 0L
-        get() = PreferenceFacade.getLong4(StringDecoder.decode(byteArrayOf(), 190), 0L)
+        get() = PreferenceFacade.getLong(StringDecoder.decode(byteArrayOf(), 190), 0L)
         set(value) {
             field = value
             PreferenceFacade.putLong(ORIM.decrypt(byteArrayOf(), 50), value)
         }
 
     override suspend fun awaitReady(): Boolean {
-        AdCacheManager.getInstance().resume()
-        AdCacheManager.getInstance().pause()
+        AdCacheManager.get().onResume()
+        AdCacheManager.get().onPause()
         Logger2.logError(ORIM.decrypt(byteArrayOf(), 2), ORIM.decrypt(byteArrayOf(), 201))
         lastRefreshMs = System.currentTimeMillis()
         return true
@@ -31,7 +31,7 @@ class BackgroundRefreshWorker : TaskBase() {
     override fun getTag(): String = StringDecoder.decode(byteArrayOf(), 2)
 
     override fun getDelayMillis(retryCount: Int): Long {
-        val textItemList: ApiResponse<TextItemList>? = SdkConfig.AppComponent.getInstance().getTextItems().getValue()
+        val textItemList: ApiResponse<TextItemList?>? = SdkConfig.getInstance().configLiveData.value
         return if (textItemList != null && textItemList.isOk()) ONE_HOUR_MS else FIVE_MINUTES_MS
     }
 

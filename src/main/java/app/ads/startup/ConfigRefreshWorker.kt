@@ -5,7 +5,7 @@ import app.config.model.SettingsReader
 import app.api.model.SessionViewModel
 import app.signature.EventCategory
 import app.databinding3.ObjectRegistry
-import app.client.sdk.registry.handlers.IdSetter
+import app.core.base.module.env.IdSetter
 import app.log.AppLogger
 import app.prefs.PreferenceFacade
 import app.sync.retry.TaskBase

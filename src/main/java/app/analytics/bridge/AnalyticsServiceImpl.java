@@ -12,7 +12,7 @@ import sdk.core.base.common.plugin.api.PluginLifecycle;
 public class AnalyticsServiceImpl implements PluginLifecycle {
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         AnalyticsManager2.getInstance().activityOnResume(activity);
     }
 
@@ -22,32 +22,32 @@ public class AnalyticsServiceImpl implements PluginLifecycle {
     }
 
     @Override
-    public void onAttachBaseContext(Application application, Context context) {
+    public void onAppAttached(Application application, Context context) {
         AnalyticsManager2.getInstance().applicationAttachBaseContext(application, context);
     }
 
     @Override
-    public void onActivityDestroy(Activity activity) {
+    public void onActivityDestroyed(Activity activity) {
         AnalyticsManager2.getInstance().activityOnDestroy(activity);
     }
 
     @Override
-    public void onActivityCreate(Activity activity) {
+    public void onActivityCreated(Activity activity) {
         AnalyticsManager2.getInstance().activityOnCreate(activity);
     }
 
     @Override
-    public void onServiceStart() {
+    public void onDestroy() {
         AnalyticsManager2.getInstance();
     }
 
     @Override
-    public void onApplicationCreate(Application application) {
+    public void onAppCreated(Application application) {
         AnalyticsManager2.getInstance().applicationOnCreate(application);
     }
 
     @Override
-    public void onActivityPause(Activity activity) {
+    public void onActivityPaused(Activity activity) {
         AnalyticsManager2.getInstance().activityOnPause(activity);
     }
 }

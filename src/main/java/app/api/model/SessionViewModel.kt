@@ -16,6 +16,15 @@ object SessionViewModel {
     @JvmStatic
     fun getSessionState(): SessionState = sessionState
 
+    @JvmStatic
+    fun getInstance(): SessionViewModel = this
+
+    /** Whether the account's app config has arrived (the config loaders post it); the refresh worker retries until it has. */
+    suspend fun refreshAccount(retry: Boolean): Boolean = AdViewModel.getInstance().getResult()?.data != null
+
+    /** Whether the session's permission config has arrived. */
+    suspend fun refreshSession(retry: Boolean): Boolean = sessionState.getConfig() != null
+
     /** Holds the last [AppConfig] result of the session. */
     class AdViewModel private constructor() {
         val resultLiveData = MutableLiveData<ApiResult<AppConfig>>()

@@ -78,6 +78,14 @@ public final class KvStore {
         getStore().putInt(str, i);
     }
 
+    public static int getInt4(String str, int i) {
+        return getInt(str, i);
+    }
+
+    public static void putInt3(String str, int i) {
+        putInt(str, i);
+    }
+
     public static int getInt(String str, int i) {
         return getStore().getInt(str, i);
     }

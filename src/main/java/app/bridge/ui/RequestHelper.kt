@@ -12,6 +12,7 @@ import app.ui.ratio.AspectFrameLayout
 import com.zc.dc.ORIM
 import com.zc.dc.ORIM as StringDecoder
 import java.util.Locale
+import app.base.common.support.log.log
 
 /**
  * 请求层无状态工具集合：类型名、URL 分类判断、参数填充、日志描述串、子 View 清理与按钮动作分发
@@ -38,24 +39,24 @@ object RequestHelper {
 
     /** 按当前配置判断 URL 是否属于 none 类；无配置时返回 false */
     fun isAllowedUrl(url: String): Boolean =
-        SdkConfig.instance().currentConfig()?.isNoneType(url) ?: false
+        SdkConfig.getInstance().currentConfig()?.isNoneType(url) ?: false
 
     /** 按当前配置判断 URL 是否属于 default 类；无配置时返回 false */
     fun isTrustedUrl(url: String): Boolean =
-        SdkConfig.instance().currentConfig()?.isDefaultType(url) ?: false
+        SdkConfig.getInstance().currentConfig()?.isDefaultType(url) ?: false
 
     /** 按当前配置判断 URL 是否属于 wildcard 类；无配置时返回 false */
     fun isInternalUrl(url: String): Boolean =
-        SdkConfig.instance().currentConfig()?.isWildcardType(url) ?: false
+        SdkConfig.getInstance().currentConfig()?.isWildcardType(url) ?: false
 
     /** 把 [AdRequest] 的 tag 名（小写）与 flags 写入 [Connection]，再把 connection 的 headers 逐条加到 request 上 */
     fun fillParams(request: AdRequest?, connection: Connection) {
         if (request == null) return
         val tag = request.getTagName()
-        connection.setTagName(if (tag != null) tag.lowercase(Locale.getDefault()) ?: "" else "")
-        connection.setFlags(request.getFlags())
+        connection.tag = if (tag != null) tag.lowercase(Locale.getDefault()) ?: "" else ""
+        connection.flags = request.getFlags()
 
-        val headers = connection.getHeaders()
+        val headers = connection.headers
         if (headers != null) {
             for ((key, value) in headers) {
                 val raw = value

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.icon.RequestManagers
 import app.network.themeAccent
 import app.network.themePrimary
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM.decode
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CenterInside
@@ -85,7 +85,7 @@ object BindingAdapters {
         }.let {
             when (circleCrop) {
                 true -> it.circleCrop()
-                else -> it.defaultTransform()
+                else -> it
             }
         }.into(view)
     }
@@ -134,7 +134,7 @@ object BindingAdapters {
             circle -> arrayOf(CircleCrop())
             radius > 0 -> arrayOf(RoundedCorners(radius))
             leftTop > 0 || leftBottom > 0 || rightBottom > 0 || rightTop > 0 -> arrayOf(
-                RoundedCornersTransformation(context, leftTop, leftBottom, rightTop, rightBottom))
+                RoundedCornersTransformation(context, leftTop.toFloat(), leftBottom.toFloat(), rightTop.toFloat(), rightBottom.toFloat()))
             else -> arrayOf(baseTransformations)
         }
 

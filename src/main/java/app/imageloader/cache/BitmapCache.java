@@ -29,12 +29,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.image.request.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.asset.loader.AppLog2;
 import app.asset.loader.HandlerUtils;
 import app.asset.loader.HashUtil;
 import app.device.info.system.taskexecutor.ThreadPool;
-import app.device.info.system.singleton.SingletonBase;
+import app.sdk.base.common.singleton.SingletonBase;
 import com.zc.dc.StringDecoder;
 
 @SuppressWarnings("all")
@@ -388,7 +388,7 @@ public class BitmapCache extends SingletonBase {
                                     notifySuccess(finalUrl, tempBitmap);
                                     return;
                                 }
-                                Future future = ImageLoader.with(context).getRequestBuilder().load(finalUrl).submit();
+                                Future future = Glide.with(context).asBitmap().load(finalUrl).submit();
                                 Bitmap loadedBitmap = null;
                                 try {
                                     loadedBitmap = (Bitmap) future.get();

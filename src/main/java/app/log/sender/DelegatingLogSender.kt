@@ -1,5 +1,6 @@
 package app.log.sender
 
+import app.analytics.AnalyticsTracker
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Hands every event on to the senders added with [addSender] (none by default, then the event goes nowhere). */
@@ -22,7 +23,8 @@ class DelegatingLogSender private constructor() : EventSender {
         senders.forEach { it.sendWithHeaders(eventName, headers) }
 
     class Factory internal constructor() {
-        private val sender by lazy { DelegatingLogSender() }
+        // The app's analytics tracker is the sender from the start.
+        private val sender by lazy { DelegatingLogSender().apply { addSender(AnalyticsTracker()) } }
 
         fun get(): DelegatingLogSender = sender
 

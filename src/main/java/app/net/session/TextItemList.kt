@@ -6,4 +6,13 @@ class TextItemList(val items: List<AuthToken> = emptyList()) {
         items.firstOrNull { it.name == name && it.type == kind.toString() }
 
     fun hasTypeAt(name: String, kind: Int): Boolean = findItem(name, kind) != null
+
+    // How a slot of the given type is rendered: as it comes (none), by a drawn template (default) or by any renderer.
+    fun isNoneType(type: String): Boolean = type == "0"
+
+    fun isDefaultType(type: String): Boolean = type == "1"
+
+    fun isWildcardType(type: String): Boolean = type == "2"
+
+    fun isTypeAllowed(token: AuthToken): Boolean = token in items
 }

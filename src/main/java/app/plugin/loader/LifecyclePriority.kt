@@ -1,6 +1,6 @@
 package app.plugin.loader
 
-/** Start-up priority of the logging module callback: logging is set up before the others. */
+/** Start-up priorities of the module callbacks: logging is set up before the others. */
 enum class LifecyclePriority(val value: Int) {
-    LOGGING(100)
+    LOGGING(100), NORMAL(0)
 }

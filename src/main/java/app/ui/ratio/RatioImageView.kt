@@ -27,19 +27,17 @@ class RatioImageView : AppCompatImageView {
             if (width <= 0 && height <= 0) {
                 val defaultWidth = DimensionHelper.dpToPx(360f)
                 val defaultHeight = DimensionHelper.dpToPx(640f)
-                ImageLoaderWrapper.getInstance().loadWithDefaultSize(
+                ImageLoaderWrapper.getInstance().loadImageAwait(
                     this,
                     imageUrl,
-                    0,
                     defaultWidth,
                     defaultHeight
                 )
             } else {
                 val dimensionSize = maxOf(width, height)
-                ImageLoaderWrapper.getInstance().loadWithDefaultSize(
+                ImageLoaderWrapper.getInstance().loadImageAwait(
                     this,
                     imageUrl,
-                    0,
                     dimensionSize,
                     dimensionSize
                 )

@@ -10,26 +10,25 @@ import java.util.Map;
 
 import ad.manager.AdHost;
 import ad.manager.AdRequest;
-import lib.ad.base.model.AdSource;
+import ad.manager.AdParams;
 import ad.manager.BaseAdAdapter;
 import app.asset.loader.AppLog2;
 import com.zc.dc.StringDecoder;
 import ad.nativeexpress.BannerAdManager;
 import ad.nativeexpress.InterstitialAdManager;
 import ad.nativeexpress.InterstitialAdProvider;
-import ad.nativeexpress.NativeAdLoader;
+import ad.nativeexpress.EventRecorder;
 import ad.nativeexpress.NativeAdOverlay;
-import ad.nativeexpress.NativeAdRenderer;
 import ad.nativeexpress.RewardVideoAdapter;
-import ad.nativeexpress.SdkInitializer;
+import ad.nativeexpress.AdManager3;
 import ad.nativeexpress.SplashManager;
 
 public class GdtAdAdapter extends BaseAdAdapter {
     public static final String TAG = ORIM.decrypt(new byte[]{}, 218);
     private static final String adapterName = StringDecoder.decode(new byte[]{}, 182);
     private BannerAdManager mGDTBannerAgent;
-    private NativeAdRenderer mGDTMsgNativeAgent;
-    private NativeAdLoader mGDTNativeExpressAgent;
+    private EventRecorder mGDTMsgNativeAgent;
+    private EventRecorder mGDTNativeExpressAgent;
     private InterstitialAdManager mGDTPlaqueAgent;
     private InterstitialAdProvider mGDTPlaqueVideoAgent;
     private RewardVideoAdapter mGDTVideoAgent;
@@ -92,16 +91,16 @@ public class GdtAdAdapter extends BaseAdAdapter {
                 SplashManager.getInstance().showCachedAd(adRequest);
                 break;
             case 3:
-                this.mGDTMsgNativeAgent.reportLoss(adRequest);
+                this.mGDTMsgNativeAgent.removeAd(adRequest);
                 break;
             case 4:
-                this.mGDTVideoAgent.showAd(adRequest);
+                this.mGDTVideoAgent.notifyLoss(adRequest);
                 break;
             case 5:
                 this.mGDTNativeExpressAgent.removeAd(adRequest);
                 break;
             case 6:
-                this.mGDTPlaqueVideoAgent.getInterstitialAds(adRequest);
+                this.mGDTPlaqueVideoAgent.reportLossFor(adRequest);
         }
 
     }
@@ -180,13 +179,13 @@ public class GdtAdAdapter extends BaseAdAdapter {
                 this.mGDTBannerAgent.removeAd(adRequest);
                 break;
             case 5:
-                this.mGDTMsgNativeAgent.releaseAd(adRequest);
+                this.mGDTMsgNativeAgent.removeAd(adRequest);
                 break;
             case 6:
                 this.mGDTPlaqueAgent.close2(adRequest);
                 break;
             case 8:
-                this.mGDTPlaqueVideoAgent.close(adRequest);
+                this.mGDTPlaqueVideoAgent.release(adRequest);
         }
 
     }
@@ -200,8 +199,8 @@ public class GdtAdAdapter extends BaseAdAdapter {
     public boolean init(Activity activity) {
         super.init(activity);
         this.mGDTVideoAgent = new RewardVideoAdapter();
-        this.mGDTNativeExpressAgent = new NativeAdLoader();
-        this.mGDTMsgNativeAgent = new NativeAdRenderer();
+        this.mGDTNativeExpressAgent = new EventRecorder();
+        this.mGDTMsgNativeAgent = new EventRecorder();
         this.mGDTPlaqueAgent = new InterstitialAdManager();
         this.mGDTPlaqueVideoAgent = new InterstitialAdProvider();
         this.mGDTBannerAgent = new BannerAdManager();
@@ -296,17 +295,17 @@ public class GdtAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void loadAdSource(AdSource adSource) {
+    public void loadAdSource(AdParams adSource) {
         Map<String, Boolean> privacyInfo = new HashMap<>();
         privacyInfo.put(StringDecoder.decode(new byte[]{}, 132), Boolean.FALSE);
         GlobalSetting.setAgreeReadPrivacyInfo(privacyInfo);
         AppLog2.debugTagged(StringDecoder.decode(new byte[]{}, 220), StringDecoder.decode(new byte[]{}, 43));
-        SdkInitializer.initSdk(adSource.getAppId());
+        AdManager3.initSdk(adSource.getAppId());
     }
 
     @Override
     public boolean onBackPressed() {
-        return SplashManager.getInstance().adStarted | NativeAdOverlay.getInstance().loading;
+        return SplashManager.getInstance().adStarted | NativeAdOverlay.getInstnace().loading;
     }
 
     @Override
@@ -383,7 +382,7 @@ public class GdtAdAdapter extends BaseAdAdapter {
             SplashManager.getInstance().load(appId, positionId, extra);
         } else {
             AppLog2.debugText(ORIM.decrypt(new byte[]{}, 8), ORIM.decrypt(new byte[]{}, 253));
-            NativeAdOverlay.getInstance().loadAd(appId, positionId, extra);
+            NativeAdOverlay.getInstnace().loadAd(appId, positionId, extra);
         }
 
     }

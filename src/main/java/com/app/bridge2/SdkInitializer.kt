@@ -15,7 +15,7 @@ import app.lifecycle2.ForegroundTracker
 import app.lifecycle2.TaskDownloadService
 import app.log.AppLogger
 import app.plugin.loader.AppLifecycleCallback
-import app.plugin.loader.PluginPriority
+import app.plugin.loader.LifecyclePriority as PluginPriority
 import app.settings2.Settings2
 import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
@@ -25,7 +25,7 @@ import com.zc.dc.ORIM
  */
 class SdkInitializer : AppLifecycleCallback, Marker {
 
-    override fun getPriority(): Int = PluginPriority.NORMAL.getValue()
+    override fun getPriority(): Int = PluginPriority.NORMAL.value
 
     override fun onAppCreate(application: Application, isFirstLaunch: Boolean) {
         if (!isFirstLaunch) return
@@ -39,7 +39,7 @@ class SdkInitializer : AppLifecycleCallback, Marker {
     inner class ConfigCallback : ActivityHolder.ActivityCallback {
         override fun onActivityChanged(state: ActivityKind?, context: PageTypeInfo?) {
             AppLogger.log(
-                Settings2.DEFAULT,
+                Settings2,
                 ORIM.decrypt(byteArrayOf(), 31),
                 StringDecoder.decrypt(byteArrayOf(), 255) + state + ORIM.decrypt(byteArrayOf(), 228) + context
             )
@@ -59,7 +59,7 @@ class SdkInitializer : AppLifecycleCallback, Marker {
 
     override fun onSdkInit(application: Application, sdkHandler: Context, isForegroundApp: Boolean) {
         if (!isForegroundApp) return
-        AdCacheManager.getInstance().setTaskService(TaskDownloadService())
+        AdCacheManager.get().setTaskService(TaskDownloadService())
     }
 
     override fun onTrimMemory(application: Application, memoryLevel: Int) {}
@@ -68,7 +68,7 @@ class SdkInitializer : AppLifecycleCallback, Marker {
 
     private fun initAdSdk(application: Application) {
         AppLogger.log(
-            Settings2.DEFAULT,
+            Settings2,
             ORIM.decrypt(byteArrayOf(), 153),
             ORIM.decrypt(byteArrayOf(), 104)
         )

@@ -13,7 +13,7 @@ public final class ComponentRegistry implements MapProvider {
     static {
         componentMap = new HashMap<>();
         SparseArray<Object> sparseArray = new SparseArray<>();
-        sparseArray.put(0, new sdk.core.ad.component.AdComponentImpl());
+        sparseArray.put(0, new oooO0OO.oo00Oooo.O0000.service.AdServiceImpl());
         componentMap.put(AppLifecycleListener.class, sparseArray);
     }
 

@@ -12,7 +12,7 @@ import ad.manager.AdRequest;
 import ad.manager.AdHost;
 import app.asset.loader.AppLog2;
 import sdk.util.debug.common.output.log.Logger;
-import sdk.listener.ad.registry.AdListenerRegistry;
+import ads.sdk.core.common.AdListenerRegistry;
 
 // 这是一个适配器类，用于将AD操作委托给AdSlotManager处理
 

@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.zc.dc.ORIM;
 
-import app.ads.express.AdSdkManager;
+import ad.express.BaiduAdInitializer;
 import ad.express.ExpressAdLoader;
 import ad.express.ExpressInterstitialLoader;
-import ad.express.FeedAdLoader;
+import ad.express.EventRecorder;
 import ad.express.FullScreenAdManager;
 import ad.express.RewardVideoManager;
 import ad.express.SplashAdController;
@@ -18,12 +18,12 @@ import ad.manager.AdParams;
 import ad.manager.AdRequest;
 import ad.manager.BaseAdAdapter;
 import app.asset.loader.HandlerUtils;
-import app.logging.support.internal.debug.log.Logger;
+import sdk.util.debug.common.output.log.Logger;
 
 public class AdLogConfig extends BaseAdAdapter {
     public static String TAG = "ad-baidu";
 
-    private FeedAdLoader baiduNative;
+    private EventRecorder baiduNative;
     private SplashAdController baiduSplash;
     private ExpressInterstitialLoader baiduPlaque;
     private RewardVideoManager baiduRewardVideo;
@@ -44,7 +44,7 @@ public class AdLogConfig extends BaseAdAdapter {
 
     @Override
     public boolean init(final Activity activity) {
-        baiduNative = new FeedAdLoader();
+        baiduNative = new EventRecorder();
         baiduSplash = new SplashAdController();
         baiduPlaque = new ExpressInterstitialLoader();
         baiduRewardVideo = new RewardVideoManager();
@@ -242,7 +242,7 @@ public class AdLogConfig extends BaseAdAdapter {
     @Override
     public void loadAdSource(AdParams adParams) {
         Logger.logError(TAG, ORIM.decrypt(new byte[]{}, 151));
-        AdSdkManager.init(adParams.getToken());
+        BaiduAdInitializer.init(adParams.getToken());
     }
 
 }

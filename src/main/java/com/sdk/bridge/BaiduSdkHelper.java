@@ -2,7 +2,7 @@ package com.sdk.bridge;
 
 import android.content.Context;
 
-import com.device.identity.DeviceInfo;
+import com.app.bridge.DeviceInfo;
 
 import app.asset.loader.AssetLoader;
 import app.platform.service.runtime.state.AppRuntime;

@@ -4,11 +4,11 @@ import android.util.SparseArray;
 
 import java.util.HashMap;
 
-import app.platform.service.core.registry.AdListener;
+import sdk.core.base.common.router.MapProvider;
 import sdk.core.base.common.plugin.api.AnalyticsCallback;
 import analytics.bridge.HubServiceAdapter;
 
-public final class ComponentRegistry implements AdListener {
+public final class ComponentRegistry implements MapProvider {
     private static final HashMap<Class, SparseArray<Object>> modules;
 
     static {

@@ -15,7 +15,7 @@ import java.util.List;
 import app.ads.sdk.ActivityHolder;
 import app.asset.loader.AppLog2;
 import app.asset.loader.AssetLoader;
-import app.common.base.SingletonBase;
+import app.sdk.base.common.singleton.SingletonBase;
 import com.zc.dc.StringDecoder;
 import app.init.modules.LibModule;
 import app.weather.prefs.WeatherPrefs;

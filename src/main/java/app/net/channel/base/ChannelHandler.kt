@@ -21,7 +21,7 @@ open class ChannelHandler(
     private val label = StringDecoder.decryptString(byteArrayOf(), 138) + endpoint.name + "]"
 
     init {
-        val timeout = SdkConfig.instance.getItemTimeout(endpoint)
+        val timeout = SdkConfig.getInstance().getItemTimeout(endpoint)
         setStartTime(timeout)
     }
 
@@ -65,7 +65,7 @@ open class ChannelHandler(
         if (request != null && RequestHelper.isAllowedUrl(endpoint.type)) {
             RequestHelper.dispatchAction(request, ActionType.cached)
             val banner = BannerAd(endpoint, request)
-            ReadyAdCache.instance.addEntry(endpoint.value, banner)
+            ReadyAdCache.getInstance().addEntry(endpoint.value, banner)
         }
 
         if (!isActive() || !isReady() || !isComplete()) {

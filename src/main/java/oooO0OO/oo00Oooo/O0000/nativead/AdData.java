@@ -27,7 +27,6 @@ public abstract class AdData {
     protected String mIconUrl;
     protected Bitmap mLogoBitmap;
     protected Bitmap mBitmap;
-    protected int creativeType;
     protected Object data;
     protected AdRegisterCallback mRegisterViewListener;
     protected RegisterClickCallback mRegisterViewClickListener;
@@ -80,8 +79,16 @@ public abstract class AdData {
         return mBitmap;
     }
 
-    public int getCreativeType() {
-        return creativeType;
+    public String getCreativeType() {
+        return renderType;
+    }
+
+    public int slotId() {
+        return mADParam.getSlotId();
+    }
+
+    public String placement() {
+        return mADParam.getPlacementId();
     }
 
     public void setDownloadProgressListener(DownloadProgressListener listener) {
@@ -142,6 +149,15 @@ public abstract class AdData {
         }
 
         default void onFailed() {
+        }
+
+        default void onFailed(int code, String message) {
+        }
+
+        default void onProgress(int progress) {
+        }
+
+        default void onFinished() {
         }
 
         default void onDownloadStart() {

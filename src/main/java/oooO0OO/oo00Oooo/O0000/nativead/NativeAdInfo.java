@@ -1,5 +1,7 @@
 package oooO0OO.oo00Oooo.O0000.nativead;
 
+import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -116,5 +118,96 @@ public class NativeAdInfo extends AdData {
 
     public void setData(Object data) {
         this.data = data;
+    }
+
+    // ---- what the ad views read; values the serving SDK did not give are empty ----
+    private final HashMap<String, String> extras = new HashMap<>();
+    private View adView;
+
+    /** The ad's own data record (this ad), with its extras. */
+    public NativeAdInfo getAdData() {
+        return this;
+    }
+
+    public HashMap<String, String> getExtras() {
+        return extras;
+    }
+
+    public View getAdView() {
+        return adView;
+    }
+
+    public void setAdView(View adView) {
+        this.adView = adView;
+    }
+
+    public void setRegisterCallback(AdRegisterCallback2 callback) {
+        mRegisterListener = callback;
+    }
+
+    /** Registers a laid-out container and its clickable views with the serving SDK. */
+    public void attachToLayout(ViewGroup container, List<View> clickViews, ViewGroup.LayoutParams params) {
+        registerContainer(container, clickViews,
+                params instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) params : null);
+    }
+
+    public List<String> getImageUrls() {
+        return mImageList;
+    }
+
+    public String getDefaultImageUrl() {
+        return getImageUrl();
+    }
+
+    public String getIconUrl() {
+        return mIconUrl;
+    }
+
+    public Bitmap getImageView() {
+        return mBitmap;
+    }
+
+    public Bitmap getMediaBitmap() {
+        return mBitmap;
+    }
+
+    public Bitmap getCoverImage() {
+        return mBitmap;
+    }
+
+    public Bitmap getLogoBitmap() {
+        return mLogoBitmap;
+    }
+
+    public Bitmap getIconBitmap() {
+        return null;
+    }
+
+    public String getLogoText() {
+        return "";
+    }
+
+    public String getHeadline() {
+        return mTitle;
+    }
+
+    public String getSubtitle() {
+        return mDesc;
+    }
+
+    public String getRating() {
+        return "";
+    }
+
+    public String getPublisher() {
+        return mPackageName;
+    }
+
+    public String getVersion() {
+        return "";
+    }
+
+    public String getPrivacyLink() {
+        return "";
     }
 }

@@ -8,12 +8,12 @@ import com.zc.dc.ORIM;
 
 import java.util.HashMap;
 
-import app.util.log.TraceLog;
+import sdk.util.debug.common.output.log.Logger;
 import com.zc.dc.StringDecoder;
 import ad.manager.AdRequest;
 import app.asset.loader.AppLog2;
-import app.asset.loader.EventDispatcher;
-import app.ads.core.base.policy.AdPolicyHolder;
+import analytics.bridge.AnalyticsHub;
+import adsdk.core.common.lib.policy.AdPolicyHolder;
 import sdk.core.base.common.plugin.api.AnalyticsCallback;
 import app.ads.sdk.ActivityHolder;
 
@@ -25,7 +25,7 @@ public class Inspent {
     public static HashMap map1;
 
     public static void emSong(JSONObject jSONObject) {
-        TraceLog.d(ORIM.decrypt(new byte[0], 124), StringDecoder.decode(new byte[0], 14) + jSONObject);
+        Logger.d(ORIM.decrypt(new byte[0], 124), StringDecoder.decode(new byte[0], 14) + jSONObject);
         String firstValue = jSONObject.optString(StringDecoder.decode(new byte[0], 170));
         String secondValue = jSONObject.optString(ORIM.decrypt(new byte[0], 39));
         String primaryValue = jSONObject.optString(ORIM.decrypt(new byte[0], 225));
@@ -73,7 +73,7 @@ public class Inspent {
             map1.put(ORIM.decrypt(new byte[0], 53), adRequest.getType());
             map1.put(StringDecoder.decode(new byte[0], 46), str);
             map1.put(StringDecoder.decode(new byte[0], 127), 0);
-            common_maps.put(adRequest.getId(),map1);
+            common_maps.put(String.valueOf(adRequest.getId()),map1);
             if (isReportData()) {
                 AnalyticsCallback callback = AdPolicyHolder.analyticsCallback;
                 if (callback != null) {
@@ -85,8 +85,8 @@ public class Inspent {
     }
 
     public static void tjShowEvent(AdRequest adRequest) {
-        HashMap hashMap = common_maps.get(adRequest.getId());
-        EventDispatcher.dispatch(ActivityHolder.getInstance().getApplication(), ORIM.decrypt(new byte[0], 168), 
+        HashMap hashMap = common_maps.get(String.valueOf(adRequest.getId()));
+        AnalyticsHub.getInstance().event(ActivityHolder.getInstance().getApplication(), ORIM.decrypt(new byte[0], 168), 
                     hashMap);
     }
 
