@@ -229,8 +229,8 @@ public class AdManager {
         }
     }
 
-    /** A request's event, from the request itself. */
-    void onEvent(AdRequest request, int event, ReportInfo info) {
+    /** A request's event, from the request itself; true when a failed load goes on to the slot's next network. */
+    boolean onEvent(AdRequest request, int event, ReportInfo info) {
         if (event == AdRequest.EVENT_LOADED || event == AdRequest.EVENT_LOAD_FAILED) {
             Runnable timeout = timeouts.remove(request.getRequestId());
             if (timeout != null) handler.removeCallbacks(timeout);
@@ -246,11 +246,13 @@ public class AdManager {
         if (event == AdRequest.EVENT_CLOSED) requests.remove(request.getRequestId());
         if (event == AdRequest.EVENT_LOAD_FAILED) {
             requests.remove(request.getRequestId());
-            if (request.getCandidate() >= 0) {
+            if (hasCandidate(request.getSlot(), request)) {
                 loadCandidate(request.getSlot(), request.getCandidate() + 1, request.getWidth(), request.getHeight(),
                         request.getListener());
+                return true;
             }
         }
+        return false;
     }
 
     /** A network's bid: it wins when it reaches the request's floor price. */

@@ -82,10 +82,7 @@ class AdManager2 private constructor() {
     private inner class SlotListener(private val name: String) : AdRequest.Listener {
         override fun onLoaded(request: AdRequest) = finish(name, request, null)
 
-        override fun onLoadFailed(request: AdRequest, info: ReportInfo?) {
-            // The mediation tries the slot's next network; the slot fails when none is left.
-            if (!AdManager.getInstance().hasCandidate(name, request)) finish(name, null, info)
-        }
+        override fun onLoadFailed(request: AdRequest, info: ReportInfo?) = finish(name, null, info)
 
         override fun onShowFailed(request: AdRequest, info: ReportInfo?) {
             callbacks[name]?.onShowError(request, info)

@@ -245,10 +245,11 @@ public class AdRequest {
     public void reportEvent(String event, String detail, String title, String extra) { reportEvent(event, detail + title + extra); }
 
     // ---- events from the network agents ----
-    private void report(int event, ReportInfo info) {
+    /** Reports an event; true when the mediation takes a failed load over (the slot's next network tries). */
+    private boolean report(int event, ReportInfo info) {
         status = event;
         if (info != null) reportInfo = info;
-        AdManager.getInstance().onEvent(this, event, info);
+        return AdManager.getInstance().onEvent(this, event, info);
     }
 
     public void notifyLoaded() {
@@ -261,8 +262,7 @@ public class AdRequest {
     public void notifyLoadFailed(String code, String message) {
         state = STATE_FAILED;
         ReportInfo info = new ReportInfo(code, type, message, adName);
-        report(EVENT_LOAD_FAILED, info);
-        if (listener != null) listener.onLoadFailed(this, info);
+        if (!report(EVENT_LOAD_FAILED, info) && listener != null) listener.onLoadFailed(this, info);
     }
 
     public void notifyShown() {

@@ -2,7 +2,6 @@ package com.sdk.bridge
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import app.plugin.loader.AppLifecycleCallback
@@ -17,16 +16,13 @@ import java.lang.reflect.Method
  */
 class ShellLifecycleModule : AppLifecycleCallback, Application.ActivityLifecycleCallbacks {
 
-    override fun onAttachBaseContext(application: Application, base: Context, isMainProcess: Boolean) {
+    // The shell attaches once the app's context can be read (its plugin list is read through it), then starts.
+    override fun onAppCreate(application: Application, isMainProcess: Boolean) {
         val manager = PluginManager2.getInstance()
         registries().flatMap { it.getMap().values }.forEach { modules ->
             for (i in 0 until modules.size()) manager.addLifeCycleListener(ModuleListener(modules.valueAt(i)))
         }
         manager.applicationAttachBaseContext(application)
-    }
-
-    override fun onAppCreate(application: Application, isMainProcess: Boolean) {
-        val manager = PluginManager2.getInstance()
         manager.applicationOnCreate(application)
         manager.init()
         application.registerActivityLifecycleCallbacks(this)

@@ -31,7 +31,8 @@ public class IconLoader {
                         bitmap = BitmapFactory.decodeStream(in);
                     }
                 } else if (url != null && !url.isEmpty()) {
-                    bitmap = BitmapFactory.decodeFile(url.startsWith("file://") ? url.substring(7) : url);
+                    java.io.File file = new java.io.File(url.startsWith("file://") ? url.substring(7) : url);
+                    if (file.isFile()) bitmap = BitmapFactory.decodeFile(file.getPath());
                 }
             } catch (Exception ignored) {
                 bitmap = null;

@@ -1,6 +1,6 @@
 // Stand-in for Tencent GDT (an ad SDK, not rebuilt): interstitial. Loading answers received, cached and rendered
-// (an image ad, pattern 1); shown, a plain full-screen view goes over the activity (opened, exposed; a tap is a
-// click); closing removes it and reports closed.
+// (an image ad, pattern 1); shown, a plain full-screen view goes over the activity (opened, exposed); a tap on it is a
+// click that closes it; closing removes it and reports closed.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
@@ -44,7 +44,10 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
     public void show(Activity activity) {
         shown = new View(activity);
         shown.setBackgroundColor(Color.rgb(0xFB, 0x8C, 0x00));
-        shown.setOnClickListener(v -> listener.onADClicked());
+        shown.setOnClickListener(v -> {
+            listener.onADClicked();
+            close();
+        });
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(shown, new ViewGroup.LayoutParams(-1, -1));
         listener.onADOpened();
         listener.onADExposure();
