@@ -1,0 +1,84 @@
+package app.ads.startup
+
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.ads.loader.AdCacheManager
+import app.api.model.SessionViewModel
+import app.common.ApiResult
+import app.config.model.PermissionConfig
+import app.sdk.core.feature.cache.CacheFacade
+import app.prefs.PreferenceFacade
+import app.sync.retry.ReflectiveWorker
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * (All hidden preference keys are "" at run time, so the tasks' cached result shares its key with the longs the start
+ * writes and reading it back fails; each test starts from empty preferences.)
+ * The start-up's retrying tasks: the account refresh runs under WorkManager and is scheduled again while the account's
+ * config has not arrived; the session refresh runs only while the ad cache is live; the background refresh wakes the
+ * ad cache and waits an hour when the ad config is there, five minutes when not; the delayed task runs the pending start.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartupWorkersTest {
+    @Before
+    fun clearPreferences() = PreferenceFacade.clearAll()
+
+    @Test
+    fun accountRefreshIsScheduledAgainUntilTheConfigArrives() {
+        val app = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        val name = ConfigRefreshWorker::class.java.name
+
+        ReflectiveWorker.scheduler.schedule(ConfigRefreshWorker::class.java, 0)
+
+        // The worker runs on its own coroutine: wait until the failed first try has left its retry waiting.
+        var states = listOf<WorkInfo.State>()
+        repeat(100) {
+            states = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().map { it.state }
+            if (ConfigRefreshWorker.attemptCount == 1 && states == listOf(WorkInfo.State.ENQUEUED)) return@repeat
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), states)
+        assertEquals(1, ConfigRefreshWorker.attemptCount)
+        assertEquals(5 * 60 * 1000L, ConfigRefreshWorker().getDelayMillis(0))
+    }
+
+    @Test
+    fun sessionRefreshFollowsTheAdCacheAndTheSessionConfig() = runBlocking {
+        val task = CachedConfigWorker()
+        AdCacheManager.get().countEntries("slot") // the ad cache is in use
+        assertTrue(task.isEnabled())
+        CacheFacade.stop()
+        assertFalse(task.isEnabled())
+        CacheFacade.resume()
+
+        assertFalse(task.awaitReady())
+        SessionViewModel.getSessionState().configLiveData.value = ApiResult.success(PermissionConfig())
+        assertTrue(task.awaitReady())
+    }
+
+    @Test
+    fun backgroundRefreshAndDelayedTask() = runBlocking {
+        val refresh = BackgroundRefreshWorker()
+        assertTrue(refresh.awaitReady())
+        assertEquals(5 * 60 * 1000L, refresh.getDelayMillis(0))
+        app.ads.loader.SdkConfig.getInstance().configLiveData.value = app.cache2.ApiResponse(0, null, app.net.session.TextItemList())
+        assertEquals(60 * 60 * 1000L, refresh.getDelayMillis(0))
+
+        val worker = TestListenableWorkerBuilder<DelayedTaskWorker>(RuntimeEnvironment.getApplication()).build()
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+    }
+}
