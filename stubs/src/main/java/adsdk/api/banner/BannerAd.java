@@ -27,7 +27,7 @@ public class BannerAd {
         View view = new View(context);
         view.setBackgroundColor(Color.rgb(0x7C, 0xB3, 0x42));
         view.setOnClickListener(v -> listener.onBannerClicked());
-        view.post(() -> {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
             listener.onBannerLoaded(view);
             listener.onBannerShow();
         });
