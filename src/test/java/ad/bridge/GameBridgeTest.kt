@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +30,16 @@ import pay.channel.PaymentChannel
  */
 @RunWith(RobolectricTestRunner::class)
 class GameBridgeTest {
+    private val hubModules = AnalyticsHub::class.java.getDeclaredField("modules").apply { isAccessible = true }
+        .get(AnalyticsHub.getInstance()) as MutableList<*>
+    private var modulesBefore = 0
+
+    @Before
+    fun rememberHubModules() { modulesBefore = hubModules.size }
+
+    @After
+    fun dropAddedHubModules() { while (hubModules.size > modulesBefore) hubModules.removeAt(hubModules.size - 1) }
+
     class FillingNetwork : BaseAdAdapter() {
         override fun getName() = "filling"
         override fun checkAD(request: AdRequest) {}
@@ -37,7 +48,7 @@ class GameBridgeTest {
     }
 
     @After
-    fun tearDown() = PaymentChannel.answerPaid(false)
+    fun answerUnpaidAgain() = PaymentChannel.answerPaid(false)
 
     @Test
     fun ordersAnswerUnpaidUnlessTheTestSetsPaid() {
@@ -67,7 +78,9 @@ class GameBridgeTest {
 
         val load = AnalyticsHub::class.java.getDeclaredMethod("loadModule", String::class.java, Context::class.java)
         load.isAccessible = true
-        load.invoke(AnalyticsHub.getInstance(), "com.syleren.UmengAdapter", RuntimeEnvironment.getApplication())
+        if (hubModules.none { it!!.javaClass.name == "com.syleren.UmengAdapter" }) {
+            load.invoke(AnalyticsHub.getInstance(), "com.syleren.UmengAdapter", RuntimeEnvironment.getApplication())
+        }
         UMGameAgent.calls.clear()
         api.startLevel("7")
         api.finishLevel("7", "won")

@@ -69,7 +69,9 @@ class AppunionAgentsTest {
 
     @Test
     fun miniVideoDialogShowsTheAppOffered() {
-        Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The holder follows the first application of the test run; tell it of this one's activity.
+        app.ads.sdk.ActivityHolder.getInstance().onActivityResumed(activity)
         val apk = ApkInfo("Puzzle", "A puzzle game", "", "", null, "miniVideo")
         AdSlotManager().showDialog(apk, NativeLikeData())
         val dialog = ShadowDialog.getLatestDialog()

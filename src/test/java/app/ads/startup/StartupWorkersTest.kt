@@ -34,7 +34,12 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class StartupWorkersTest {
     @Before
-    fun clearPreferences() = PreferenceFacade.clearAll()
+    fun startClean() {
+        PreferenceFacade.clearAll()
+        SessionViewModel.AdViewModel.getInstance().resultLiveData.value = null
+        SessionViewModel.getSessionState().configLiveData.value = null
+        ConfigRefreshWorker.attemptCount = 0
+    }
 
     @Test
     fun accountRefreshIsScheduledAgainUntilTheConfigArrives() {
