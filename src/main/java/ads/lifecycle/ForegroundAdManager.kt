@@ -121,7 +121,7 @@ class ForegroundAdManager : Application.ActivityLifecycleCallbacks {
     }
 
     fun register(application: Application) {
-        ActivityTracker.instanceLazy.foreground.observeForever(
+        ActivityTracker.getInstanceLazy().foreground.observeForever(
             OnceObserver { isForeground -> handleToggle(this, isForeground) }
         )
         application.registerActivityLifecycleCallbacks(this)

@@ -5,17 +5,17 @@ import com.zc.dc.ORIM
 import app.settings3.SettingsStore
 import app.fragment.host.model.ShareMessage
 import app.cache2.ApiResponse
-import app.platform.core.callback.Callback
+import app.cache2.Callback3 as Callback
 import app.task.base.LazyValue
 
 class AppHostPresenter private constructor() : LazyValue<WidgetProvider>(),
 	WidgetProvider {
 	
-	override fun observeStatus(callback: Callback<Boolean>) = value.observeStatus(callback)
+	override fun checkWidget(callback: Callback<Boolean>) = value.checkWidget(callback)
 	
-	override fun loadItems(callback: Callback<ApiResponse<List<Any>>>) {
-		SettingsStore.log(ORIM.O0000(byteArrayOf(), 98), com.zc.dc.ORIM.O0000(byteArrayOf(), 214))
-		value.loadItems(callback)
+	override fun loadWidgets(callback: Callback<ApiResponse<List<Any>>>) {
+		SettingsStore.info(ORIM.O0000(byteArrayOf(), 98), com.zc.dc.ORIM.O0000(byteArrayOf(), 214))
+		value.loadWidgets(callback)
 	}
 	
 	override fun create(): WidgetProvider = ServiceBridge()
@@ -35,20 +35,20 @@ class AppHostPresenter private constructor() : LazyValue<WidgetProvider>(),
 	override fun isWidgetAvailable(): Boolean = value.isWidgetAvailable()
 	override fun isLegacyWidgetAvailable(): Boolean = value.isLegacyWidgetAvailable()
 	override fun createFragment(className: String, tag: String): Fragment {
-		SettingsStore.log(com.zc.dc.ORIM.O0000(byteArrayOf(), 222), ORIM.O0000(byteArrayOf(), 76))
+		SettingsStore.info(com.zc.dc.ORIM.O0000(byteArrayOf(), 222), ORIM.O0000(byteArrayOf(), 76))
 		return value.createFragment(className, tag)
 	}
 	
-	override fun loadPageAt(index: Int, callback: Callback<ApiResponse<List<Any>>>) {
-		value.loadPageAt(index, callback)
+	override fun loadWidgetsFor(index: Int, callback: Callback<ApiResponse<List<Any>>>) {
+		value.loadWidgetsFor(index, callback)
 	}
 	
-	override fun loadMoreItems(index: Int, callback: Callback<ApiResponse<List<ShareMessage>>>) {
-		value.loadMoreItems(index, callback)
+	override fun loadShareMessages(index: Int, callback: Callback<ApiResponse<List<ShareMessage>>>) {
+		value.loadShareMessages(index, callback)
 	}
 	
-	override fun submitRequest(appName: ShareMessage, index: Int, call: Callback<ApiResponse<List<Any>>>) {
-		value.submitRequest(appName, index, call)
+	override fun shareMessage(appName: ShareMessage, index: Int, call: Callback<ApiResponse<List<Any>>>) {
+		value.shareMessage(appName, index, call)
 	}
 	
 	override fun createFragmentFor(position: Int, name: String): Fragment = value.createFragmentFor(position, name)

@@ -78,7 +78,7 @@ object FeedRepository {
 
     fun observeDetails() {
         LocationHelper.refreshLocation()
-        LocationHelper.locationLiveData.observeForever { location ->
+        LocationHelper.getLocationLiveData().observeForever { location ->
             onDetailLoaded(location)
         }
     }
@@ -100,7 +100,7 @@ object FeedRepository {
             ApiRepository.fetchNearbyStations(location.latitude, location.longitude)
                 .collect { response ->
                     val output = response?.result as RealtimeResponse?
-                    output?.source = location
+                    output?.setSource(location)
                     listLiveData.postValue(output)
 
                     val logMsg = ORIM.decode(byteArrayOf(), 23) + (response?.unit) + ' ' + output
@@ -126,7 +126,7 @@ object FeedRepository {
             ApiRepository.fetchByLocation(location.latitude, location.longitude)
                 .collect { response ->
                     val output = response?.result as DailyAqiWrapper?
-                    output?.source = location
+                    output?.setSource(location)
                     statusLiveData.postValue(output)
 
                     val logMsg = ORIM.decode(byteArrayOf(), 59) + output

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import androidx.lifecycle.MutableLiveData
 import app.base.util.JsonUtils
 import app.ipinfo.network.IpInfoFetcher
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import app.positioning.sdk.client.AdManager3
 import app.positioning.sdk.client.ApiResult
 import app.positioning.sdk.client.LocationResult
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 object LocationHelper {
     private var lastLocation: GeoLocation? = null
-    private val repository: KeyValueStore by lazy { KeyValueStore.instanceLazy }
+    private val repository: KeyValueStore by lazy { KeyValueStore.instance }
     private val locationLiveData = MutableLiveData<GeoLocation>()
     private var enabled = true
 
@@ -133,11 +133,11 @@ object LocationHelper {
                     latitude2,
                     longitude2
                 )
-                loc.applyFlags(t)
+                loc.applyValue(t)
                 setLocation(loc)
             }
         } catch (e: Exception) {
-            AppLogger.logError(StringDecoder.decode(byteArrayOf(), 172) + e)
+            AppLogger.E(StringDecoder.decode(byteArrayOf(), 172) + e)
         }
     }
 
@@ -156,7 +156,7 @@ object LocationHelper {
             val info = IpInfoFetcher.fetchIpInfo()
             withContext(Dispatchers.Main) {
                 if (info == null) {
-                    AppLogger.logError(ORIM.decode(byteArrayOf(), 114))
+                    AppLogger.E(ORIM.decode(byteArrayOf(), 114))
                     ViewUtils.showToast(StringDecoder.decode(byteArrayOf(), 37))
                 } else {
                     reportLocationFor(
@@ -172,8 +172,8 @@ object LocationHelper {
     }
 
     fun fetchLocation(): GeoLocation? {
-        return JsonUtils.fromJson(
-            getStorage().getString(StringDecoder.decode(byteArrayOf(), 32)),
+        return JsonUtils.fromJson2(
+            getStorage().getString(StringDecoder.decode(byteArrayOf(), 32), ""),
             GeoLocation::class.java
         )
     }
@@ -185,7 +185,7 @@ object LocationHelper {
     }
 
     fun saveLocation(loc: GeoLocation) {
-        JsonUtils.toJson(loc)?.let { getStorage().putString(StringDecoder.decode(byteArrayOf(), 159), it) }
+        JsonUtils.toJson2(loc)?.let { getStorage().putString(StringDecoder.decode(byteArrayOf(), 159), it) }
     }
 
     fun isEnabled(): Boolean {

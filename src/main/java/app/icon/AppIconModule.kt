@@ -7,6 +7,7 @@ import app.icon.loader.AppDataKey
 import app.icon.loader.AppIconLoader
 import app.icon.loader.StringPair
 import app.icon.loader.ZipEntryLoader
+import app.net.coroutines.HttpClientProvider
 import oooO0OO.o0oOOoOo.O0000.o0oOOoOo_2
 import oooO0OO.o0oOOoOo.O0000.o0OOO000_2
 import oooO0OO.o0oOOoOo.O0000.oooO0OO_2
@@ -30,7 +31,7 @@ class AppIconModule : O0000() {
         registry.oooO0OO(
             StringPair::class.java,
             InputStream::class.java,
-            ZipEntryLoader.Factory()
+            ZipEntryLoader.ZipEntryLoaderFactory()
         )
 
         registry.oooO0OO(

@@ -16,7 +16,6 @@ public final class CityFragment
 
 // PUBLIC ======================================
 
-    @Override
     public void clearViewCache()
     {
         views.clear();

@@ -10,8 +10,6 @@ import com.pineapple.weather.R
 import com.zc.dc.ORIM
 
 class AdManager3 : BaseBindingFragment<WlvBinding, EventRecorder>(R.layout.wlv) {
-    @JvmField
-    val viewCache: MutableMap<Int, View> = LinkedHashMap()
     var url = ""
     override fun createViewModel(): EventRecorder {
         return ViewModelProvider(this, EventRecorder.Factory()).get(
@@ -21,8 +19,8 @@ class AdManager3 : BaseBindingFragment<WlvBinding, EventRecorder>(R.layout.wlv) 
 
     override fun initView() {
         val cache: ExpiringCache = ExpiringCache.getInstance()
-        val bd = cache[StringDecoder.decode(byteArrayOf(
-        ), 81)]
+        val bd = cache.get(StringDecoder.decode(byteArrayOf(
+        ), 81))
         val ev = if (bd is ApiResult) bd else null
         if (ev == null) {
             requireActivity().finish()

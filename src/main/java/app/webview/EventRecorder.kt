@@ -8,7 +8,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.viewmodel.BaseViewModel
+import app.ui.base2.BaseViewModel
 import com.zc.dc.ORIM
 
 class EventRecorder : BaseViewModel() {

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
-import core.diagnostics.logging.base.impl.output.Logger2
+import app.base.common.core.support.log.Logger2
 import app.binding.weather3.TabFragmentHelper
 import app.binding.weather3.TabRegistry
 import app.binding.weather.layout3.TabsBinding
@@ -115,8 +115,8 @@ class PageTabsView @JvmOverloads constructor(
 
             val tabView = TabItemView(context as FragmentActivity).apply {
                 setTextColors(R.color.rk6)
-                textSize = fontSize
-                text = fragmentTab.title
+                setTextSize(fontSize)
+                setText(fragmentTab.title)
                 setImageResource(
                     createTabIcon(
                         context = context,
@@ -140,7 +140,7 @@ class PageTabsView @JvmOverloads constructor(
         Logger2.logError(StringDecoder.decode(byteArrayOf(), 117), StringDecoder.decode(byteArrayOf(), 57) + list?.size.toString())
         // 仅在首次时配置 ViewPager
         if (binding.viewPager.adapter == null) {
-            binding.viewPager.offscreenPageLimit = TabRegistry.getLazyInstance().getVisibleItems().size
+            binding.viewPager.offscreenPageLimit = TabRegistry.instance.getVisibleItems().size
             binding.viewPager.isSaveEnabled = false
             binding.viewPager.isUserInputEnabled = false
             binding.viewPager.adapter = adapter
@@ -161,7 +161,7 @@ class PageTabsView @JvmOverloads constructor(
     fun loadTabs() {
         Logger2.logError(ORIM.decode(byteArrayOf(), 42), StringDecoder.decode(byteArrayOf(), 232))
 
-        val registerItems = TabRegistry.getLazyInstance().getVisibleItems()
+        val registerItems = TabRegistry.instance.getVisibleItems()
         if (registerItems.isEmpty()) {
             Logger2.logInfo(ORIM.decode(byteArrayOf(), 241), StringDecoder.decode(byteArrayOf(), 34))
             return

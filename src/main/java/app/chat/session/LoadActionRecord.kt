@@ -10,5 +10,5 @@ internal suspend fun loadActionRecord(): AdConfigResult<ActionRecord>? {
     val key = StringDecoder.decode(byteArrayOf(), 28)
     val cache = KvStore.getString(key)
     return cache.takeIf { it.isNotEmpty() }
-        ?.let { GsonUtils.fromJson3<AdConfigResult<ActionRecord>>(it, ActionRecordTypeTokenAlt().type) }
+        ?.let { GsonUtils.fromJsonByType<AdConfigResult<ActionRecord>>(it, ActionRecordTypeTokenAlt().type) }
 }

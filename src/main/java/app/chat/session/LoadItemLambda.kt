@@ -12,10 +12,10 @@ import app.sign.model.AdConfigResult
  */
 internal class LoadItemLambda {
     suspend operator fun invoke(): AdConfigResult<PermissionConfig>? {
-        val jsonStr = KvStore.getValue(ORIM.decrypt(byteArrayOf(), 0x45))
+        val jsonStr = KvStore.getString(ORIM.decrypt(byteArrayOf(), 0x45))
         return if (jsonStr.isEmpty()) null else {
             val type = ItemTypeToken().type
-            GsonUtils.fromJson3<AdConfigResult<PermissionConfig>>(jsonStr, type)
+            GsonUtils.fromJsonByType<AdConfigResult<PermissionConfig>>(jsonStr, type)
         }
     }
 }

@@ -11,5 +11,5 @@ internal suspend fun loadReportRules(): AdConfigResult<ReportRuleConfig>? {
     val cache = KvStore.getString(key)
     return cache
         .takeIf { it.isNotEmpty() }
-        ?.let { GsonUtils.fromJson3<AdConfigResult<ReportRuleConfig>>(it, ReportRuleTypeToken().type) }
+        ?.let { GsonUtils.fromJsonByType<AdConfigResult<ReportRuleConfig>>(it, ReportRuleTypeToken().type) }
 }

@@ -12,10 +12,10 @@ import app.sign.model.AdConfigResult
  */
 internal class LoadWrapperLambda {
     suspend operator fun invoke(): AdConfigResult<AppConfig>? {
-        val jsonStr = KvStore.getValue(ORIM.decrypt(byteArrayOf(), 0x3D))
+        val jsonStr = KvStore.getString(ORIM.decrypt(byteArrayOf(), 0x3D))
         return if (jsonStr.isEmpty()) null else {
             val type = WrapperTypeToken().type
-            GsonUtils.fromJson3<AdConfigResult<AppConfig>>(jsonStr, type)
+            GsonUtils.fromJsonByType<AdConfigResult<AppConfig>>(jsonStr, type)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.netinfo.GsonUtils
 import app.sign.model.AdConfigResult
 
 internal suspend fun persistActionRecord(value: AdConfigResult<ActionRecord>): Boolean {
-  val json = GsonUtils.toJson3(value)
+  val json = GsonUtils.toJson(value)
   if (!json.isNullOrEmpty()) {
     KvStore.putString(StringDecoder.decode(byteArrayOf(), 26), json)
     return true

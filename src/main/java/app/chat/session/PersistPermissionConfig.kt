@@ -7,7 +7,7 @@ import app.sign.model.AdConfigResult
 import com.zc.dc.ORIM
 
 internal suspend fun persistPermissionConfig(value: AdConfigResult<PermissionConfig>): Boolean {
-  val json = GsonUtils.toJson3(value)
+  val json = GsonUtils.toJson(value)
   if (!json.isNullOrEmpty()) {
     val key = ORIM.decrypt(byteArrayOf(), 123)
     KvStore.putString(key, json)

@@ -7,7 +7,7 @@ import app.netinfo.GsonUtils
 import app.sign.model.AdConfigResult
 
 internal suspend fun persistReportRules(value: AdConfigResult<ReportRuleConfig>): Boolean {
-  val json = GsonUtils.toJson3(value)
+  val json = GsonUtils.toJson(value)
   if (!json.isNullOrEmpty()) {
     KvStore.putString(StringDecoder.decode(byteArrayOf(), 130), json)
     return true

@@ -11,9 +11,9 @@ import com.zc.dc.ORIM as StringDecoder
  */
 internal class ReadAndLogLambda(private val result: AdConfigResult<AppConfig>) {
     suspend operator fun invoke(): Boolean {
-        val json = GsonUtils.toJson3(result)
+        val json = GsonUtils.toJson(result)
         if (json.isNullOrEmpty()) return false
-        KvStore.setValue(StringDecoder.decode(byteArrayOf(), 92), json)
+        KvStore.putString(StringDecoder.decode(byteArrayOf(), 92), json)
         return true
     }
 }

@@ -40,7 +40,7 @@ object ActivityLauncher {
      * Check if an ad with [adId] is registered/cached.
      */
     fun isAllowed(adId: String): Boolean {
-        return AdCacheManager.getInstance().isCached(adId)
+        return AdCacheManager.get().isCached(adId)
     }
 
     /**
@@ -72,12 +72,12 @@ object ActivityLauncher {
         allowIfNotCached: Boolean = true,
         listener: Callback3<Tagged<Connection>>? = null
     ): Boolean {
-        if (!allowIfNotCached && !AdCacheManager.getInstance().isCached(params.adId)) {
+        if (!allowIfNotCached && !AdCacheManager.get().isCached(params.adId)) {
             listener?.accept(
                 Tagged(
-                    payload = Connection(adId = params.adId),
-                    attributes = ActionType.NOT_CACHED,
-                    agent = StringDecoder.decode(byteArrayOf(), 205)
+                    Connection(params.adId),
+                    ActionType.NOT_CACHED,
+                    StringDecoder.decode(byteArrayOf(), 205)
                 )
             )
             return false
@@ -101,7 +101,7 @@ object ActivityLauncher {
             params,
             allowIfNotCached,
         ) { result ->
-            listener?.accept(result.attributes)
+            listener?.accept(result.meta)
         }
     }
 
@@ -144,9 +144,9 @@ object ActivityLauncher {
      */
     fun registerListener(adId: String, listener: Callback3<Tagged<Connection>>? = null) {
         if (listener != null) {
-            AdCacheManager.getInstance().registerCallback(adId, listener)
+            AdCacheManager.get().queryEntry(adId, listener)
         } else {
-            AdCacheManager.getInstance().hasEntry(adId)
+            AdCacheManager.get().hasEntry(adId)
         }
     }
 
@@ -163,7 +163,7 @@ object ActivityLauncher {
             delegate?.accept(value)
 
             // Handle disable action
-            val actionType = value.attributes
+            val actionType = value.meta
             if (actionType == ActionType.CLOSED) {
                 if (context is StateToggle) {
                     context.setEnabled(false)

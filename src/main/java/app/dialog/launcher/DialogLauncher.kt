@@ -3,6 +3,7 @@ package app.dialog.launcher
 import androidx.fragment.app.FragmentManager
 import app.ads.loader.AdCacheManager
 import app.ads.splash2.AdGate
+import app.dialog.launcher.SheetDialogFragment as SheetBuilder
 import app.cache2.Callback3
 import app.feed.card.Tagged
 import app.net.session.ActionType
@@ -41,10 +42,10 @@ object DialogLauncher {
     ) {
         showRequest(
             SheetBuilder.DialogArgs(
-                adId = adId,
-                layoutStyle = allowIfNotCached,
-                useLegacyApi = false,
-                actionButtonExitsDialog = allowIfNotCached
+                adId,
+                allowIfNotCached,
+                false,
+                allowIfNotCached
             ),
             fragmentManager,
             listener
@@ -72,10 +73,10 @@ object DialogLauncher {
 
         showRequest(
             SheetBuilder.DialogArgs(
-                adId = adId,
-                layoutStyle = allowIfNotCached,
-                useLegacyApi = false,
-                actionButtonExitsDialog = allowIfNotCached
+                adId,
+                allowIfNotCached,
+                false,
+                allowIfNotCached
             ),
             fragmentManager,
             callback
@@ -94,7 +95,7 @@ object DialogLauncher {
         fragmentManager: FragmentManager,
         listener: Callback3<ActionType>,
     ) {
-        val dialog = SheetBuilder.create(
+        val dialog = SheetBuilder.newInstance(
             args,
             SheetBuilder.ResultConsumer(listener)
         )
@@ -111,10 +112,10 @@ object DialogLauncher {
         listener: Callback3<Tagged<Connection>>
     ) {
         val args = SheetBuilder.DialogArgs(
-            adId = adId,
-            layoutStyle = allowIfNotCached,
-            useLegacyApi = false,
-            actionButtonExitsDialog = allowIfNotCached
+            adId,
+            allowIfNotCached,
+            false,
+            allowIfNotCached
         )
         showRequestDirect(args, fragmentManager, listener)
     }
@@ -130,10 +131,10 @@ object DialogLauncher {
         listener: Callback3<Tagged<Connection>>
     ) {
         val args = SheetBuilder.DialogArgs(
-            adId = adId,
-            layoutStyle = allowIfNotCached,
-            useLegacyApi = false,
-            actionButtonExitsDialog = actionButtonExitsDialog
+            adId,
+            allowIfNotCached,
+            false,
+            actionButtonExitsDialog
         )
         showRequestDirect(args, fragmentManager, listener)
     }
@@ -146,7 +147,7 @@ object DialogLauncher {
         fragmentManager: FragmentManager,
         listener: Callback3<Tagged<Connection>>,
     ) {
-        val dialog = SheetBuilder.create(
+        val dialog = SheetBuilder.newInstance(
             args,
             listener
         )
@@ -157,7 +158,7 @@ object DialogLauncher {
      * Check if an ad with [adId] is registered/cached.
      */
     fun isRegistered(adId: String): Boolean {
-        return AdCacheManager.getInstance().isCached(adId)
+        return AdCacheManager.get().isCached(adId)
     }
 
     /**
@@ -165,9 +166,9 @@ object DialogLauncher {
      */
     fun registerListener(adId: String, listener: Callback3<Tagged<Connection>>? = null) {
         if (listener != null) {
-            AdCacheManager.getInstance().registerCallback(adId, listener)
+            AdCacheManager.get().queryEntry(adId, listener)
         } else {
-            AdCacheManager.getInstance().hasEntry(adId)
+            AdCacheManager.get().hasEntry(adId)
         }
     }
 }

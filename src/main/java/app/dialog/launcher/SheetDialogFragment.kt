@@ -57,7 +57,7 @@ class SheetDialogFragment : BaseDialogFragment2() {
         }
 
         private fun SheetDialogFragment.applyArgsTo(connection: Connection) {
-            connection.setDefaultCredential(BannerHolder())
+            connection.defaultCredential = BannerHolder()
             val key = args.resultValue
             val value = args.secondaryText
             if (!key.isNullOrEmpty() && !value.isNullOrEmpty()) {
@@ -76,7 +76,7 @@ class SheetDialogFragment : BaseDialogFragment2() {
 
             resultCallback?.accept(result)
 
-            when (result.attributes) {
+            when (result.meta) {
                 ActionType.SELECT -> {
                     binding.iconView.visibility = View.GONE
                     args.selected = true
@@ -121,7 +121,7 @@ class SheetDialogFragment : BaseDialogFragment2() {
 
     class ResultConsumer(private val delegate: Callback3<ActionType>) : Callback3<Tagged<Connection>> {
         override fun accept(result: Tagged<Connection>) {
-            delegate.accept(result.attributes)
+            delegate.accept(result.meta)
         }
     }
 
@@ -157,7 +157,7 @@ class SheetDialogFragment : BaseDialogFragment2() {
     }
 
     private fun loadContent(content: String) {
-        AdCacheManager.getInstance().loadEntryWithCallback(
+        AdCacheManager.get().loadEntryWithCallback(
             content,
             ViewGroupAdHolder(binding.container),
             this,
@@ -185,10 +185,10 @@ class SheetDialogFragment : BaseDialogFragment2() {
         if (title.isEmpty()) {
             shouldLoad = false
             AppLogger.logError(ORIM.decrypt(byteArrayOf(), 25), StringDecoder.decode(byteArrayOf(), 182))
-        } else if (!cancelable && !AdCacheManager.getInstance().isCached(title)) {
+        } else if (!cancelable && !AdCacheManager.get().isCached(title)) {
             shouldLoad = false
             AppLogger.logError(ORIM.decrypt(byteArrayOf(), 162), StringDecoder.decode(byteArrayOf(), 209))
-            AdCacheManager.getInstance().hasEntry(title)
+            AdCacheManager.get().hasEntry(title)
         }
 
         if (shouldLoad) {

@@ -2,7 +2,7 @@ package app.icon.loader
 
 import android.content.res.Resources
 import android.util.Log
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Options

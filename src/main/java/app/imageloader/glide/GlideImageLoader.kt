@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.app.base.image.api.ImageLoader
+import app.image.ImageLoader
 import app.cache2.ApiResponse
 import app.cache2.Callback3
 
@@ -26,7 +26,7 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadDrawable(view, model) { builder, options ->
             applySizeAndPlaceholder(options, targetWidth, targetHeight, placeHolder, errorHolder)
-            options.o0OO00O()
+            options.dontTransform()
         }
         return true
     }
@@ -42,8 +42,8 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadDrawable(view, model) { builder, options ->
             applySizeAndPlaceholder(options, targetWidth, targetHeight, placeHolder, errorHolder)
-            options.oooO0OO()
-            options.oO000oO0(RoundedCorners(borderSize))
+            options.centerCrop()
+            options.transform(RoundedCorners(borderSize))
         }
         return true
     }
@@ -58,12 +58,12 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadDrawable(view, model) { builder, options ->
             applySizeAndPlaceholder(options, targetWidth, targetHeight, placeHolder, errorHolder)
-            options.ooOoOooO()
+            options.fitCenter()
         }
         return true
     }
 
-    override fun loadBitmapResizeOnly(
+    override fun loadBitmap(
         context: Context,
         model: Any,
         targetWidth: Int,
@@ -74,12 +74,12 @@ class GlideImageLoader : ImageLoader {
             if (targetWidth > 0 && targetHeight > 0) {
                 options.override(targetWidth, targetHeight)
             }
-            options.o0OO00O()
+            options.dontTransform()
         }
         return true
     }
 
-    override fun loadBitmapResize(
+    override fun loadBitmapWithCallback(
         context: Context,
         model: Any,
         targetWidth: Int,
@@ -90,12 +90,12 @@ class GlideImageLoader : ImageLoader {
             if (targetWidth > 0 && targetHeight > 0) {
                 options.override(targetWidth, targetHeight)
             }
-            options.ooOoOooO()
+            options.fitCenter()
         }
         return true
     }
 
-    override fun loadBitmapResizeAndRound(
+    override fun loadBitmapWithPlaceholder(
         context: Context,
         model: Any,
         borderSize: Int,
@@ -107,8 +107,8 @@ class GlideImageLoader : ImageLoader {
             if (targetWidth > 0 && targetHeight > 0) {
                 options.override(targetWidth, targetHeight)
             }
-            options.oooO0OO()
-            options.oO000oO0(RoundedCorners(borderSize))
+            options.centerCrop()
+            options.transform(RoundedCorners(borderSize))
         }
         return true
     }
@@ -124,8 +124,8 @@ class GlideImageLoader : ImageLoader {
                 .load(model)
         builderAndOptions.invoke(request, request)
         request.into(object : CustomTarget<Bitmap>() {
-            override fun oOoOoOo0(errorDrawable: Drawable?) {
-                super.oOoOoOo0(errorDrawable)
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 callback.accept(ApiResponse.create(message = ORIM.decrypt(byteArrayOf(), 90)))
             }
 
@@ -133,7 +133,7 @@ class GlideImageLoader : ImageLoader {
                 callback.accept(ApiResponse.of(resource))
             }
 
-            override fun oooO0OO(placeholder: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {
             }
         })
     }
@@ -148,8 +148,8 @@ class GlideImageLoader : ImageLoader {
         if (targetWidth > 0 && targetHeight > 0) {
             options.override(targetWidth, targetHeight)
         }
-        if (placeholder != 0) options.Oooo0(placeholder) else options.Oooo0(R.mipmap.u_5)
-        if (error != 0) options.ooOoo0O0(error) else options.ooOoo0O0(R.mipmap.u_5)
+        if (placeholder != 0) options.placeholder(placeholder) else options.placeholder(R.mipmap.u_5)
+        if (error != 0) options.error(error) else options.error(R.mipmap.u_5)
     }
 
     private fun loadDrawable(
@@ -160,7 +160,7 @@ class GlideImageLoader : ImageLoader {
         val context = view.context
         val request = Glide.with(context).load(model)
         builderAndOptions.invoke(request, request)
-        request.oOooO00O()
+        request.dontAnimate()
         request.into(view)
     }
 }

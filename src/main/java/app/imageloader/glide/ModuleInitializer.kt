@@ -16,7 +16,7 @@ class ModuleInitializer : AppLifecycleCallback {
 
     override fun onAppCreate(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
-        ImageLoaderWrapper.instance.value = GlideImageLoader()
+        ImageLoaderWrapper.getInstance().setValue(GlideImageLoader())
     }
 
     override fun onAppAttach(application: Application) {}

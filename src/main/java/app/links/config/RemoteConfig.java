@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import app.asset.loader.AppLog;
+import app.asset.loader.AppLog2;
 import app.asset.loader.JsonUtils;
 
 import org.json.JSONArray;
@@ -705,7 +705,7 @@ public class RemoteConfig {
             try {
                 JSONObject configObject = new JSONObject(rawJson);
                 sampleRate = configObject.optInt(ORIM.decrypt(new byte[]{}, 24));
-                AppLog.debugTagged(StringDecoder.decode(new byte[]{}, 30), ORIM.decrypt(new byte[]{}, 215) + sampleRate);
+                AppLog2.debugTagged(StringDecoder.decode(new byte[]{}, 30), ORIM.decrypt(new byte[]{}, 215) + sampleRate);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -719,7 +719,7 @@ public class RemoteConfig {
             try {
                 JSONObject configObject = new JSONObject(rawJson);
                 delay = configObject.optInt(StringDecoder.decode(new byte[]{}, 30));
-                AppLog.debugTagged(StringDecoder.decode(new byte[]{}, 172), StringDecoder.decode(new byte[]{}, 133) + delay);
+                AppLog2.debugTagged(StringDecoder.decode(new byte[]{}, 172), StringDecoder.decode(new byte[]{}, 133) + delay);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -734,7 +734,7 @@ public class RemoteConfig {
             try {
                 JSONObject configObject = new JSONObject(rawJson);
                 timeout = configObject.optInt(ORIM.decrypt(new byte[]{}, 188));
-                AppLog.debugTagged(ORIM.decrypt(new byte[]{}, 184), ORIM.decrypt(new byte[]{}, 133) + timeout);
+                AppLog2.debugTagged(ORIM.decrypt(new byte[]{}, 184), ORIM.decrypt(new byte[]{}, 133) + timeout);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -749,7 +749,7 @@ public class RemoteConfig {
             try {
                 JSONObject configObject = new JSONObject(rawJson);
                 frequency = configObject.optInt(StringDecoder.decode(new byte[]{}, 10));
-                AppLog.debugTagged(ORIM.decrypt(new byte[]{}, 229), StringDecoder.decode(new byte[]{}, 176) + frequency);
+                AppLog2.debugTagged(ORIM.decrypt(new byte[]{}, 229), StringDecoder.decode(new byte[]{}, 176) + frequency);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -764,7 +764,7 @@ public class RemoteConfig {
             try {
                 JSONObject configObject = new JSONObject(rawJson);
                 interval = configObject.optInt(ORIM.decrypt(new byte[]{}, 26));
-                AppLog.debugTagged(ORIM.decrypt(new byte[]{}, 54), ORIM.decrypt(new byte[]{}, 254) + interval);
+                AppLog2.debugTagged(ORIM.decrypt(new byte[]{}, 54), ORIM.decrypt(new byte[]{}, 254) + interval);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -778,7 +778,7 @@ public class RemoteConfig {
             try {
                 JSONObject configObject = new JSONObject(rawJson);
                 retryCount = configObject.optInt(ORIM.decrypt(new byte[]{}, 82));
-                AppLog.debugTagged(ORIM.decrypt(new byte[]{}, 246), ORIM.decrypt(new byte[]{}, 198) + retryCount);
+                AppLog2.debugTagged(ORIM.decrypt(new byte[]{}, 246), ORIM.decrypt(new byte[]{}, 198) + retryCount);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -793,7 +793,7 @@ public class RemoteConfig {
             try {
                 JSONObject configObject = new JSONObject(rawJson);
                 window = configObject.optInt(StringDecoder.decode(new byte[]{}, 178));
-                AppLog.debugTagged(StringDecoder.decode(new byte[]{}, 26), StringDecoder.decode(new byte[]{}, 30) + window);
+                AppLog2.debugTagged(StringDecoder.decode(new byte[]{}, 26), StringDecoder.decode(new byte[]{}, 30) + window);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -806,7 +806,7 @@ public class RemoteConfig {
             try {
                 JSONObject configObject = new JSONObject(rawJson);
                 quota = configObject.optInt(ORIM.decrypt(new byte[]{}, 72));
-                AppLog.debugTagged(ORIM.decrypt(new byte[]{}, 73), ORIM.decrypt(new byte[]{}, 232) + quota);
+                AppLog2.debugTagged(ORIM.decrypt(new byte[]{}, 73), ORIM.decrypt(new byte[]{}, 232) + quota);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -822,7 +822,7 @@ public class RemoteConfig {
             try {
                 JSONObject configObject = new JSONObject(rawJson);
                 batchSize = configObject.optInt(StringDecoder.decode(new byte[]{}, 209));
-                AppLog.debugTagged(StringDecoder.decode(new byte[]{}, 13), StringDecoder.decode(new byte[]{}, 212) + batchSize);
+                AppLog2.debugTagged(StringDecoder.decode(new byte[]{}, 13), StringDecoder.decode(new byte[]{}, 212) + batchSize);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -837,7 +837,7 @@ public class RemoteConfig {
             try {
                 JSONObject configObject = new JSONObject(rawJson);
                 limit = configObject.optInt(ORIM.decrypt(new byte[]{}, 144));
-                AppLog.debugTagged(StringDecoder.decode(new byte[]{}, 247), ORIM.decrypt(new byte[]{}, 136) + limit);
+                AppLog2.debugTagged(StringDecoder.decode(new byte[]{}, 247), ORIM.decrypt(new byte[]{}, 136) + limit);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -852,7 +852,7 @@ public class RemoteConfig {
             try {
                 JSONObject configObject = new JSONObject(rawJson);
                 token = configObject.optString(StringDecoder.decode(new byte[]{}, 112));
-                AppLog.debugTagged(ORIM.decrypt(new byte[]{}, 169), StringDecoder.decode(new byte[]{}, 102) + token);
+                AppLog2.debugTagged(ORIM.decrypt(new byte[]{}, 169), StringDecoder.decode(new byte[]{}, 102) + token);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -9,14 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ad.binding.AdBinderMapper;
-import app.common.module.ModuleBinderMapper;
 import app.databinding.generated2.BindingMapper;
-import app.framework.base.support.component.ComponentBinderMapper;
-import app.framework.base.support.core.CoreBinderMapper;
 import app.page.binder.PageBinderMapper;
 import app.databinding.layouts.LayoutBinderMapper;
 import app.main.ui.home.AppBinderMapper;
-import app.main.feature.widgets.WidgetsBinderMapper;
 import com.zc.dc.StringDecoder;
 
 import com.zc.dc.ORIM;
@@ -33,15 +29,15 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new CoreBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         result.add(new PageBinderMapper());
-        result.add(new ComponentBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         result.add(new BindingMapper());
         result.add(new AdBinderMapper());
-        result.add(new ModuleBinderMapper());
+        result.add(new app.main.common.core.base.AppDataBinderMapper());
         result.add(new LayoutBinderMapper());
         result.add(new AppBinderMapper());
-        result.add(new WidgetsBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         return result;
     }
 

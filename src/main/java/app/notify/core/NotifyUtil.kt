@@ -11,14 +11,17 @@ import androidx.core.app.NotificationManagerCompat
 import com.pineapple.weather.R
 
 /**
- * The resident notification: one ongoing notification whose tap opens the launch screen, and the listeners told
- * when a promo list is delivered.
+ * The resident notification: one ongoing notification whose tap opens the launch screen, the listeners told
+ * when a promo list is delivered, and the registry of the app's home-screen widgets.
  */
 object NotifyUtil {
     const val CHANNEL_ID = "resident"
     const val NOTIFICATION_ID = 1001
 
     private val listeners = mutableListOf<(List<PromoList.Payload.PromoItem>) -> Unit>()
+
+    /** The app's home-screen widgets by key: provider class name and preview image. */
+    val widgets = LinkedHashMap<String, Pair<String, Int?>>()
 
     @JvmStatic
     fun createChannel(context: Context) {
@@ -51,6 +54,12 @@ object NotifyUtil {
         } catch (e: SecurityException) {
             // POST_NOTIFICATIONS not granted: the app goes on without its resident notification
         }
+    }
+
+    /** Registers the app's widgets: provider class names and preview images by widget key. */
+    @JvmStatic
+    fun registerWidgets(providers: Map<String, String>, previews: Map<String, Int>) {
+        providers.forEach { (key, provider) -> widgets[key] = provider to previews[key] }
     }
 
     @JvmStatic

@@ -24,7 +24,6 @@ class PageFragmentAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle
         notifyDataSetChanged()
     }
 
-    fun getList(): MutableList<FragmentTab> {
-        return tabManagers
-    }
+    val list: MutableList<FragmentTab>
+        get() = tabManagers
 }

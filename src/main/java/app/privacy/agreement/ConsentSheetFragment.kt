@@ -14,7 +14,7 @@ import app.ui.fragment.dialog.BaseDialogFragment2
 import app.ui.recycler.BaseListAdapter
 import app.ui.recycler.BindingViewHolder
 import app.global.DisplayUtil
-import app.core.base.ui.kit.util.ResUtil
+import app.global.ApplicationHolder
 import com.zc.dc.ORIM as StringDecoder
 import app.ads.bridge.AdsFacade
 import app.databinding.layouts.AppPreferences
@@ -49,7 +49,7 @@ class ConsentSheetFragment : BaseDialogFragment2() {
         }
         binding.cancelButton.setOnClickListener {
             EventReporter.report(ORIM.decode(byteArrayOf(), 168), mapOf(StringDecoder.decode(byteArrayOf(), 14) to StringDecoder.decode(byteArrayOf(), 83)))
-            setResult(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
         return binding
@@ -66,10 +66,10 @@ class ConsentSheetFragment : BaseDialogFragment2() {
         val promptKeys = arrayOf<String>()
         val summary = ArrayList<PromptItem>(2)
         for (i in 0 until 2) {
-            summary.add(PromptItemFactory.create(promptKeys[i]))
+            summary.add(WeatherEntryFactory.createEntry(promptKeys[i]))
         }
         val summaryList =
-                MenuItemProvider.summary()
+                MenuItemProvider.getItems()
         binding.menuList.run {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter = SummaryAdapter(requireContext(), summaryList.toMutableList())
@@ -87,7 +87,7 @@ class ConsentSheetFragment : BaseDialogFragment2() {
 
     private fun confirmAgreement() {
         if (!binding.agreeCheckBox.isChecked) {
-            Toast.makeText(requireContext(), ResUtil.getString(R.string.yr8), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), ApplicationHolder.getString3(R.string.yr8), Toast.LENGTH_SHORT).show()
             return
         } else {
             agreeAndDismiss()
@@ -95,11 +95,11 @@ class ConsentSheetFragment : BaseDialogFragment2() {
     }
 
     private fun agreeAndDismiss() {
-        setResult(Activity.RESULT_OK)
+        setResultCode(Activity.RESULT_OK)
         // 记录用户确认隐私协议的时间
         val timestamp = System.currentTimeMillis()
-        MmkvStore.getInstance().setLongE(timestamp)
-        AppPreferences.timestamp = timestamp
+        MmkvStore.instance.setLongE(timestamp)
+        AppPreferences.instance.timestamp = timestamp
         AdsFacade.pause()
         dismissAllowingStateLoss()
     }
@@ -117,7 +117,7 @@ class ConsentSheetFragment : BaseDialogFragment2() {
         }
     }
 
-    class SummaryAdapter(context: Context, list: List<MenuItem>?) : BaseListAdapter<SummaryViewHolder, MenuItem>(context, list) {
+    class SummaryAdapter(context: Context, list: List<MenuItem>?) : BaseListAdapter<SummaryViewHolder, MenuItem>(context, list?.toMutableList()) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SummaryViewHolder {
             val binding =
@@ -141,7 +141,7 @@ class ConsentSheetFragment : BaseDialogFragment2() {
         }
     }
 
-    class ItemAdapter(context: Context, list: List<PromptItem>?) : BaseListAdapter<ItemViewHolder, PromptItem>(context, list) {
+    class ItemAdapter(context: Context, list: List<PromptItem>?) : BaseListAdapter<ItemViewHolder, PromptItem>(context, list?.toMutableList()) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
             val binding = ItemBinding.inflate(inflater, parent, false)

@@ -9,7 +9,7 @@ object MenuItemProvider {
      */
     fun getItems(): List<MenuItem> {
         // 从 ApplicationHolder 获取 Application Context，无需传参
-        val context = ApplicationHolder.application
+        val context = ApplicationHolder.getApplication()
         return mutableListOf(
             MenuItem(R.drawable.pix, context.getString(R.string.xln)),
             MenuItem(R.drawable.vvq, context.getString(R.string.ejc)),

@@ -13,9 +13,9 @@ import androidx.lifecycle.MutableLiveData
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 
-import app.framework.core.common.base.mvvm.viewmodel.BaseViewModel
+import app.ui.base2.BaseViewModel
 import app.global.ApplicationHolder
-import app.network.ThemeColors
+import app.network.themePrimary
 import app.databinding.layouts.AppSdk
 import app.databinding.layouts.EventReporter
 import app.crash.FeedbackSender
@@ -93,9 +93,7 @@ class PrivacyAgreementViewModel : BaseViewModel() {
                 }
                 override fun updateDrawState(paint: TextPaint) {
                     super.updateDrawState(paint)
-                    paint.color = ThemeColors.getPrimaryColor(
-                        ApplicationHolder.application
-                    )
+                    paint.color = ApplicationHolder.getApplication().themePrimary
                     paint.isUnderlineText = true
                 }
             },

@@ -95,8 +95,8 @@ class PrivacyDialogFragment : BaseDialogFragment2() {
         // -1: agreed
         setResultCode(-1)
         val timestamp = System.currentTimeMillis()
-        MmkvStore.getLazyInstance().setLongE(timestamp)
-        AppPreferences.setTimestamp(timestamp)
+        MmkvStore.instance.setLongE(timestamp)
+        AppPreferences.instance.timestamp = timestamp
         AdsFacade.pause()
         dismissAllowingStateLoss()
     }

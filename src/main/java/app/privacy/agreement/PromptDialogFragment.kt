@@ -91,7 +91,7 @@ class PromptDialogFragment : BaseDialogFragment2() {
             WeatherEntryFactory.createEntry(it)
         }
 
-        val menuItems = MenuItemProvider.items
+        val menuItems = MenuItemProvider.getItems()
         binding.shortcutRecycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.shortcutRecycler.adapter = ShortcutAdapter(requireContext(), menuItems.toMutableList())
 
@@ -112,14 +112,14 @@ class PromptDialogFragment : BaseDialogFragment2() {
     private fun dismissAndRecord() {
         setResultCode(-1)
         val timestamp = System.currentTimeMillis()
-        MmkvStore.getLazyInstance().setLongE(timestamp)
-        AppPreferences.setTimestamp(timestamp)
+        MmkvStore.instance.setLongE(timestamp)
+        AppPreferences.instance.timestamp = timestamp
         AdsFacade.pause()
         dismissAllowingStateLoss()
     }
 
     private fun startAnimation() {
-        uiScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             binding.animationView.playAnimation()
             delay(500)
             dismissAndRecord()
@@ -129,7 +129,7 @@ class PromptDialogFragment : BaseDialogFragment2() {
     class PromptItemAdapter(context: Context, items: MutableList<PromptItem>?) :
         BaseListAdapter<PromptItemViewHolder, PromptItem>(context, items) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromptItemViewHolder {
-            val binding = ItemBinding.inflate(getInflater(), parent, false)
+            val binding = ItemBinding.inflate(inflater, parent, false)
             return PromptItemViewHolder(binding)
         }
 
@@ -144,7 +144,7 @@ class PromptDialogFragment : BaseDialogFragment2() {
     class ShortcutAdapter(context: Context, items: MutableList<MenuItem>?) :
         BaseListAdapter<ShortcutViewHolder, MenuItem>(context, items) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShortcutViewHolder {
-            val binding = ShortcutItemBinding.inflate(getInflater(), parent, false)
+            val binding = ShortcutItemBinding.inflate(inflater, parent, false)
             return ShortcutViewHolder(binding)
         }
 
@@ -159,16 +159,16 @@ class PromptDialogFragment : BaseDialogFragment2() {
     class PromptItemViewHolder(binding: ItemBinding) :
         BindingViewHolder<PromptItem, ItemBinding>(binding) {
         override fun bind(entry: PromptItem, position: Int) {
-            getBinding().setItem(entry)
-            getBinding().executePendingBindings()
+            binding.setItem(entry)
+            binding.executePendingBindings()
         }
     }
 
     class ShortcutViewHolder(binding: ShortcutItemBinding) :
         BindingViewHolder<MenuItem, ShortcutItemBinding>(binding) {
         override fun bind(item: MenuItem, position: Int) {
-            getBinding().setItem(item)
-            getBinding().executePendingBindings()
+            binding.setItem(item)
+            binding.executePendingBindings()
         }
     }
 }

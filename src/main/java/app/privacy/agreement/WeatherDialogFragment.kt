@@ -93,7 +93,7 @@ class WeatherDialogFragment : BaseDialogFragment2() {
     }
 
     private fun playAnimationThenDismiss() {
-        getCoroutineScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             binding.animationView.playAnimation()
             delay(500)
             saveDismissTimeAndClose()
@@ -106,8 +106,8 @@ class WeatherDialogFragment : BaseDialogFragment2() {
             byteArrayOf(), 34)))
         setResultCode(DialogInterface.BUTTON_POSITIVE)
         val millis = System.currentTimeMillis()
-        MmkvStore.getLazyInstance().setLongE(millis)
-        AppPreferences.setTimestamp(millis)
+        MmkvStore.instance.setLongE(millis)
+        AppPreferences.instance.timestamp = millis
         AdsFacade.pause()
         dismissAllowingStateLoss()
     }

@@ -8,7 +8,7 @@ import app.promo.ui.databinding.PromoBinding
 import weather.hourly.HourlyResponse
 import app.aqi.realtime.RealtimeResponse
 import app.weather.location.GeoLocation
-import app.weather.data.core.home.service.launch.AppInitializer
+import app.location.service.init.AppInitializer
 import app.weather.viewmodel.WeatherViewModel
 import app.binding2.WeatherIconBindingAdapter
 import com.pineapple.weather.R
@@ -24,8 +24,8 @@ class PromoFragment : BaseBindingFragment<PromoBinding, WeatherViewModel>(R.layo
 
     override fun initData() {
         val container = binding.actionView
-        ViewUtils.setOnSafeClickListener(container) { throttled ->
-            getModelOf(this)?.attach(throttled.context)
+        ViewUtils.setOnSafeClickListener(container) {
+            getModelOf(this@PromoFragment)?.attach(context)
         }
     }
 

@@ -8,11 +8,9 @@ import com.zc.dc.ORIM
 @Service(function = [Keyed::class])
 class PromoServiceImpl : Keyed {
 
-    override val key: String
-        get() = ORIM.decrypt(byteArrayOf(), 102)
+    override fun getKey(): String = ORIM.decrypt(byteArrayOf(), 102)
 
-    override val id: Any
-        get() = StringDecoder.decode(byteArrayOf(), 221)
+    override fun getId(): Any = StringDecoder.decode(byteArrayOf(), 221)
 
     companion object {
         @JvmField

@@ -5,7 +5,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.databinding.layouts.EventReporter
-import app.settings.panel.SettingsPanel
+import app.settings.fragments.SettingsFragment as SettingsPanel
 import app.settings.MmkvStore
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
@@ -27,11 +27,11 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         addPreferencesFromResource(R.xml.cfh);
 
         findPreference<SwitchPreferenceCompat>(firstSwitchKey())?.also { switchPref ->
-            switchPref.isChecked = MmkvStore.getLazyInstance().isFirstSwitchOn()
+            switchPref.isChecked = MmkvStore.instance.getBoolB()
             switchPref.setOnPreferenceClickListener { onFirstSwitchClick(switchPref, it) }
         }
         findPreference<SwitchPreferenceCompat>(secondSwitchKey())?.also { switchPref ->
-            switchPref.isChecked = MmkvStore.getLazyInstance().isSecondSwitchOn()
+            switchPref.isChecked = MmkvStore.instance.getBoolD()
             switchPref.setOnPreferenceClickListener { onSecondSwitchClick(switchPref, it) }
         }
     }
@@ -57,13 +57,13 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
 
         private fun onFirstSwitchClick(pref: SwitchPreferenceCompat?, p: Preference): Boolean {
             val isSelected = pref?.isChecked ?: false;
-            MmkvStore.getLazyInstance().setBoolB( isSelected);
+            MmkvStore.instance.setBoolB( isSelected);
             return false;
         }
 
         private fun onSecondSwitchClick(pref: SwitchPreferenceCompat?, p: Preference): Boolean {
             val isSelected = pref?.isChecked ?: false
-            MmkvStore.getLazyInstance().setBoolD(isSelected)
+            MmkvStore.instance.setBoolD(isSelected)
             return false
         }
 

@@ -18,7 +18,7 @@ import app.databinding.layouts.EventReporter
 import app.databinding4.ErrorState
 import app.dialog.launcher.DialogLauncher
 import app.global.BaseBindingFragment
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import app.settings.databinding.ListItemBinding
 import app.settings.databinding.SettingsBinding
 import com.zc.dc.ORIM as StringDecoder
@@ -62,7 +62,7 @@ class SettingsFragment2 : BaseBindingFragment<SettingsBinding>() {
 
     private fun setupList() {
         // 仅当配置中 bannerCfg.isShowSetting 为 true 时加入该行
-        val isShowSetting = SessionViewModel.AdViewModel.getInstance().appConfig?.bannerCfg?.isShowSetting
+        val isShowSetting = SessionViewModel.AdViewModel.getInstance().getResult()?.data?.bannerCfg?.isShowSettingPage()
         if (isShowSetting == true) items.add(ListItem(ListItem.TYPE_ACTION, ORIM.decode(byteArrayOf(), 1), ListItem.TYPE_ACTION) {
             openSupportChat(this)
         })
@@ -71,7 +71,7 @@ class SettingsFragment2 : BaseBindingFragment<SettingsBinding>() {
             subtitle = "${AppSdk.instance.getDefaultValue()}"
         })
 
-        if (DialogLauncher.instance.getSuppressed() && !AppSdk.instance.isLoggingEnabled && AppSdk.instance.getReadyFlag().value == false) {
+        if (DialogLauncher.suppressed && !AppSdk.instance.isLoggingEnabled && AppSdk.instance.getReadyFlag().value == false) {
             items.add(ListItem(ListItem.TYPE_SWITCH, ORIM.decode(byteArrayOf(), 183), ListItem.TYPE_SWITCH) {
                 noOpEntry()
             })
@@ -97,17 +97,17 @@ class SettingsFragment2 : BaseBindingFragment<SettingsBinding>() {
                 subtitle = describeMode
             }
             // 该项绑定到页面布局，不加入列表
-            requireBinding().setItem(detailItem)
+            binding.setItem(detailItem)
         }
 
         val adapter = ItemAdapter(requireContext())
-        requireBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        requireBinding().recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
         adapter.submitList(items)
     }
 
     private fun launchUpdateCheck() {
-        FeedbackSender.instance.sendBugReport()
+        FeedbackSender.sendBugReport()
     }
 
     private fun onToggleClick(settingsFragment2: SettingsFragment2, listItemBinding: ListItemBinding, view: View) {
@@ -134,7 +134,7 @@ class SettingsFragment2 : BaseBindingFragment<SettingsBinding>() {
     /** 协程内构造「键=值」片段列表，再拼成 `paramsLine`，Base64Url 编码后打开路由。 */
     private fun shareDeviceInfo() {
         ActivityTracker.getInstanceLazy().isChecking = false
-        fragmentScope().launch {
+        getLifecycleScope().launch {
             val payloadSegments = listOf(
                 StringDecoder.decode(byteArrayOf(), 215) to AppSdk.instance.getAppId(),
                 StringDecoder.decode(byteArrayOf(), 250) to AppSdk.instance.getSessionId(),
@@ -171,11 +171,11 @@ class SettingsFragment2 : BaseBindingFragment<SettingsBinding>() {
     private fun noOpSwitch() {}
 
     private fun toggleOption() {
-        FeedbackSender.instance.sendFeedback()
+        FeedbackSender.sendFeedback()
     }
 
     fun describeMode(): String {
-        val versionCode = FeedbackSender.instance.getVersionCode()
+        val versionCode = FeedbackSender.getVersionCode()
         return when {
             versionCode == ErrorState.Code.FIRST.code -> StringDecoder.decode(byteArrayOf(), 114)
             versionCode == ErrorState.Code.SECOND.code -> ORIM.decode(byteArrayOf(), 113)
@@ -193,7 +193,7 @@ class SettingsFragment2 : BaseBindingFragment<SettingsBinding>() {
 
     fun updateSetting(newState: Boolean) {
         KvStore.openRxApi()
-            .putBoolean(ORIM.decode(byteArrayOf(), 218), newState)
+            .putBooleanAsync(ORIM.decode(byteArrayOf(), 218), newState)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = {
                 Logger2.logInfoLine(StringDecoder.decode(byteArrayOf(), 94) + newState)
@@ -203,7 +203,7 @@ class SettingsFragment2 : BaseBindingFragment<SettingsBinding>() {
 
     fun refreshToggleState(listItemBinding: ListItemBinding) {
         KvStore.openRxApi()
-            .getBoolean(PREF_KEY, true)
+            .getBooleanAsync(PREF_KEY, true)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = { hasGranted ->
                 Logger2.logInfoLine(StringDecoder.decode(byteArrayOf(), 69) + hasGranted)

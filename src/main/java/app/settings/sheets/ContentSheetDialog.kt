@@ -97,7 +97,7 @@ open class ContentSheetDialog : BaseDialogFragment2() {
 
     override fun onDismiss(di: DialogInterface) {
         super.onDismiss(di);
-        obanUpdateStatus(1);
+        setResultCode(1);
     }
 
 }

@@ -51,7 +51,7 @@ public class AppDataBinderMapper extends DataBinderMapper  {
         result.add(new app.ui.binding.AppDataBinderMapper());
         result.add(new LibraryBinderMapper());
         result.add(new ChatBinderMapper());
-        result.add(new app.ui.binding.AppDataBinderMapper());
+        result.add(new app.main.databinding.AppDataBinderMapper());
         result.add(new PageBinderMapper());
         result.add(new app.databinding2.AppDataBinderMapper());
         result.add(new BindingMapper());
@@ -60,10 +60,10 @@ public class AppDataBinderMapper extends DataBinderMapper  {
         result.add(new app.ui.binding.AppDataBinderMapper());
         result.add(new app.binding.mapper3.core.AppDataBinderMapper());
         result.add(new AppBinderMapper());
-        result.add(new app.ui.binding.AppDataBinderMapper());
+        result.add(new app.feature.tabhost.fragment.AppDataBinderMapper());
         result.add(new app.binding.AppBinderMapper());
         result.add(new LayoutBinderMapper());
-        result.add(new app.ui.binding.AppDataBinderMapper());
+        result.add(new app.weather.daily.AppDataBinderMapper());
         return result;
     }
 

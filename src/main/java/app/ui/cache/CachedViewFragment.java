@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.ui.base.BaseBindingFragment;
-import app.base.mvvm.viewmodel.WeatherViewModel;
+import app.weather.viewmodel.WeatherViewModel;
 import app.weather.binding.layout2.WeatherLayoutBinding;
 
 public final class CachedViewFragment extends BaseBindingFragment<WeatherLayoutBinding, WeatherViewModel> {

@@ -10,7 +10,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 
-import com.libExtention.ProtocolUtil;
+import app.ui.toast.DensityUtil;
 
 public class FixedSizeDialog extends Dialog {
     public FixedSizeDialog(@NonNull Context context, float width, float height, @LayoutRes int resid, @StyleRes int theme) {
@@ -19,13 +19,13 @@ public class FixedSizeDialog extends Dialog {
 
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ProtocolUtil.dip2px(context, width);
+        lp.width = DensityUtil.dp2px(context, width);
 
         // negative heights are layout constants such as MATCH_PARENT / WRAP_CONTENT
         if (height < 0) {
             lp.height = (int) height;
         }else {
-            lp.height = ProtocolUtil.dip2px(context, height);
+            lp.height = DensityUtil.dp2px(context, height);
         }
 
         lp.gravity = Gravity.CENTER;

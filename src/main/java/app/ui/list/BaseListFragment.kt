@@ -19,14 +19,14 @@ import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import shared.display.util.DensityUtils
+import app.ui.toast.DensityUtil as DensityUtils
 
 abstract class BaseListFragment : BaseDialogFragment2() {
     lateinit var adapter: BaseListAdapter<ItemViewHolder, ListItem>
 
     override val itemWidth: Int
         get() = DisplayUtil.screenWidth() - (context?.let {
-            DensityUtils.dpToPx(it, 48)
+            DensityUtils.dpToPx(it, 48f)
         } ?: 48)
     override val preferredItemWidth: Int
         get() = (DisplayUtil.screenHeight() * 0.85f).toInt()
@@ -112,7 +112,7 @@ abstract class BaseListFragment : BaseDialogFragment2() {
         abstract suspend fun computeSubtitle(): CharSequence
     }
 
-    class ItemAdapter(context: Context, data: List<ListItem>) : BaseListAdapter<ItemViewHolder, ListItem>(context, data) {
+    class ItemAdapter(context: Context, data: List<ListItem>) : BaseListAdapter<ItemViewHolder, ListItem>(context, data.toMutableList()) {
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             getItem(position)?.let { holder.bind(it, position) }
         }

@@ -55,7 +55,7 @@ class DelayedPromptTask(private val activity: FragmentActivity) :
      *
      */
     private fun showFeedbackPicker() {
-        InfoListFragment()
+        ListFragment()
             .showForResult<Int>(
                 activity.supportFragmentManager,
                 StringDecoder.decode(byteArrayOf(), 219)

@@ -29,19 +29,18 @@ class ListFragment : BaseListFragment() {
         val result = ArrayList<ListItem>()
         LabelCatalog.getLabels(requireContext())
             .forEach { (title, subtitle) ->
-                result.addItem(
+                addItem(result,
                     Item(
                         context = requireContext(),
                         title = title,
-                        subtitle = subtitle
+                        text = subtitle
                     )
                 )
             }
         return result
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = BrowserFragmentBinding.inflate(inflater, container, false)
@@ -50,10 +49,10 @@ class ListFragment : BaseListFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.title = ORIM.decrypt(byteArrayOf(), 134)
+        binding.setTitle(ORIM.decrypt(byteArrayOf(), 134))
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -62,7 +61,7 @@ class ListFragment : BaseListFragment() {
         clearViewCache()
     }
 
-    override fun findViewById(id: Int): View? =
+    fun findViewById(id: Int): View? =
         viewCache.getOrPut(id) {
             view?.findViewById(id) ?: return null
         }
@@ -87,9 +86,9 @@ class ListFragment : BaseListFragment() {
 
     class Item(
         private val context: Context,
-        val title: String,
-        val subtitle: String
+        title: String,
+        private val text: String
     ) : AsyncListItem(title) {
-        override suspend fun computeSubtitle(): CharSequence? = subtitle
+        override suspend fun computeSubtitle(): CharSequence = text
     }
 }

@@ -42,11 +42,11 @@ class SettingsFragment : BaseListFragment() {
     }
 
     fun bindPushSwitch() {
-        binding.pushSwitch.isChecked = SettingsStore.isPushEnabled(); binding.pushSwitch.setOnCheckedChangeListener(::onPushCheckedChanged)
+        binding.pushSwitch.isChecked = SettingsStore.INSTANCE.isPushEnabled(); binding.pushSwitch.setOnCheckedChangeListener(::onPushCheckedChanged)
     }
 
     private fun onPushCheckedChanged(view: CompoundButton, isChecked: Boolean) {
-        SettingsStore.setPushEnabled(isChecked)
+        SettingsStore.INSTANCE.setPushEnabled(isChecked)
     }
 
     companion object {
@@ -67,13 +67,13 @@ class SettingsFragment : BaseListFragment() {
 
     class TitleItem : SessionSummaryItem(StringDecoder.decode(byteArrayOf(), 37)) {
         override suspend fun render(config: AppConfig, value: AdConfig2): CharSequence {
-            return value.title() + ""
+            return value.toString() + ""
         }
     }
 
     class TimestampItem : SessionSummaryItem(ORIM.decrypt(byteArrayOf(), 180)) {
         override suspend fun render(config: AppConfig, value: AdConfig2): CharSequence {
-            val timestamp = AnchorStore.initialize().getLocalAnchor()
+            val timestamp = AnchorStore.instance.getLocalAnchor()
             return timestamp.toString()
         }
 
@@ -91,7 +91,7 @@ class SettingsFragment : BaseListFragment() {
         abstract suspend fun render(config: AppConfig, value: F): CharSequence
 
         override suspend fun computeSubtitle(): CharSequence {
-            val config = AppConfig2.getConfigSource() ?: return StringDecoder.decode(byteArrayOf(), 34)
+            val config = AppConfig2.configSource ?: return StringDecoder.decode(byteArrayOf(), 34)
             val extracted = extract(config) ?: return ORIM.decrypt(byteArrayOf(), 14)
             return render(config, extracted)
         }

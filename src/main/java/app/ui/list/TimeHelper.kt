@@ -2,7 +2,7 @@ package app.ui.list
 
 import app.databinding.layouts.AppSdk
 import app.network.ExpiringValue
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM as StringDecoder
 import java.util.Calendar
 import java.util.concurrent.TimeUnit

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.weather.layout2.WeatherListBinding
 import app.ui.base.BaseBindingFragment
-import app.ui.viewmodel.WeatherViewModel
+import app.weather.viewmodel.WeatherViewModel
 import com.zc.dc.ORIM as StringDecoder
 import com.pineapple.weather.R
 
@@ -31,7 +31,7 @@ class WeatherListFragment: BaseBindingFragment<WeatherListBinding, WeatherViewMo
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
-        adapter.setItems(items)
+        adapter.setList(items)
     }
 
     override fun onDestroyView() {

@@ -10,10 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.chat.binding.ChatBinderMapper;
-import app.common.binding.CommonBinderMapper;
-import app.footer.binding.FooterBinderMapper;
 import com.zc.dc.StringDecoder;
-import app.weather.base.BaseBinderMapper;
 import app.binding.AppBinderMapper;
 import app.weather.bindings.detail.ConstraintDetailBinding;
 import app.weather.bindings.detail.ListDetailBinding;
@@ -38,13 +35,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(8);
         result.add(new DataBinderMapperImpl());
-        result.add(new BaseBinderMapper());
+        result.add(new app.ui.weather.mapper.WeatherDataBinderMapper());
         result.add(new LayoutBinderMapper());
         result.add(new AppBinderMapper());
         result.add(new LibraryBinderMapper());
         result.add(new ChatBinderMapper());
-        result.add(new FooterBinderMapper());
-        result.add(new CommonBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
+        result.add(new app.ui.binding.AppDataBinderMapper());
         return result;
     }
 

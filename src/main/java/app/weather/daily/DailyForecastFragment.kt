@@ -34,7 +34,7 @@ class DailyForecastFragment : BaseBindingFragment<RecyclerLayoutBinding, Weather
         val daily = data.daily ?: return
         val forecasts = ForecastBuilder.buildForecasts(daily)
         if (forecasts.size > 7) {
-            adapter.setItems(forecasts.subList(0, 7))//默认最多显示1周的天气
+            adapter.setList(forecasts.subList(0, 7))//默认最多显示1周的天气
         }
     }
 }

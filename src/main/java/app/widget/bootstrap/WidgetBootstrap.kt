@@ -10,7 +10,7 @@ import app.base.events.EventMarker
 import app.feed.FeedRepository
 import app.feed.LocationHelper
 import app.startup.AppLogger
-import app.startup.getApplication
+import app.startup.application
 import com.zc.dc.ORIM as StringDecoder
 import app.weather.location.GeoLocation
 import app.widget.update.WeatherWidgetViews
@@ -35,9 +35,9 @@ class WidgetBootstrap : EventMarker {
 
     fun init() {
         FeedRepository.start()
-        val context = getApplication()
+        val context = application
         registerReceiver(context)
-        LocationHelper.locationLiveData.observeForever {
+        LocationHelper.getLocationLiveData().observeForever {
             context.onStatusChanged(it)
         }
         FeedRepository.statusLiveData.observeForever {
@@ -55,7 +55,7 @@ class WidgetBootstrap : EventMarker {
                 )}${intent.action}"
             )
             when (intent.action) {
-                StringDecoder.decode(ByteArray(0), 3) -> WeatherWidgetViews.buildClockViews(
+                StringDecoder.decode(ByteArray(0), 3) -> WeatherWidgetViews.enqueueUpdate(
                     context,
                     0L
                 )
@@ -68,11 +68,11 @@ class WidgetBootstrap : EventMarker {
 
     companion object {
         private fun Application.onStatusChanged(it: GeoLocation) =
-            WeatherWidgetViews.buildClockViews(this, 0L)
+            WeatherWidgetViews.enqueueUpdate(this, 0L)
 
 
-        private fun Application.onSettingChanged(it: DailyAqiWrapper) =
-            WeatherWidgetViews.buildClockViews(this, 0L)
+        private fun Application.onSettingChanged(it: DailyAqiWrapper?) =
+            WeatherWidgetViews.enqueueUpdate(this, 0L)
 
 
     }

@@ -55,7 +55,7 @@ class WeatherWidgetViews {
         )
         views.setTextViewText(R.id.g6t, "$month/$day")
         views.setTextViewText(R.id.oxx, WeatherInfo.getDateLabel(cal, false))
-        val status = FeedRepository.getStatusLiveData().getValue() as DailyAqiWrapper?
+        val status = FeedRepository.statusLiveData.getValue() as DailyAqiWrapper?
         if (status != null) {
             val daily = status.daily
             if (daily != null) {
@@ -71,7 +71,7 @@ class WeatherWidgetViews {
         }
         val loc = LocationHelper.getLocationLiveData().getValue() as GeoLocation?
         if (loc != null) {
-            views.setTextViewText(R.id.ch_, loc.getName())
+            views.setTextViewText(R.id.ch_, loc.name)
         }
         val flags =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
@@ -108,9 +108,9 @@ class WeatherWidgetViews {
         views.setTextViewText(R.id.c2t, "$hour:$minute")
         val loc = LocationHelper.getLocationLiveData().getValue() as GeoLocation?
         if (loc != null) {
-            views.setTextViewText(R.id.ch_, loc.getName())
+            views.setTextViewText(R.id.ch_, loc.name)
         }
-        val status = FeedRepository.getStatusLiveData().getValue() as DailyAqiWrapper?
+        val status = FeedRepository.statusLiveData.getValue() as DailyAqiWrapper?
         if (status != null) {
             val daily = status.daily
             if (daily != null) {
@@ -133,7 +133,7 @@ class WeatherWidgetViews {
                 fillForecastRows(views, weatherForecasts)
                 views.setOnClickPendingIntent(
                     R.id.ynl,
-                    EventBroadcastReceiver.handleAction(
+                    EventBroadcastReceiver.createPendingIntent(
                         context,
                         StringDecoder.decode(
                             byteArrayOf(),

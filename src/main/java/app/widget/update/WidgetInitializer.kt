@@ -2,8 +2,8 @@ package app.widget.update
 
 import android.app.Application
 import android.content.Context
-import app.notify.util.NotifyUtil
-import app.page.log.Logger2
+import app.notify.core.NotifyUtil
+import app.base.common.core.support.log.Logger2
 import app.plugin.loader.AppLifecycleCallback
 import app.session.status.SessionStatusManager
 import com.zc.dc.ORIM as StringDecoder

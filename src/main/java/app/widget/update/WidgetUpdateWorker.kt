@@ -6,11 +6,11 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.startup.getApplication
+import app.startup.application
 import com.zc.dc.ORIM as StringDecoder
 import com.selradex.deskwidget.provider.WeAppWidgetProvider4x2
 import com.selradex.deskwidget.provider.WeAppWidgetProvider4x3
-import app.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -20,7 +20,7 @@ class WidgetUpdateWorker(context: Context, parameters: WorkerParameters) :
     ListenableWorker(context, parameters) {
 
     init {
-        getApplication()
+        application
     }
 
     override fun startWork(): ListenableFuture<Result> {
@@ -46,7 +46,7 @@ class WidgetUpdateWorker(context: Context, parameters: WorkerParameters) :
             completer.set(Result.retry())
         } else {
             completer.set(Result.success())
-            WeatherWidgetViews.buildClockViews(context, 0L)
+            WeatherWidgetViews().buildClockViews(context)
         }
         return false
     }

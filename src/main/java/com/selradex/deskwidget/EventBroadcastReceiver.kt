@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import app.startup.AppLogger
-import app.route.core.launch.api.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.zc.dc.ORIM as StringDecoder
 
 class EventBroadcastReceiver : BroadcastReceiver() {
@@ -21,7 +21,7 @@ class EventBroadcastReceiver : BroadcastReceiver() {
         when (action) {
             StringDecoder.decode(byteArrayOf(), 7) -> {
                 Router.getInstance()
-                    .route(StringDecoder.decode(byteArrayOf(), 200))
+                    .build(StringDecoder.decode(byteArrayOf(), 200))
                     .navigation(context)
             }
         }

@@ -43,7 +43,7 @@ class NativeAdActivity : BaseActivity<NativeAdBinding, AdManager3>() {
 
     class AdLoadListener(private val params: LaunchParams) : Callback3<Connection> {
         override fun accept(request: Connection) {
-            request.setDefaultCredential(FullNativeRender())
+            request.defaultCredential = FullNativeRender()
             val label = params.label
             val adKey = params.fallbackId
             val logger = AppLogger
@@ -107,7 +107,7 @@ class NativeAdActivity : BaseActivity<NativeAdBinding, AdManager3>() {
             return
         }
         pendingCallbacks.remove(params.adId)
-        AdCacheManager.getInstance().loadEntryWithCallback(
+        AdCacheManager.get().loadEntryWithCallback(
             adId,
             ViewGroupAdHolder(binding.adContainer),
             this,
@@ -119,7 +119,7 @@ class NativeAdActivity : BaseActivity<NativeAdBinding, AdManager3>() {
                         StringDecoder.decrypt(byteArrayOf(), 193) + attributedError
                     )
                     if (isFinishing || isDestroyed) return
-                    when (attributedError.attributes) {
+                    when (attributedError.meta) {
                         ActionType.SHOWN -> {
                             binding.placeholder.visibility = View.GONE
                             params.dismissed = true

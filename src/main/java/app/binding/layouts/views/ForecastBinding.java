@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.binding.RootBinding;
+import app.weather.databinding.layouts.WlvBinding;
 
-/** Binding of a data-binding layout that the binder mapper names; the code binds none of its views. */
-public class ForecastBinding extends RootBinding {
+/** Binding the binder mapper makes for layout wlv (typed WlvBinding by the page that shows it). */
+public class ForecastBinding extends WlvBinding {
 
     public ForecastBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);

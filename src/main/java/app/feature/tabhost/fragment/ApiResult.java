@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.zc.dc.StringDecoder;
 import app.binding.weather3.TabRegistry;
 import app.fragment.host.FragmentTab;
+import app.main.home.content.ContentTabsFragment;
 
 public final class ApiResult {
   public static final ApiResult INSTANCE = new ApiResult();
@@ -13,16 +14,16 @@ public final class ApiResult {
   }
 
   public final Fragment getFragment() {
-    if (TabRegistry.instance.getInstance().createDefaultItems().isEmpty()) {
+    if (TabRegistry.Companion.getInstance().createDefaultItems().isEmpty()) {
       throw new RuntimeException(StringDecoder.decrypt(new byte[]{}, 85));
     } else {
       FragmentTab tab;
-      if (TabRegistry.instance.getInstance().createDefaultItems().size() > 1) {
-         PageTrackingFragment pageFragment = new PageTrackingFragment();
+      if (TabRegistry.Companion.getInstance().createDefaultItems().size() > 1) {
+         ContentTabsFragment pageFragment = new ContentTabsFragment();
          Fragment fragment = (Fragment)pageFragment;
          return fragment;
       } else {
-         tab = (FragmentTab)TabRegistry.instance.getInstance().createDefaultItems().get(0);
+         tab = (FragmentTab)TabRegistry.Companion.getInstance().createDefaultItems().get(0);
          Fragment fragment = tab.createFragment();
          return fragment;
       }

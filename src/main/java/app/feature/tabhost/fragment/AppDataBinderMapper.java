@@ -36,21 +36,21 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.base.common.BaseBinderMapper());
-    result.add(new app.base.widget.WidgetBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new app.binding.mapper.LibraryBinderMapper());
-    result.add(new app.weather.mapper.AppBinderMapper());
+    result.add(new app.binding.generated.AppBinderMapper());
     result.add(new app.chat.binding.ChatBinderMapper());
-    result.add(new app.plugin.binding.modules.main.MainBinderMapper());
+    result.add(new app.weather.databinding.mapper.MainBinderMapper());
     result.add(new app.page.binder.PageBinderMapper());
-    result.add(new app.plugin.binding.modules.extra.ExtraBinderMapper());
-    result.add(new app.feature.base.binding.FeatureBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new app.ad.binding.AdBinderMapper());
-    result.add(new app.feature.list.ListBinderMapper());
-    result.add(new app.feature.chart.binding.ChartBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new app.binding.weather3.WeatherBinderMapper());
-    result.add(new app.service.binding.core.ServiceBinderMapper());
-    result.add(new app.service.binding.detail.DetailBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     return result;
   }
 

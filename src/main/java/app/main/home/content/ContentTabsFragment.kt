@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import analytics.bridge.AnalyticsHub
 import app.ui.base2.BaseBindingFragment
-import app.main.base.fragment.BaseViewModel
+import app.ui.base2.BaseViewModel
 import app.feature.tabhost.fragment.databinding.FragmentContentBinding
 import app.fragment.host.FragmentTab
 import app.lifecycle.binding.LifecycleLogger

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
+import app.bridge.AppHostPresenter
 import app.cache2.ApiResponse
 import app.cache2.Callback3
 import com.zc.dc.ORIM as StringDecoder
@@ -19,7 +20,7 @@ class FragmentLoaderViewModel : ViewModel() {
         tabName: String,
         callback: Callback3<ApiResponse<Fragment>>
     ) {
-        val fragment = AppHostPresenter.widgetProvider
+        val fragment = AppHostPresenter.instance
             .createFragmentFor(0, ORIM.decrypt(byteArrayOf(), 69))
         val response = if (fragment != null) {
             ApiResponse.of(fragment)
@@ -33,11 +34,11 @@ class FragmentLoaderViewModel : ViewModel() {
         activity: FragmentActivity,
         tabName: String
     ): ApiResponse<Fragment> {
-        val response: ApiResponse<Fragment>? = run {
-            val spec = TabManager.instance.findSpecByType(tabName)
+        val response: ApiResponse<Fragment>? = run<ApiResponse<Fragment>?> {
+            val spec = TabManager.findSpecByType(tabName)
                 ?: return@run ApiResponse.create(message = ORIM.decrypt(
                     byteArrayOf(), 243))
-            val observable = TabManager.instance.createFragmentObservable(
+            val observable = TabManager.createFragmentObservable(
                 activity, spec
             )
             // Only waiting for the fragment and wrapping it are guarded

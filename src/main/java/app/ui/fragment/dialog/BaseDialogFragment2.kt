@@ -1,5 +1,6 @@
 package app.ui.fragment.dialog
 
+import android.content.DialogInterface
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.Gravity
@@ -8,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
+import io.reactivex.rxjava3.core.Observable
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 
@@ -53,6 +56,29 @@ open class BaseDialogFragment2 : AppCompatDialogFragment() {
     open fun getAnimationStyle(): Int = -1
 
     open fun getSoftInputMode(): Int = -1
+
+    /** The code the dialog closes with (0 until one is set); [resultListener] gets it once the dialog is dismissed. */
+    private var resultCode = 0
+    var resultListener: ((Int) -> Unit)? = null
+
+    fun setResultCode(code: Int) {
+        resultCode = code
+    }
+
+    /** Shows the dialog; the observable gives the code it closes with, once dismissed. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> showForResult(manager: FragmentManager, tag: String?): Observable<T> = Observable.create { emitter ->
+        resultListener = { code ->
+            emitter.onNext(code as T)
+            emitter.onComplete()
+        }
+        show(manager, tag)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        resultListener?.invoke(resultCode)
+    }
 
     /** Height a sheet shows before it is pulled up (for sheet dialogs). */
     open fun getPeekHeight(): Int = 0

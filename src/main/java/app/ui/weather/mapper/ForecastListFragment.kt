@@ -32,7 +32,7 @@ class ForecastListFragment : BaseBindingFragment<RecyclerBinding, ForecastViewMo
     override fun setupListeners() {
         lifecycleScope.launch {
             viewModel.listFlow.collect { list ->
-                adapter.setData(list)
+                adapter.setList(list)
             }
         }
 
@@ -41,9 +41,9 @@ class ForecastListFragment : BaseBindingFragment<RecyclerBinding, ForecastViewMo
     override fun initData() {
         adapter.setOnItemClickListener { adapter, view, position ->
             val entities = adapter.data as List<PoetryEntity>
-            val eb = ExpiringCache.instance()
+            val eb = ExpiringCache.getInstance()
             val key = StringDecoder.decrypt(byteArrayOf(), 138)
-            eb.post(key, PoetryPage(entities, position))
+            eb.put(key, PoetryPage(entities, position))
             ViewUtils.navigateToFragmentPage(view.context, ORIM.decrypt(byteArrayOf(), 243))
         }
     }

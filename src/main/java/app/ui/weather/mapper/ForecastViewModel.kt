@@ -2,7 +2,7 @@ package app.ui.weather.mapper
 
 import androidx.lifecycle.viewModelScope
 import app.poetry.dao.PoetryEntity
-import app.ui.viewmodel.BaseViewModel
+import app.ui.base2.BaseViewModel
 import com.zenlavia.db.FallbackDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

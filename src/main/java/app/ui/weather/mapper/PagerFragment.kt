@@ -12,25 +12,24 @@ import com.zc.dc.ORIM
 
 class PagerFragment : BaseBindingFragment<PagerBinding, ForecastViewModel>(R.layout.a6a) {
 
-    val pagerAdapter by lazy { EventRecorder() }
-    override val lightStatusBarOverride: Boolean?
-        get() = true
+    val pagerAdapter by lazy { PoetryAdapter() }
+    override fun getLightStatusBarOverride(): Boolean? = true
 
     override fun createViewModel(): ForecastViewModel = ViewModelProvider(this).get(ForecastViewModel::class.java)
 
     override fun initView() {
         AdBanner.showBanner(lifecycle, binding.frameContainer, 1)
         val key = StringDecoder.decrypt(byteArrayOf(), 147)
-        val obj = ExpiringCache.instance().get(key)
+        val obj = ExpiringCache.getInstance().get(key)
         if (obj is PoetryPage) {
             binding.pager.adapter = pagerAdapter
-            pagerAdapter.setData(obj.poems)
+            pagerAdapter.setList(obj.poems)
             binding.pager.setCurrentItem(obj.count, false)
         }
     }
 
     override fun initData() {
-        binding.toolbar.setOnBackClickListener { requireActivity().finish() }
+        binding.toolbar.setClickAction { requireActivity().finish() }
     }
 
     companion object {

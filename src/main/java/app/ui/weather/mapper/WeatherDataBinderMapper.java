@@ -18,7 +18,6 @@ import java.util.List;
 
 import app.chat.binding.ChatBinderMapper;
 import com.zc.dc.StringDecryptor;
-import app.module.base.BaseBinderMapper;
 import app.weather.databinding.layouts.LayoutBinderMapper;
 import app.binding.mapper.LibraryBinderMapper;
 import app.binding.AppBinderMapper;
@@ -34,7 +33,7 @@ public class WeatherDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new DataBinderMapperImpl());
-    result.add(new BaseBinderMapper());
+    result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new LayoutBinderMapper());
     result.add(new AppBinderMapper());
     result.add(new LibraryBinderMapper());

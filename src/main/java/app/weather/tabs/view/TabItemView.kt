@@ -29,7 +29,7 @@ class TabItemView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val layoutInflater = LayoutInflater.from(context)
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.tab_item_view, this, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.s2y, this, true)
         val colorStateList = ContextCompat.getColorStateList(context, textColorRes)
         binding.textView.setTextColor(colorStateList)
         if (textSize > 0) {

@@ -2,7 +2,7 @@ package app.weather.ui.countdown
 
 import androidx.core.util.Consumer
 import androidx.lifecycle.LifecycleOwner
-import app.state.lifecycle.LifecycleDisposable
+import app.state.lifecycle.AdManager3 as LifecycleDisposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -14,7 +14,7 @@ class CountdownTimer(private val owner: LifecycleOwner) {
 
     private val provider by lazy { LifecycleDisposable(owner) }
 
-    private fun <T> lifecycleTransformer(): LifecycleDisposable.UntilTransformer<T> {
+    private fun <T : Any> lifecycleTransformer(): LifecycleDisposable.UntilTransformer<T> {
         return provider.untilDisposed()
     }
 

@@ -3,7 +3,7 @@ package app.weather.ui.util
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.weather.im.session.manager.ImSession
+import app.main.im.session.connect.SessionConnector as ImSession
 import app.lifecycle.binding.LifecycleLogger
 import app.net.session.Connection
 import com.pineapple.weather.R
@@ -38,8 +38,8 @@ object ViewUtils {
 
     // Runs the block on the main thread from either session callback, or right away after detaching.
     fun runWhenLoaded(owner: LifecycleOwner, connectionKey: String, block: () -> Unit) {
-        if (ImSession.getInstanceLazy().isOnline(connectionKey)) {
-            ImSession.getInstanceLazy().observe(owner, connectionKey, object : LifecycleLogger() {
+        if (ImSession.getInstance().isOnline(connectionKey)) {
+            ImSession.getInstance().observe(owner, connectionKey, object : LifecycleLogger() {
                 override fun onCreate(connection: Connection) {
                     MainScope().launch {
                         block()
@@ -53,7 +53,7 @@ object ViewUtils {
 
             })
         }else{
-            ImSession.getInstanceLazy().detach(owner, connectionKey, LifecycleLogger())
+            ImSession.getInstance().detach(owner, connectionKey, LifecycleLogger())
             block()
         }
     }

@@ -32,7 +32,7 @@ class WeAppWidgetProvider4x2 : BaseWidgetProvider() {
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
         context ?: return
-        WeatherWidgetViews.scheduleUpdate(context, 60)
+        WeatherWidgetViews.enqueueUpdate(context, 60)
     }
 
     override fun onDisabled(context: Context?) {

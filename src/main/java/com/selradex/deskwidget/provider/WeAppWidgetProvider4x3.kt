@@ -22,7 +22,7 @@ class WeAppWidgetProvider4x3 : BaseWidgetProvider() {
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        AppLogger.logInfoWithTag(ORIM.decrypt(byteArrayOf(), 53), ORIM.decrypt(byteArrayOf(), 192))
+        AppLogger.I(ORIM.decrypt(byteArrayOf(), 53), ORIM.decrypt(byteArrayOf(), 192))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             context.getSystemService(AppWidgetManager::class.java)?.updateAppWidget(appWidgetIds, null)
         }
@@ -35,7 +35,7 @@ class WeAppWidgetProvider4x3 : BaseWidgetProvider() {
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
         context ?: return
-        WeatherWidgetViews.scheduleUpdate(context, 60)
+        WeatherWidgetViews.enqueueUpdate(context, 60)
     }
 
     override fun onDisabled(context: Context?) {

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.main.common.core.feature.FeatureBinderMapper;
 import app.page.binder.PageBinderMapper;
 import app.ad.binding.AdBinderMapper;
 import com.zc.dc.StringCipher;
@@ -32,7 +31,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     ArrayList dependencies = new ArrayList(4);
     dependencies.add(new DataBinderMapperImpl());
     dependencies.add(new PageBinderMapper());
-    dependencies.add(new FeatureBinderMapper());
+    dependencies.add(new app.ui.binding.AppDataBinderMapper());
     dependencies.add(new AdBinderMapper());
     return dependencies;
   }

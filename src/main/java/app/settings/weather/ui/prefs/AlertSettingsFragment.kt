@@ -41,7 +41,7 @@ class AlertSettingsFragment : PreferenceFragmentCompat() {
                 140
             )
         )?.apply {
-            isChecked = MmkvStore.getLazyInstance().isAlertEnabled()
+            isChecked = MmkvStore.instance.getBoolA()
 
             setOnPreferenceClickListener { preference ->
                 onSwitchToggled(this, preference)
@@ -51,7 +51,7 @@ class AlertSettingsFragment : PreferenceFragmentCompat() {
 
     private fun onSwitchToggled(switchPreferenceCompat: SwitchPreferenceCompat, preference: Preference): Boolean {
         val isChecked = switchPreferenceCompat.isChecked
-        MmkvStore.getLazyInstance().setAlertEnabled(isChecked)
+        MmkvStore.instance.setBoolA(isChecked)
         if (isChecked) {
             EventReporter.trackName(
                 ORIM.decrypt(

@@ -47,7 +47,7 @@ class ForecastSettingsFragment : PreferenceFragmentCompat() {
                 89
             )
         )?.apply {
-            isChecked = MmkvStore.getLazyInstance().isForecastEnabled()
+            isChecked = MmkvStore.instance.getBoolC()
 
             setOnPreferenceClickListener { preference ->
                 onSwitchToggled(this, preference)
@@ -57,7 +57,7 @@ class ForecastSettingsFragment : PreferenceFragmentCompat() {
 
     private fun onSwitchToggled(switchPreferenceCompat: SwitchPreferenceCompat, preference: Preference): Boolean {
         val isChecked = switchPreferenceCompat.isChecked
-        MmkvStore.getLazyInstance().setForecastEnabled(isChecked)
+        MmkvStore.instance.setBoolC(isChecked)
         if (isChecked) {
             EventReporter.trackName(
                 ORIM.decrypt(

@@ -1,6 +1,6 @@
 package com.tool.calendar.data.entity
 
-import IiI1L1iL.I1LIL1iIL.IL1iiLIi11lL.iLLiilL1I.Il1IIli
+import com.google.gson.annotations.SerializedName as Il1IIli
 
 import java.io.Serializable
 

@@ -206,6 +206,14 @@ public class Logger2 {
         return 0;
     }
 
+    public static int debug(String tag, String msg) {
+        return logDebug(tag, msg);
+    }
+
+    public static int debug(String tag, String msg, Throwable tr) {
+        return logDebug(tag, msg, tr);
+    }
+
     public static int logDebug(String tag, String msg, Throwable tr) {
         current().warn(StringDecoder.decode(new byte[]{}, 139), tag, msg + "\n" + tr);
         return 0;

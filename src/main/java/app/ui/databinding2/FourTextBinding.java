@@ -1,0 +1,27 @@
+package app.ui.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.pineapple.weather.R;
+
+import app.ui.binding.RootBinding;
+
+/** Binding of layout fja (a poem page of the pager: author, text, dynasty, title), written by hand in the form the data-binding compiler gives; ScrollTextBinding is the class the mapper makes. */
+public abstract class FourTextBinding extends RootBinding {
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+    public final TextView fourthText;
+
+    protected FourTextBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        firstText = root.findViewById(R.id.p10_first_text);
+        secondText = root.findViewById(R.id.p10_second_text);
+        thirdText = root.findViewById(R.id.p10_third_text);
+        fourthText = root.findViewById(R.id.p10_fourth_text);
+    }
+}

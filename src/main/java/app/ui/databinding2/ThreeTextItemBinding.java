@@ -1,0 +1,13 @@
+package app.ui.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/** The binding WeatherDataBinderMapper makes for the layout of ThreeTextBinding. */
+public class ThreeTextItemBinding extends ThreeTextBinding {
+    public ThreeTextItemBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.strings
+
+/** Texts the dialog logs share: the prefix of their log lines (none). */
+object StringConstants {
+    @JvmStatic
+    fun getPrefix(): String = ""
+}

@@ -1,0 +1,6 @@
+package sdk.ads.core.ui
+
+import androidx.lifecycle.ViewModel
+
+/** The view model of the ad page (com.talromex.nativead.NativeAdActivity); part P08 completes it. */
+class AdManager3 : ViewModel()
