@@ -5,7 +5,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.core.modules.lifecycle.api.AppLifecycleModule;
+import app.core.modules.lifecycle.api.AppLifecycleModuleCallback;
 
 import app.di.module.AppComponent;
 import app.di.module.AppComponentFactory;
@@ -64,11 +68,14 @@ public abstract class AppInitializer {
         AppLifecycleCallback.attach(getModules(), contextApplication, base, isMainProcess());
     }
 
-    /** The start-up modules: the AppLifecycleCallback implementations the service table (manifest) names. */
+    /** The start-up modules: the AppLifecycleCallback and AppLifecycleModule implementations the service table (manifest) names. */
     public List<AppLifecycleCallback> getModules() {
         if (modules == null) {
             ServiceLocator.init(contextApplication);
-            modules = ServiceLocator.getAll(AppLifecycleCallback.class);
+            modules = new ArrayList<>(ServiceLocator.getAll(AppLifecycleCallback.class));
+            for (AppLifecycleModule module : ServiceLocator.getAll(AppLifecycleModule.class)) {
+                modules.add(new AppLifecycleModuleCallback(module));
+            }
         }
         return modules;
     }

@@ -6,9 +6,9 @@ import app.core.modules.lifecycle.api.AppLifecycleModule
 import app.core.modules.services.session.repository.ServerConfigRepository
 import app.core.modules.services.session.token.model.SessionToken
 import app.data.config.server.ServerConfig
-import app.data.config.service.ServiceRegistry
+import app.databinding3.ObjectRegistry as ServiceRegistry
 import app.data.config.service.navigation.INavigationService
-import app.logging.util.log.output.Logger
+import app.base.common.core.support.log.Logger2 as Logger
 import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM as StringCipher
 
@@ -35,7 +35,7 @@ class ConfigInitializer : AppLifecycleModule {
     override fun onCreate(context: Application) {
     }
     private val serviceLazy: INavigationService by lazy {
-        ServiceRegistry.lookup(StringDecoder.decode(byteArrayOf(), 78)) as INavigationService
+        ServiceRegistry.navigate<INavigationService>(StringDecoder.decode(byteArrayOf(), 78))
     }
     private val service: INavigationService
         get() = serviceLazy

@@ -5,16 +5,16 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.network.AdTracker
-import app.data.remote.core.support.log.Logger2
+import app.base.common.core.support.log.Logger2
 import app.startup2.AppInitializer
 import app.plugin.loader.AppLifecycleCallback
-import app.feature.provider.DrawableProvider
+import app.weather.DrawableProvider
 import app.binding.mapper3.LiveWallpaperManager
 import app.touch.drag.WallpaperBackground
 import app.home.common.NotifyUtil
-import app.image.loader.ImageLoader
-import app.image.loader.request.target.ResourceTarget
-import app.image.loader.request.transition.ResourceTransition
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.request.target.CustomTarget as ResourceTarget
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 import app.databinding3.ObjectRegistry
 import app.databinding.layouts.EventReporter
 import com.zc.dc.ORIM as StringDecoder
@@ -40,15 +40,15 @@ class WallpaperStartupCallback : AppLifecycleCallback {
         }
 
         val background = WallpaperBackground.Builder(application)
-            .setFallbackDrawable(drawableProvider.fallbackDrawable)
-            .setThumbnail(drawableProvider.thumbnail)
+            .setFallbackDrawable(drawableProvider.getWaitingDrawable())
+            .setThumbnail(drawableProvider.getVqlDrawable())
             .setClickListener { handleClick(it) }
             .build()
 
-        val caption = AdTracker.getString(application, StringDecoder.decode(byteArrayOf(), 97), ORIM.decrypt(byteArrayOf(), 157))
+        val caption = AdTracker.readMetaData(application, StringDecoder.decode(byteArrayOf(), 97), ORIM.decrypt(byteArrayOf(), 157))
         background.caption = caption ?: ORIM.decrypt(byteArrayOf(), 157)
 
-        LiveWallpaperManager.register(background)
+        LiveWallpaperManager.initializeController(background)
 
         AppInitializer.getInstanceLazy().resultLiveData.observeForever { isDev ->
             loadLogoImage(application, background, isDev)
@@ -59,7 +59,7 @@ class WallpaperStartupCallback : AppLifecycleCallback {
         if (isDev) return
         val logoUrl = AppInitializer.getInstanceLazy().encodeString(StringDecoder.decode(byteArrayOf(), 154))
         if (logoUrl.isNotEmpty()) {
-            ImageLoader.with(app).load(logoUrl).into(object : ResourceTarget<Drawable> {
+            ImageLoader.with(app).load(logoUrl).into(object : ResourceTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: ResourceTransition<in Drawable>?) {
                     Logger2.logError(StringDecoder.decode(byteArrayOf(), 226), StringDecoder.decode(byteArrayOf(), 98))
                     background.fallbackDrawable = resource
@@ -84,8 +84,7 @@ class WallpaperStartupCallback : AppLifecycleCallback {
 
     override fun onAttach(app: Application, base: Context, isDebugBuild: Boolean) = Unit
 
-    override val priority: Int
-        get() = 1
+    override fun getPriority(): Int = 1
 
     override fun postInit(app: Application) = Unit
 }

@@ -4,7 +4,7 @@ import core.lifecycle.api.app.callback.AppLifecycle
 import core.lifecycle.component.AppComponent
 import core.lifecycle.init.AppInitializer
 import core.modules.registry.config.ModuleRegistry
-import core.state.app.monitor.live.AppStateMonitor
+import app.binding.mapper.ActivityTracker as AppStateMonitor
 import com.zc.dc.ORIM as ByteStringDecoder
 
 import android.app.Application
@@ -29,7 +29,7 @@ class ModuleRegistryInitializer : AppLifecycle, AppComponent {
 
     override fun onCreate(application: Application, psid: Boolean) {
         if (!psid) return
-        AppStateMonitor.stateLiveData().observeForever { isForeground ->
+        AppStateMonitor.isForeground.observeForever { isForeground ->
             initOnce(application, isForeground)
         }
     }

@@ -1,0 +1,4 @@
+package com.module.calendar
+
+/** The calendar feature module, which the module registry names (com.torvelia.registry.ModuleRegistryInitializer); its content is not in the tree. */
+class CalendarModule

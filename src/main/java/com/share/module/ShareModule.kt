@@ -1,0 +1,4 @@
+package com.share.module
+
+/** The share feature module, which the module registry names (com.torvelia.registry.ModuleRegistryInitializer); its content is not in the tree. */
+class ShareModule
