@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Base activity of the route hosts: its coroutine scope, a cache of the views looked up by id, and the creation
- * hooks its subclasses override (onPreCreate before the activity is created, onSetup after).
+ * hooks its subclasses override (onPreCreate before the activity is created, onSetup after, canContinue).
  */
 abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,6 +23,9 @@ abstract class BaseActivity : AppCompatActivity() {
     protected open fun onSetup() {}
 
     fun getLifecycleScope(): CoroutineScope = lifecycleScope
+
+    /** Whether the screen has what it shows; a host that finds nothing to show says no and closes. */
+    open fun canContinue(): Boolean = true
 
     open fun clearViewCache() {}
 

@@ -4,8 +4,18 @@ import android.app.Activity;
 import android.util.Log;
 
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The app's own key-behaviour log: {@link AnalyticsManager2} hands it events and the page life cycle. */
+import app.stats.report.PairCallback;
+import app.stats.report.StringCallback;
+
+/**
+ * The app's own key-behaviour log: {@link AnalyticsManager2} hands it events and the page life cycle. Analytics
+ * plugins register here for the parameters of each event (as key-value pairs) and for the app id, which they are
+ * told once the log is initialised (this build has none: "").
+ */
 public final class Analytics {
     private static final Analytics INSTANCE = new Analytics();
     private static final String TAG = "Analytics";
@@ -13,6 +23,9 @@ public final class Analytics {
     private volatile int logLevel;
     private volatile boolean initialized;
     private volatile boolean resumed;
+    private final String appId = "";
+    private final List<StringCallback> appIdCallbacks = new CopyOnWriteArrayList<>();
+    private final List<PairCallback> pairCallbacks = new CopyOnWriteArrayList<>();
 
     private Analytics() {
     }
@@ -23,6 +36,24 @@ public final class Analytics {
 
     public void init() {
         initialized = true;
+        for (StringCallback callback : appIdCallbacks) {
+            callback.onResult(appId);
+        }
+        appIdCallbacks.clear();
+    }
+
+    /** The callback is told the app id once the log is initialised (at once if it is). */
+    public void setAppIdCallback(StringCallback callback) {
+        if (initialized) {
+            callback.onResult(appId);
+        } else {
+            appIdCallbacks.add(callback);
+        }
+    }
+
+    /** The callback, registered under {@code name}, gets each event's parameters. */
+    public void register(String name, PairCallback callback) {
+        pairCallbacks.add(callback);
     }
 
     public void setLogLevel(int level) {
@@ -49,6 +80,12 @@ public final class Analytics {
 
     public void event(String eventName, HashMap<String, String> params) {
         log(eventName + " " + params);
+        if (params == null) return;
+        for (PairCallback callback : pairCallbacks) {
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                callback.accept(param.getKey(), param.getValue());
+            }
+        }
     }
 
     private void log(String message) {

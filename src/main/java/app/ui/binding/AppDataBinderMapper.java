@@ -48,6 +48,7 @@ public class AppDataBinderMapper extends DataBinderMapper  {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
         result.add(new DataBinderMapperImpl());
+        result.add(new app.core.base.databinding.ActivityFatherBinding.Mapper());
         result.add(new app.ui.binding.AppDataBinderMapper());
         result.add(new LibraryBinderMapper());
         result.add(new ChatBinderMapper());

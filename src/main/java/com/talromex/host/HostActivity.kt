@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.cache.memory2.ExpiringCache
 import app.global.BaseActivity2
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 import com.zc.dc.ORIM as StringDecoder
@@ -73,8 +73,8 @@ open class HostActivity : BaseActivity2() {
         })
 
         //  Guard launch if invalid
-        if (!isLaunchAllowed()) {
-            finishSelf()
+        if (!canContinue()) {
+            finish()
             return
         }
 
@@ -158,7 +158,7 @@ open class HostActivity : BaseActivity2() {
             // Log the time taken to resolve the fragment
             val elapsed = System.currentTimeMillis() - start
             Logger2.getLogger(ORIM.decrypt(byteArrayOf(), 106))
-                .logDebug("[" + key + ORIM.decrypt(byteArrayOf(), 112) + elapsed + StringDecoder.decrypt(byteArrayOf(), 18))
+                .notice("[" + key + ORIM.decrypt(byteArrayOf(), 112) + elapsed + StringDecoder.decrypt(byteArrayOf(), 18))
         }
     }
 

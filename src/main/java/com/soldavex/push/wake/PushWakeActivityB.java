@@ -10,7 +10,6 @@ import cn.jpush.android.api.JPushInterface;
 import com.zc.dc.ORIM;
 
 import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.Unit;
 
 import app.push.bridge.PushSdk;
@@ -30,27 +29,25 @@ public final class PushWakeActivityB extends FragmentActivity {
             SdkProvider.getInstance().logMessage(PushSdk.getSdkId(),
                 StringDecoder.decode(new byte[]{},
                     28));
-            Logger2.log(Logger2.INSTANCE, PushSdk.INSTANCE.getLogTag(),
+            Logger2.log(Logger2.INSTANCE, PushSdk.INSTANCE.getLOG_TAG(),
                 StringDecoder.decode(new byte[]{}, 53)
                 , null, 4, null);
-            result = Result.constructor_impl(Unit.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = th;
         }
-        Throwable th2 = Result.exceptionOrNull_impl(result);
+        Throwable th2 = result instanceof Throwable ? (Throwable) result : null;
         if (th2 != null) {
-            Logger2.INSTANCE.warn(PushSdk.INSTANCE.getLogTag(),
+            Logger2.INSTANCE.warn(PushSdk.INSTANCE.getLOG_TAG(),
                 ORIM.decrypt(new byte[]{},
                     114), th2);
         }
         try {
             Result.Companion companion3 = Result.Companion;
             finish();
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th3) {
             Result.Companion companion4 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th3));
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseActivity
 import app.core.base.databinding.ActivityFatherBinding
 import app.ui.util.ViewUtils
-import app.core.base.viewmodel.WeatherViewModel
+import app.weather.viewmodel.WeatherViewModel
 import app.binding.mapper.FragmentSwitcher
 import com.zc.dc.ORIM as StringDecoder
 import com.pineapple.weather.R

@@ -1,13 +1,18 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
-import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for JPush's JPushInterface (JPush SDK, not rebuilt): there is no push server, so the registration id
- * stays empty and wake-up reports go nowhere.
+ * stays empty and wake-up reports go nowhere: they are only recorded ({@link #WAKE_REPORTS}, the wake type of each).
  */
 public final class JPushInterface {
+    /** The wake type of each wake-up report, in order. */
+    public static final List<Integer> WAKE_REPORTS = new CopyOnWriteArrayList<>();
     private static volatile boolean debugMode;
 
     private JPushInterface() {
@@ -25,6 +30,7 @@ public final class JPushInterface {
         return "";
     }
 
-    public static void reportWakedData(Context context, Intent intent, int wakeType) {
+    public static void reportWakedData(Context context, Bundle extras, int wakeType) {
+        WAKE_REPORTS.add(wakeType);
     }
 }
