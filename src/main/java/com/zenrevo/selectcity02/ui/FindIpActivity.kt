@@ -18,7 +18,7 @@ import com.zc.dc.ORIM
 
 import o00OOooo.O0000.O0000.o0OOO000.o0O0OOO_2
 
-import app.lib.base.common.util.log.Logger2
+import app.base.common.core.support.log.Logger2
 import app.feed.LocationHelper
 import app.weather.location.GeoLocation
 import app.ui.base.BaseActivity
@@ -28,7 +28,7 @@ import app.ui.CityAdapter
 import app.ui.databinding.CityPanelBinding
 import app.ui.databinding.SearchBarBinding
 import app.model.City
-import app.main.locate.viewmodel.FindIpViewModel
+import app.main.city.viewmodel.CityViewModel as FindIpViewModel
 import com.zc.dc.ORIM as StringDecoder
 import oooO0OO.ooOoo0O0.O0000.ooO0Oooo
 import oooO0OO.ooOoo0O0.O0000.oooo00O0
@@ -60,7 +60,7 @@ class FindIpActivity : BaseActivity<CityPanelBinding, FindIpViewModel>(R.layout.
                 val latitude = parts[0].toDouble()
                 val longitude = parts[1].toDouble()
                 val geoLocation = GeoLocation(city.name, city.district, city.city, city.province, latitude, longitude)
-                LocationHelper.instance.setLocation(geoLocation)
+                LocationHelper.setLocation(geoLocation)
                 finish()
             }
         } catch (e: Exception) {
@@ -69,16 +69,16 @@ class FindIpActivity : BaseActivity<CityPanelBinding, FindIpViewModel>(R.layout.
     }
 
     override fun onBindingReady() {
-        historyAdapter.o0OOOOo{
+        historyAdapter.setOnItemClickListener{
                 adapter, _, i ->
-            saveLocation(adapter.o0ooO0O0()[i] as City)
+            saveLocation(adapter.data[i] as City)
         }
-        resultAdapter.o0OOOOo{
+        resultAdapter.setOnItemClickListener{
                 adapter, _, i ->
-            saveLocation(adapter.o0ooO0O0()[i] as City)
+            saveLocation(adapter.data[i] as City)
         }
-        binding.searchEntry.setOnClickListener {
-            viewModel.showSearch(true)
+        binding.footerView.setOnClickListener {
+            viewModel.setLoading(true)
         }
         val searchBinding = binding.searchBinding
         searchBinding.iconView.setOnClickListener {
@@ -90,7 +90,7 @@ class FindIpActivity : BaseActivity<CityPanelBinding, FindIpViewModel>(R.layout.
             override fun afterTextChanged(s: Editable?) {
                 if (s == null || s.isEmpty()) {
                     searchBinding.resultList.visibility = View.GONE
-                    resultAdapter.o0ooO0O0().clear()
+                    resultAdapter.data.clear()
                     resultAdapter.notifyDataSetChanged()
                 } else {
                     searchBinding.resultList.visibility = View.VISIBLE
@@ -98,13 +98,13 @@ class FindIpActivity : BaseActivity<CityPanelBinding, FindIpViewModel>(R.layout.
                 }
             }
         })
-        binding.locateView.setOnClickListener {
+        binding.titleView.setOnClickListener {
             checkLocationAndProceed()
         }
     }
 
     private fun onSearchClick(searchBinding: SearchBarBinding) {
-        viewModel.showSearch(false)
+        viewModel.setLoading(false)
         hideKeyboard(searchBinding.inputView)
         searchBinding.inputView.text.clear()
         searchBinding.inputView.clearFocus()
@@ -145,32 +145,32 @@ class FindIpActivity : BaseActivity<CityPanelBinding, FindIpViewModel>(R.layout.
     }
 
     private fun wasPermissionRequested(): Boolean {
-        return KeyValueStore.getInstance().getBoolean( StringDecoder.decode(
+        return KeyValueStore.instance.getBoolean( StringDecoder.decode(
             byteArrayOf(),
             94
         ), false)
     }
 
     private fun setLocationPromptShown(shown: Boolean) {
-        KeyValueStore.getInstance().putBoolean(ORIM.decrypt(
+        KeyValueStore.instance.putBoolean(ORIM.decrypt(
             byteArrayOf(),
             209
         ), shown)
     }
 
     override fun onSetup() {
-        viewModel.searchResults.observe(this, Observer { results ->
-            resultAdapter.oOoOOoo(results)
+        viewModel.locations.observe(this, Observer { results ->
+            resultAdapter.setList(results)
         })
-        viewModel.searchVisible.observe(this, Observer { isShow ->
+        viewModel.loading.observe(this, Observer { isShow ->
             binding.searchBinding.containerView.visibility = if (isShow) View.VISIBLE else View.GONE
             if (isShow) {
                 binding.searchBinding.inputView.requestFocus()
                 showKeyboard(binding.searchBinding.inputView)
             }
         })
-        viewModel.history.observe(this, Observer { history ->
-            historyAdapter.oOoOOoo(history)
+        viewModel.cities.observe(this, Observer { history ->
+            historyAdapter.setList(history)
         })
     }
 
@@ -200,9 +200,9 @@ class FindIpActivity : BaseActivity<CityPanelBinding, FindIpViewModel>(R.layout.
             waitingForSettings = true
             ViewUtils.showToast(StringDecoder.decode(byteArrayOf(), 142))
         } else {
-            LocationHelper.instance.startLocating(this) { result ->
-                val name = result.address.district
-                val districtName = result.address.district
+            LocationHelper.startLocating(this) { result ->
+                val name = result.district
+                val districtName = result.district
                 // Convert the district name with the configured output format
                 val format = o0O0OOO_2().apply {
                     o0OOO000(o00OOooo.O0000.O0000.o0OOO000.O0000.o0O0OOO)
@@ -213,9 +213,9 @@ class FindIpActivity : BaseActivity<CityPanelBinding, FindIpViewModel>(R.layout.
                 val city = City(
                     name = name,
                     district = converted,
-                    city = result.address.city,
-                    province = result.address.province,
-                    code = result.address.location.coordinates
+                    city = result.city,
+                    province = "",
+                    code = result.point
                 )
                 saveLocation(city)
             }
@@ -232,20 +232,20 @@ class FindIpActivity : BaseActivity<CityPanelBinding, FindIpViewModel>(R.layout.
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        viewModel.loadData()
+        viewModel.loadCities()
         val locationBinding = binding
-        locationBinding.headerBinding.backView.setOnClickListener {
+        locationBinding.headerBinding.iconView.setOnClickListener {
             finish()
         }
-        locationBinding.headerBinding.titleView.text = ORIM.decrypt(byteArrayOf(), 46)
+        locationBinding.headerBinding.labelView.text = ORIM.decrypt(byteArrayOf(), 46)
         locationBinding.listView.layoutManager = LinearLayoutManager(this)
         locationBinding.listView.adapter = historyAdapter
 
         val searchBinding = locationBinding.searchBinding
-        searchBinding.headerBinding.backView.setOnClickListener {
+        searchBinding.headerBinding.iconView.setOnClickListener {
             finish()
         }
-        searchBinding.headerBinding.titleView.text = ORIM.decrypt(
+        searchBinding.headerBinding.labelView.text = ORIM.decrypt(
             byteArrayOf(),
             84
         )
@@ -259,9 +259,7 @@ class FindIpActivity : BaseActivity<CityPanelBinding, FindIpViewModel>(R.layout.
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    override fun getLightStatusBar(): Boolean? {
-        return true
-    }
+    override val lightStatusBar: Boolean? get() = true
 
     override fun onFinishOnce() {
 

@@ -1,0 +1,81 @@
+package oooO0OO.ooOoo0O0.O0000;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The runtime-permission library (XXPermissions-style, not served) under the obfuscated names the city screen calls,
+ * on androidx's permission request: {@link #oooO0OO} checks, {@link #oo00oO0o} starts a request for an activity,
+ * {@link #oOoOoOo0} adds permissions, {@link #ooO0Oooo} asks for those not granted yet and answers the callback.
+ */
+public final class oooo00O0 {
+    private static final AtomicInteger NEXT_KEY = new AtomicInteger();
+    private final Activity activity;
+    private final List<String> permissions = new ArrayList<>();
+
+    private oooo00O0(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Whether every one of the permissions is granted. */
+    public static boolean oooO0OO(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) return false;
+        }
+        return true;
+    }
+
+    public static oooo00O0 oo00oO0o(Activity activity) {
+        return new oooo00O0(activity);
+    }
+
+    public oooo00O0 oOoOoOo0(String... permissions) {
+        this.permissions.addAll(Arrays.asList(permissions));
+        return this;
+    }
+
+    public void ooO0Oooo(ooO0Oooo callback) {
+        if (oooO0OO(activity, permissions.toArray(new String[0]))) {
+            callback.O0000(new ArrayList<>(permissions), true);
+            return;
+        }
+        ComponentActivity host = (ComponentActivity) activity;
+        ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = host.getActivityResultRegistry().register("permissions#" + NEXT_KEY.incrementAndGet(),
+                new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+                    launcher[0].unregister();
+                    answer(callback, result);
+                });
+        launcher[0].launch(permissions.toArray(new String[0]));
+    }
+
+    private void answer(ooO0Oooo callback, Map<String, Boolean> result) {
+        List<String> granted = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
+        for (String permission : permissions) {
+            if (Boolean.TRUE.equals(result.get(permission)) || oooO0OO(activity, permission)) granted.add(permission);
+            else denied.add(permission);
+        }
+        if (!granted.isEmpty()) callback.O0000(granted, denied.isEmpty());
+        if (!denied.isEmpty()) {
+            boolean never = false;
+            for (String permission : denied) {
+                never |= !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+            }
+            callback.o0O0OOO(denied, never);
+        }
+    }
+}
