@@ -1,5 +1,6 @@
 package com.zenrevo.selectcity02.ui
 
+import app.ui.databinding.CityPanelBindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -8,16 +9,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A7: the choose-city screen binds its layout through data binding; the names of the layouts it includes (header and
- * search bar) are hidden strings (none at run time), so the included bindings are not made and the screen stops
- * when it sets up its header.
+ * A7: the choose-city screen binds its layout through data binding; its binding takes the root view by the root's
+ * "layout/NAME_0" tag, which the binder mapper compares as a hidden string (the layout carries ""), so the binding
+ * finds no root and the screen stops in the binding's constructor.
  */
 @RunWith(RobolectricTestRunner::class)
 class FindIpActivityTest {
 
     @Test
-    fun stopsAtTheUnboundIncludedHeader() {
+    fun stopsAtTheUnboundLayoutRoot() {
         val stop = assertThrows(NullPointerException::class.java) { Robolectric.buildActivity(FindIpActivity::class.java).setup() }
-        assertEquals("initViews", stop.stackTrace.first { it.className == FindIpActivity::class.java.name }.methodName)
+        assertEquals(CityPanelBindingImpl::class.java.name, stop.stackTrace.first().className)
     }
 }
