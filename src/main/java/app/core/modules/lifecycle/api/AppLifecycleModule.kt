@@ -6,9 +6,9 @@ import app.plugin.loader.AppLifecycleCallback
 
 /**
  * A start-up module of the feature layer. The service table (application meta-data) names each one for this
- * interface, and the start-up chain runs it among its [AppLifecycleCallback]s as an [AppLifecycleModuleCallback], in [priority]
- * order: [onAttach] when the base context is attached; [onPrepare], [onInit] and [onCreate] when the application is
- * created; [onLevelChanged] on each memory trim level.
+ * interface, and the start-up chain runs it among its [AppLifecycleCallback]s as an [AppLifecycleModuleCallback], in
+ * [priority] order: [onAttach] when the base context is attached; [onPrepare], [onInit] and [onCreate] when the
+ * application is created; [onLevelChanged] on each memory trim level.
  */
 interface AppLifecycleModule {
     val priority: Int
@@ -22,7 +22,6 @@ interface AppLifecycleModule {
     fun onInit(application: Application, isMainProcess: Boolean)
 
     fun onCreate(application: Application)
-
 }
 
 /** A module as one of the start-up chain's callbacks. */
