@@ -13,7 +13,7 @@ import com.kwad.components.core.animation.LoadSwitchManager;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.commercial.scene.SceneReporter;
-import com.kwad.sdk.components.ComponentRegistry;
+import com.kwad.sdk.components.ComponentsManager;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.NetworkError;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
@@ -62,8 +62,8 @@ public final class NativeAdLoader {
                         if (adTemplate2 != null) {
                             AdTemplateHelper.processTemplate(adTemplate2);
                             try {
-                                if (ComponentRegistry.get(AdComponent.class) != null) {
-                                    ComponentRegistry.get(AdComponent.class);
+                                if (ComponentsManager.get(AdComponent.class) != null) {
+                                    ComponentsManager.get(AdComponent.class);
                                 }
                             } catch (Exception unused) {
                             }

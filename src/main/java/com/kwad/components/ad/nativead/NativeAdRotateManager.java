@@ -92,7 +92,7 @@ public final class NativeAdRotateManager {
         this.viewHolders = new CopyOnWriteArrayList<>();
         this.floatController.setShakeCallback(new ShakeCallback() {
             @Override
-            public final void onAngle(double d) {
+            public final void onShake(double d) {
                 if (NativeAdRotateManager.this.viewHolders != null) {
                     NativeAdRotateManager.this.dispatchProgress(d);
                     IoUtils.runDelayed(new TaskRunnable() {
@@ -106,7 +106,7 @@ public final class NativeAdRotateManager {
             }
 
             @Override
-            public final void onStop() {
+            public final void onFailure() {
             }
         });
         this.floatController.setShakeThreshold(f);
@@ -118,7 +118,7 @@ public final class NativeAdRotateManager {
         this.rotateController = rotateDetector;
         rotateDetector.setCallback(new RotateCallback() {
             @Override
-            public final void onRotate(String str) {
+            public final void onResult(String str) {
                 if (NativeAdRotateManager.this.rotateHolders == null) {
                     return;
                 }
@@ -134,7 +134,7 @@ public final class NativeAdRotateManager {
             }
 
             @Override
-            public final void onRotateStop() {
+            public final void onFailure() {
             }
         });
         this.rotateController.start(context);

@@ -1,7 +1,7 @@
 package com.kwad.components.core.cache;
 
 import com.kwad.sdk.SdkConfig;
-import com.kwad.sdk.components.ComponentManager;
+import com.kwad.sdk.components.ComponentsManager;
 import com.kwad.sdk.components.DevelopMangerComponents;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.ToastUtils;
@@ -11,7 +11,7 @@ import com.zc.dc.StringDecoder;
 public final class CacheDebug {
     public static boolean isDebugEnabled() {
         // the component is looked up, but debug output always stays off
-        if ((DevelopMangerComponents) ComponentManager.get(DevelopMangerComponents.class) == null) {
+        if ((DevelopMangerComponents) ComponentsManager.get(DevelopMangerComponents.class) == null) {
         }
         return false;
     }

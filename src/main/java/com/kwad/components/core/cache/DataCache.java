@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import com.kwad.sdk.core.logging.Logger2;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.threads.GlobalThreadPools;
 import com.kwad.sdk.crash.utils.IoUtils;
 import com.kwad.sdk.service.ServiceProvider;

@@ -203,7 +203,7 @@ public final class DownloadTipsWebCardPresenter extends Presenter implements Vie
                 super.onInstalled();
                 final AdInfo adInfo = AdTemplateHelper.getAdInfo(mAdTemplate);
                 final String appPackageName = AdInfoHelper.getAppPackageName(adInfo);
-                if (AdInfoHelper.isAutoDismissOnInstall(adInfo) && AdInfoHelper.isInstallCheckNeeded(adInfo) && PackageUtils.isPackageInstalled(getContext(), appPackageName) && ComponentSettings.getInstance().isAutoDismissSwitchOn() && AdInfoHelper.getInstallDismissType(adInfo) == 1) {
+                if (AdInfoHelper.isAutoDismissOnInstall(adInfo) && AdInfoHelper.isInstallCheckNeeded(adInfo) && PackageUtils.isAppInstalled(getContext(), appPackageName) && ComponentSettings.getInstance().isAutoDismissSwitchOn() && AdInfoHelper.getInstallDismissType(adInfo) == 1) {
                     tipsDialog.dismiss();
                 }
             }

@@ -5,10 +5,9 @@ import android.text.TextUtils;
 
 import com.kwad.sdk.components.BaseComponent;
 import com.kwad.sdk.components.DeviceIdComponents;
-import com.kwad.sdk.core.config.ConfigManager;
+import com.kwad.sdk.core.config.ConfigManager2;
 import com.kwad.sdk.core.config.ConfigRegistry;
 import com.kwad.sdk.core.crypto.RequestCrypto;
-import com.kwad.sdk.core.crypto.RequestCryptoImpl;
 import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.utils.DeviceInfoUtils;
 import com.kwad.sdk.utils.PreferenceUtils;
@@ -59,7 +58,7 @@ public final class EgidComponent extends BaseComponent implements DeviceIdCompon
 
   @Override
   public final RequestCrypto createStrategy() {
-    return new RequestCryptoImpl();
+    return new RequestCrypto();
   }
 
   @Override
@@ -72,7 +71,7 @@ public final class EgidComponent extends BaseComponent implements DeviceIdCompon
     try {
       JSONObject policyObj = new JSONObject();
       policyObj.put(StringDecoder.decode(new byte[]{}, 47), 0);
-      if (ConfigManager.isEnabled(ConfigRegistry.EGID_POLICY_ITEM)) {
+      if (ConfigManager2.isEnabled(ConfigRegistry.EGID_POLICY_ITEM)) {
         policyObj.put(StringDecoder.decode(new byte[]{}, 82), 1);
       }
       KWEGIDDFP.handlePolicy(policyObj);
@@ -128,7 +127,7 @@ public final class EgidComponent extends BaseComponent implements DeviceIdCompon
 
   @Override
   public final String getDeviceId() {
-    if (!ConfigManager.isEgidCheckDisabled() && (System.currentTimeMillis() < getEgidUpdateTime()
+    if (!ConfigManager2.isEgidCheckDisabled() && (System.currentTimeMillis() < getEgidUpdateTime()
             && !TextUtils.isEmpty(getEgid()))) {
       return "";
     }

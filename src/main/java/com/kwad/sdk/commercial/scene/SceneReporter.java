@@ -16,7 +16,7 @@ import com.zc.dc.StringDecoder;
  */
 public final class SceneReporter {
 
-    private static void report(final SceneImpl scene, final CommercialEvent event) {
+    public static void report(final SceneImpl scene, final CommercialEvent event) {
         // 上报在线程池中异步执行
         GlobalThreadPools.getExecutor().execute(new Runnable() {
             @Override

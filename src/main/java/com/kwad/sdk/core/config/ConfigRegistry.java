@@ -206,6 +206,13 @@ public final class ConfigRegistry {
     /** Whether web packages are preloaded (a switch of the server config, on by default). */
     public static final BooleanConfigItem PRELOAD_ENABLED = new BooleanConfigItem("preloadEnabled", true);
 
+    /** Server switches of the offline components (off until the server config turns them on). */
+    public static final BooleanConfigItem AD_WAYNE_PLAYER_ENABLE = new BooleanConfigItem("adWaynePlayerEnable", false);
+    public static final IntConfigItem AD_WAYNE_PLAYER_MIN_SDK = new IntConfigItem("adWaynePlayerMinSdk", 18);
+    public static final BooleanConfigItem OBIWAN_ENABLE = new BooleanConfigItem("obiwanEnable", false);
+    /** Whether the device fingerprint (egid) is fetched. */
+    public static final BooleanConfigItem EGID_POLICY_ITEM = new BooleanConfigItem("egidPolicy", true);
+
     public static void init() {
         // 空实现，调用时触发本类的静态字段初始化
     }

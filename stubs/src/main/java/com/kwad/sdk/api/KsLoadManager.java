@@ -12,5 +12,11 @@ public interface KsLoadManager {
         void onInterstitialAdLoad(List<KsInterstitialAd> ads);
     }
 
+    interface NativeAdListener {
+        void onError(int code, String msg);
+
+        void onNativeAdLoad(List<KsNativeAd> ads);
+    }
+
     void loadInterstitialAd(KsScene scene, InterstitialAdListener listener);
 }

@@ -65,4 +65,9 @@ public final class ServiceProvider {
     public static void gatherException(Throwable th) {
         reportSdkCaughtException(th);
     }
+
+    public static Context getAppContext() {
+        Context current = getContext();
+        return current == null ? null : current.getApplicationContext();
+    }
 }

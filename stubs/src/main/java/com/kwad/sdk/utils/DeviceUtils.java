@@ -34,4 +34,18 @@ public final class DeviceUtils {
     private static DisplayMetrics metrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }
+
+    /** Whether the device's details may be read for ad cards. */
+    public static boolean isAvailable() {
+        return true;
+    }
+
+    /** Whether the host hands the SDK its list of installed packages: the app hands none. */
+    public static boolean isPackageListAvailable() {
+        return false;
+    }
+
+    public static java.util.List<String> getPackageList() {
+        return java.util.Collections.emptyList();
+    }
 }

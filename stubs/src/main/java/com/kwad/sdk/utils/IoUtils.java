@@ -2,6 +2,7 @@ package com.kwad.sdk.utils;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
 import java.io.Closeable;
@@ -47,5 +48,26 @@ public final class IoUtils {
 
     public static void runOnUiThreadDelay(Runnable runnable, long delayMs) {
         MAIN.postDelayed(runnable, delayMs);
+    }
+
+    public static void postOnUiThread(Runnable runnable) {
+        MAIN.post(runnable);
+    }
+
+    /** Runs the task on the main thread after the delay; the token lets callers remove what they posted. */
+    public static void postDelayed(Runnable runnable, Object token, long delayMs) {
+        MAIN.postAtTime(runnable, token, SystemClock.uptimeMillis() + delayMs);
+    }
+
+    public static void runDelayed(Runnable runnable, Object token, long delayMs) {
+        postDelayed(runnable, token, delayMs);
+    }
+
+    public static void removeCallbacks(Runnable runnable) {
+        MAIN.removeCallbacks(runnable);
+    }
+
+    public static void removeCallback(Runnable runnable) {
+        removeCallbacks(runnable);
     }
 }

@@ -38,4 +38,9 @@ public final class PackageUtils {
             callback.onInstallFailed(th);
         }
     }
+
+    /** Whether an installed package's label may be read: when it is installed. */
+    public static boolean isLabelAvailable(Context context, String packageName) {
+        return isAppInstalled(context, packageName);
+    }
 }

@@ -6,4 +6,9 @@ public final class SystemUtils {
     public static boolean canFetchOaid() {
         return android.os.Build.VERSION.SDK_INT >= 29;
     }
+
+    /** Whether the app may list the device's packages (it declares no package query permission). */
+    public static boolean isPackageQuerySupported() {
+        return false;
+    }
 }

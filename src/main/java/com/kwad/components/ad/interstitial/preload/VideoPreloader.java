@@ -34,7 +34,7 @@ public final class VideoPreloader {
         boolean success = true;
         if (preloadSize < 0) {
             File cachedFile = DiskCacheHelper.getInstance().getCacheFile(materialUrl);
-            if (FileUtils.isFileExists(cachedFile)) {
+            if (FileUtils.exists(cachedFile)) {
                 success = true;
             } else {
                 ProxyDownloader.DownloadResult downloadResult = new ProxyDownloader.DownloadResult();

@@ -99,7 +99,7 @@ public final class ApkInfoCard extends DownloadStatusAdapter implements ViewClic
         String string = O0000.O0000(new byte[]{}, 250);
         if (this.mAdTemplate != null) {
             string =
-                    AdInfoHelper.getAdActionText(AdTemplateHelper.getAdInfo(this.mAdTemplate));
+                    AdInfoHelper.getAdActionDescription(AdTemplateHelper.getAdInfo(this.mAdTemplate));
         }
         this.installStartButton.setText(string);
     }
@@ -121,7 +121,7 @@ public final class ApkInfoCard extends DownloadStatusAdapter implements ViewClic
     public final void onIdle() {
         String string = O0000.O0000(new byte[]{}, 105);
         if (this.mAdTemplate != null) {
-            string = AdInfoHelper.getAdActionText(AdTemplateHelper.getAdInfo(this.mAdTemplate));
+            string = AdInfoHelper.getAdActionDescription(AdTemplateHelper.getAdInfo(this.mAdTemplate));
         }
         this.installStartButton.setText(string);
     }
@@ -200,7 +200,7 @@ public final class ApkInfoCard extends DownloadStatusAdapter implements ViewClic
         this.ratingBar.setStar(AppInfo.getRating(appInfoParse));
         if (AdTemplateHelper.matchesTaskMode(adTemplate,
                 RewardConfig.getTaskMode(AdTemplateHelper.getAdInfo(adTemplate)))) {
-            this.installStartButton.setText(AdInfoHelper.getAdActionText(AdTemplateHelper.getAdInfo(adTemplate)));
+            this.installStartButton.setText(AdInfoHelper.getAdActionDescription(AdTemplateHelper.getAdInfo(adTemplate)));
             this.ratingBar.setVisibility(0);
         } else {
             this.installStartButton.setText(O0000.O0000(new byte[]{}, 54));

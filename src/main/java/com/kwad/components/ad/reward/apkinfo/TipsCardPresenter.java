@@ -13,7 +13,7 @@ import androidx.core.view.animation.PathInterpolatorCompat;
 
 import com.kwad.components.ad.reward.AdRewardCallerContext;
 import com.kwad.sdk.R;
-import com.kwad.sdk.core.response.helper.AdTemplateHelper;
+import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.utils.TaskRunnable;
 import com.zc.dc.ORIM;

@@ -18,7 +18,7 @@ import com.zc.dc.ORIM;
 
 import com.zc.dc.O0000;
 
-public final class CouponDialogPresenter extends BasePresenter implements CouponDialogFragment.Callback {
+public final class CouponDialogPresenter extends BasePresenter implements CouponDialogFragment.ConfirmListener {
     private AdTemplate mAdTemplate;
     private boolean couponShown = false;
 

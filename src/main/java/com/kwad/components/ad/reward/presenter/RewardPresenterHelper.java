@@ -250,7 +250,7 @@ public final class RewardPresenterHelper {
 
         AdLogParamsBuilder params = new AdLogParamsBuilder()
                 .setClickType(182)
-                .setSubType(8);
+                .setActionSubType(8);
         boolean isDeepLinkLaunched = DeepLinkLauncher.launch(context, AdInfoHelper.getProcessedDeeplinkUrl(adInfo)) == 1;
         Logger2.info(tag, StringDecoder.decode(new byte[]{}, 224) + isDeepLinkLaunched);
 

@@ -5,6 +5,7 @@ import com.kwad.sdk.core.adlog.AdLog;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.track.AdTrackLog;
 import com.kwad.sdk.utils.ClickUtils;
+import com.kwad.sdk.utils.TouchUtils;
 import com.zc.dc.ORIM;
 
 public final class AdLogParamsBuilder {
@@ -31,6 +32,41 @@ public final class AdLogParamsBuilder {
 
     public final AdLogParamsBuilder setActionType(int actionType) {
         this.params.actionType = actionType;
+        return this;
+    }
+
+    public final AdLogParamsBuilder setClickSource(int clickSource) {
+        this.params.clickSource = clickSource;
+        return this;
+    }
+
+    public final AdLogParamsBuilder setReportType(int reportType) {
+        this.params.reportType = reportType;
+        return this;
+    }
+
+    public final AdLogParamsBuilder setScreenOrientation(int screenOrientation) {
+        this.params.screenOrientation = screenOrientation;
+        return this;
+    }
+
+    public final AdLogParamsBuilder setTouchCoords(TouchUtils.TouchCoords touchCoords) {
+        this.params.touchCoords = touchCoords;
+        return this;
+    }
+
+    public final AdLogParamsBuilder setTouchRatio(double touchRatio) {
+        this.params.touchRatio = touchRatio;
+        return this;
+    }
+
+    public final AdLogParamsBuilder setVideoDuration(int videoDuration) {
+        this.params.videoDuration = videoDuration;
+        return this;
+    }
+
+    public final AdLogParamsBuilder setPlayPercent(int playPercent) {
+        this.params.playPercent = playPercent;
         return this;
     }
 

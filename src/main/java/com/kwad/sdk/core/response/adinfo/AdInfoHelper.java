@@ -1534,4 +1534,32 @@ public final class AdInfoHelper {
 
         return title;
     }
+
+    public static String getCardTkTemplateId(AdTemplate adTemplate) {
+        return AdTemplateHelper.getAdInfo(adTemplate).adMatrixInfo.adDataV2.rewardVideoInteractInfo.templateId;
+    }
+
+    public static String getPageTkTemplateId(AdTemplate adTemplate) {
+        return AdTemplateHelper.getAdInfo(adTemplate).adMatrixInfo.adDataV2.endCardInfo.templateId;
+    }
+
+    public static int getInstallDismissType(AdInfo adInfo) {
+        return adInfo.adStyleConfInfo.installDismissType;
+    }
+
+    public static boolean isAutoDismissOnInstall(AdInfo adInfo) {
+        return getInstallDismissType(adInfo) != 0;
+    }
+
+    public static boolean isInstallCheckNeeded(AdInfo adInfo) {
+        return isDownloadInteraction(adInfo);
+    }
+
+    public static boolean isExtraCardEnabled(AdInfo adInfo) {
+        return adInfo.adBaseInfo.extraClickReward;
+    }
+
+    public static boolean shouldSkipToEndDirectly(AdInfo adInfo) {
+        return adInfo.adBaseInfo.enableSkipAd == 1;
+    }
 }

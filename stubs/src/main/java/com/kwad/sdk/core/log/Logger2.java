@@ -4,11 +4,30 @@ import android.util.Log;
 
 // Stand-in for the Kuaishou ad SDK's log facade: tagged lines to android.util.Log.
 public class Logger2 {
+    private static volatile Printer printer;
+
     protected Logger2() {
+    }
+
+    /** Where an offline log component takes the SDK's lines as well; null for none. */
+    public interface Printer {
+        void print(int priority, String tag, String msg);
+    }
+
+    public static void setLogger(Printer logger) {
+        printer = logger;
+    }
+
+    private static void copy(int priority, String tag, String msg) {
+        Printer current = printer;
+        if (current != null) {
+            current.print(priority, tag, String.valueOf(msg));
+        }
     }
 
     public static void d(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
+        copy(Log.DEBUG, tag, msg);
     }
 
     public static void debug(String tag, String msg) {
@@ -21,6 +40,7 @@ public class Logger2 {
 
     public static void i(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
+        copy(Log.INFO, tag, msg);
     }
 
     public static void info(String tag, String msg) {
@@ -29,10 +49,12 @@ public class Logger2 {
 
     public static void w(String tag, String msg) {
         Log.w(tag, String.valueOf(msg));
+        copy(Log.WARN, tag, msg);
     }
 
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
+        copy(Log.ERROR, tag, msg);
     }
 
     public static void e(String tag, String msg, Throwable th) {

@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-// Stand-in for the Kuaishou ad SDK's shared thread pool.
+// Stand-in for the Kuaishou ad SDK's shared thread pool (which also stands for its dispatch and cache pools).
 public final class GlobalThreadPools {
     private static final AtomicInteger COUNT = new AtomicInteger();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(new ThreadFactory() {
@@ -18,6 +18,18 @@ public final class GlobalThreadPools {
     });
 
     public static ExecutorService getExecutor() {
+        return EXECUTOR;
+    }
+
+    public static ExecutorService getDispatchPool() {
+        return EXECUTOR;
+    }
+
+    public static ExecutorService getCachePool() {
+        return EXECUTOR;
+    }
+
+    public static ExecutorService obtainExecutor() {
         return EXECUTOR;
     }
 }

@@ -9,6 +9,17 @@ public class KsAdWebView extends WebView {
         super(context);
     }
 
+    public KsAdWebView(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Stops the page and lets the web view go. */
+    public void release() {
+        stopLoading();
+        removeAllViews();
+        destroy();
+    }
+
     /** Told whether opening an ad's deep link or download worked. */
     public interface DeepLinkListener {
         void onSuccess();

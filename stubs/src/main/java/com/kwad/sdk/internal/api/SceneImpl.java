@@ -23,4 +23,27 @@ public class SceneImpl extends ResponseModel {
     public int getAdNum() {
         return adNum;
     }
+
+    public void setAdNum(int adNum) {
+        this.adNum = adNum;
+    }
+
+    /** The scene of an app's KsScene: its position and ad count. */
+    public static SceneImpl covert(com.kwad.sdk.api.KsScene scene) {
+        SceneImpl impl = new SceneImpl();
+        if (scene != null) {
+            impl.posId = scene.getPosId();
+            impl.adNum = scene.getAdNum();
+        }
+        return impl;
+    }
+
+    @Override
+    public SceneImpl clone() {
+        SceneImpl copy = new SceneImpl();
+        copy.posId = posId;
+        copy.adStyle = adStyle;
+        copy.adNum = adNum;
+        return copy;
+    }
 }

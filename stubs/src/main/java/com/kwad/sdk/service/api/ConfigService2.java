@@ -80,4 +80,9 @@ public class ConfigService2 {
     public int getLatencyLimit() {
         return 200;
     }
+
+    /** The packages the server config asks the SDK to look up; none. */
+    public java.util.List<String> getPackageNames() {
+        return java.util.Collections.emptyList();
+    }
 }

@@ -103,4 +103,13 @@ public final class PluginEnv {
             return new PluginEnv(this);
         }
     }
+
+    /** The plugin library's state as the load reports carry it: 1 in debug mode, else 0. */
+    public int getPluginConfigValue() {
+        return debug ? 1 : 0;
+    }
+
+    public int getThreadPoolCoreSize() {
+        return poolSize;
+    }
 }

@@ -10,13 +10,10 @@ import java.util.Map;
 // where to fetch it, the hashes of its dex files and how its classes are loaded.
 public class PluginInfo extends PluginConfig {
     public String pluginName;
-    public String version;
     public String pluginKey;
     public boolean debug;
     public String pluginUrl;
     public long pluginSize;
-    public String downloadUrl;
-    public ClassLoader classLoader;
     public Map<String, String> fileHashes = new HashMap<>();
     public List<String> parentFirstClasses;
     public List<String> parentFirstPackages;

@@ -27,4 +27,9 @@ public interface PluginContext {
     default PluginListener2 getCallback() {
         return getListener();
     }
+
+    /** The plugin environment, under the name the offline component loader calls it. */
+    default PluginEnv getPluginConfig() {
+        return getEnv();
+    }
 }

@@ -5,6 +5,7 @@ import com.kwad.sdk.core.adlog.AdLog;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.model.ResponseModel;
 import com.kwad.sdk.utils.ClickUtils;
+import com.kwad.sdk.utils.TouchUtils;
 
 // Stand-in for the Kuaishou ad SDK's ad-log info: one ad action to log (type 1 an impression, 2 a click,
 // other numbers other actions) with its details.
@@ -37,6 +38,13 @@ public class AdLogInfo extends ResponseModel {
     public double clickRatio;
     public String rangeText;
     public int counter;
+    public int clickSource;
+    public int reportType;
+    public int screenOrientation;
+    public TouchUtils.TouchCoords touchCoords;
+    public double touchRatio;
+    public int videoDuration;
+    public int playPercent;
     public JsonModel logModel;
     private AdLog.LogInfoBuilder logInfoBuilder;
 

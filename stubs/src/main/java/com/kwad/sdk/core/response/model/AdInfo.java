@@ -6,6 +6,7 @@ import java.util.List;
 // Stand-in for the Kuaishou ad SDK's AdInfo: one ad of a template, its parts as nested models; the fields the
 // callers use, each part made empty so that a caller may read it straight away.
 public class AdInfo extends ResponseModel {
+    public String title;
     public AdStyleInfo adStyleInfo = new AdStyleInfo();
     public String downloadFilePath;
     public boolean ksUaPattern;
@@ -63,6 +64,13 @@ public class AdInfo extends ResponseModel {
         public String adSourceDescription;
         public H5Config apiExpParam = new H5Config();
         public String appDownloadCountDesc;
+        public String appCategory;
+        public int adCacheSwitch;
+        public long adCacheSecond;
+        public int adCacheStrategy;
+        public int adCacheSize;
+        public int adShowDuration;
+        public int enableSkipAd;
         public String appIconUrl;
         public String appName;
         public String appPackageName;
@@ -168,6 +176,7 @@ public class AdInfo extends ResponseModel {
     }
 
     public static class AdStyleConfInfo extends ResponseModel {
+        public int installDismissType;
         public int actionBarType;
         public int adPushIntervalTime;
         public int adPushShowAfterTime;
@@ -245,6 +254,7 @@ public class AdInfo extends ResponseModel {
     }
 
     public static class AdInsertScreenInfo extends ResponseModel {
+        public int autoCloseTime;
         public int cycleAggregateStyle;
         public int retainWindowBasedAdShowCount;
         public int retainWindowDailyShowCount;

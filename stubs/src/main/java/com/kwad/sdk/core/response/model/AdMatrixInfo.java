@@ -94,7 +94,27 @@ public class AdMatrixInfo extends ResponseModel {
         public boolean isEmpty() { return android.text.TextUtils.isEmpty(title); }
     }
 
+    /** A template of the ad's matrix data: its id and how it renders (1 by the template engine). */
+    public static class BaseMatrixTemplate extends ResponseModel {
+        public String templateId;
+        public int renderType;
+    }
+
+    public static class InterstitialCardInfo extends BaseMatrixTemplate {
+        public boolean closeAfterClick;
+    }
+
+    public static class FullScreenInfo extends BaseMatrixTemplate {
+    }
+
+    public static class EndCardInfo extends BaseMatrixTemplate {
+    }
+
     public static class AdDataV2 extends ResponseModel {
+        public InterstitialCardInfo interstitialCardInfo = new InterstitialCardInfo();
+        public FullScreenInfo fullScreenInfo = new FullScreenInfo();
+        public EndCardInfo endCardInfo = new EndCardInfo();
+        public BaseMatrixTemplate halfCardInfo = new BaseMatrixTemplate();
         public AdMatrixInfo.RewardWebTaskCloseInfo rewardWebTaskCloseInfo = new AdMatrixInfo.RewardWebTaskCloseInfo();
         public MerchantLiveReservationInfo merchantLiveReservationInfo = new MerchantLiveReservationInfo();
         public AdMatrixInfo.ActionBarInfoNew actionBarInfo = new AdMatrixInfo.ActionBarInfoNew();

@@ -15,4 +15,8 @@ public class CoverMaterial extends ResponseModel {
         this.blur = blur;
         this.needCrop = needCrop;
     }
+
+    public String getUrl() {
+        return url;
+    }
 }

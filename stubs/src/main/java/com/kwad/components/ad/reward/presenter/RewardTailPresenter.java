@@ -1,0 +1,6 @@
+package com.kwad.components.ad.reward.presenter;
+
+// Stand-in for the Kuaishou ad SDK's RewardTailPresenter: a part of the reward page whose code is not in the app; it
+// adds nothing to the page.
+public class RewardTailPresenter extends BasePresenter {
+}

@@ -1,0 +1,8 @@
+package com.kwad.components.ad.reward.presenter.live;
+
+import com.kwad.components.ad.reward.presenter.BasePresenter;
+
+// Stand-in for the Kuaishou ad SDK's LiveActionPresenter: a part of the reward page whose code is not in the app; it
+// adds nothing to the page.
+public class LiveActionPresenter extends BasePresenter {
+}

@@ -1,0 +1,5 @@
+package com.kwad.components.ad.splashscreen.widget;
+
+// Stand-in for the Kuaishou ad SDK's KsSplashSlidePathView.
+public class KsSplashSlidePathView {
+}

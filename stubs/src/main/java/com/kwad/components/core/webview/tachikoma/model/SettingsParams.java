@@ -1,0 +1,8 @@
+package com.kwad.components.core.webview.tachikoma.model;
+
+import com.kwad.sdk.core.response.model.ResponseModel;
+
+// Stand-in for the Kuaishou ad SDK's tachikoma template settings (SettingsParams).
+public class SettingsParams extends ResponseModel {
+    public String templateId;
+}

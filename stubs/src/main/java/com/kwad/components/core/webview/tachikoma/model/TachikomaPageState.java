@@ -1,0 +1,8 @@
+package com.kwad.components.core.webview.tachikoma.model;
+
+import com.kwad.sdk.core.response.model.ResponseModel;
+
+// Stand-in for the Kuaishou ad SDK's tachikoma page state.
+public class TachikomaPageState extends ResponseModel {
+    public boolean pageVisible;
+}

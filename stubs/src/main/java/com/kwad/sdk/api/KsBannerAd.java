@@ -1,0 +1,5 @@
+package com.kwad.sdk.api;
+
+// Stand-in for the Kuaishou ad SDK's KsBannerAd.
+public class KsBannerAd {
+}

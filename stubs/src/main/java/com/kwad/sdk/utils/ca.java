@@ -1,0 +1,5 @@
+package com.kwad.sdk.utils;
+
+// Stand-in for the Kuaishou ad SDK's ca.
+public interface ca {
+}
