@@ -1,5 +1,5 @@
 package com.kwad.sdk.mvp;
 
-// Stand-in for the Kuaishou ad SDK's a.
-public interface a {
+// Stand-in for the Kuaishou ad SDK's caller context under its short name a: a page's ad.
+public class a extends BaseCallerContext {
 }

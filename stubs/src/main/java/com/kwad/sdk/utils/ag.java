@@ -1,5 +1,5 @@
 package com.kwad.sdk.utils;
 
-// Stand-in for the Kuaishou ad SDK's ag.
-public class ag {
+// Stand-in for the Kuaishou ad SDK's StringFormatUtils under its short name ag.
+public final class ag extends StringFormatUtils {
 }

@@ -26,7 +26,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.mvp.a;
-import com.kwad.sdk.utils.bg;
+import com.kwad.sdk.utils.TaskRunnable;
 import com.kwad.sdk.utils.bw;
 import com.zc.dc.ORIM;
 
@@ -54,7 +54,7 @@ public final class ShakeComboPresenter extends i implements View.OnClickListener
     public final void onUnbind() {
         super.onUnbind();
 
-        com.kwad.sdk.core.d.c.d(ORIM.O0000(new byte[]{}, 55),
+        com.kwad.sdk.core.log.Logger2.d(ORIM.O0000(new byte[]{}, 55),
                 O0000.O0000(new byte[]{}, 185));
         if (DN != null) {
             DN.b(this);
@@ -88,7 +88,7 @@ public final class ShakeComboPresenter extends i implements View.OnClickListener
             return;
         }
 
-        rootView.post(new bg() {
+        rootView.post(new TaskRunnable() {
             @Override
             public void doTask() {
                 if (DN != null) {
@@ -97,7 +97,7 @@ public final class ShakeComboPresenter extends i implements View.OnClickListener
             }
         });
         DN.a(this);
-        mAdInfo = com.kwad.sdk.core.response.b.e.el(((a) DN).mAdTemplate);
+        mAdInfo = com.kwad.sdk.core.response.adinfo.AdTemplateHelper.getAdInfo(((a) DN).mAdTemplate);
 
         try {
             slideInfo = mAdInfo.adMatrixInfo.adDataV2.splashInfo.interactionInfo.slideInfo;
@@ -115,7 +115,7 @@ public final class ShakeComboPresenter extends i implements View.OnClickListener
                     @Override
                     public void a(float startX, float startY, float endX, float endY) {
                         double distance = Math.sqrt(Math.pow(endX - startX, 2) + Math.pow(endY - startY, 2));
-                        final float distanceDip = com.kwad.sdk.c.a.a.px2dip(getSafeContext(), (float) distance);
+                        final float distanceDip = com.kwad.sdk.view.layout.ViewLayoutUtils.px2dip(getSafeContext(), (float) distance);
                         if (distanceDip < convertDistance) {
                             return;
                         }
@@ -147,7 +147,7 @@ public final class ShakeComboPresenter extends i implements View.OnClickListener
                     }
                 });
 
-                pathView.post(new bg() {
+                pathView.post(new TaskRunnable() {
                     @Override
                     public void doTask() {
                         int[] location = new int[2];
@@ -159,7 +159,7 @@ public final class ShakeComboPresenter extends i implements View.OnClickListener
                 });
             }
         } catch (Exception e) {
-            com.kwad.sdk.core.d.c.printStackTrace(e);
+            com.kwad.sdk.core.log.Logger2.printStackTrace(e);
         }
     }
 
@@ -185,7 +185,7 @@ public final class ShakeComboPresenter extends i implements View.OnClickListener
         mKsButtonBorderSpreadView = (KsButtonBorderSpreadView) findViewById(R.id.ksad_shake_combo_button_spread);
         mKsShakeComboButtonImageView = (ImageView) findViewById(R.id.ksad_shake_combo_button_background);
 
-        mKsShakeComboButtonImageView.post(new bg() {
+        mKsShakeComboButtonImageView.post(new TaskRunnable() {
             @Override
             public void doTask() {
                 int[] location = new int[2];
@@ -221,10 +221,10 @@ public final class ShakeComboPresenter extends i implements View.OnClickListener
     @Override
     public final void lC() {
         AdTemplate adTemplate = ((a) DN).mAdTemplate;
-        AdInfo adInfo = com.kwad.sdk.core.response.b.e.el(adTemplate);
+        AdInfo adInfo = com.kwad.sdk.core.response.adinfo.AdTemplateHelper.getAdInfo(adTemplate);
         comboHelper = d_2.a(adTemplate, adInfo, DN.mApkDownloadHelper, 9);
         if (mUpSquareTitleView != null) {
-            mUpSquareTitleView.setText(com.kwad.sdk.core.response.b.b.dF(adInfo));
+            mUpSquareTitleView.setText(com.kwad.sdk.core.response.adinfo.AdInfoHelper.getAdActionDescription(adInfo));
         }
         if (mUpSquareDescView != null) {
             mUpSquareDescView.setText(comboHelper.kP());
@@ -242,7 +242,7 @@ public final class ShakeComboPresenter extends i implements View.OnClickListener
 
     @Override
     public final void lE() {
-        float shakeDegree = com.kwad.sdk.core.response.b.b.dj(((a) DN).mAdTemplate);
+        float shakeDegree = com.kwad.sdk.core.response.adinfo.AdInfoHelper.getShakeAcceleration(com.kwad.sdk.core.response.adinfo.AdTemplateHelper.getAdInfo(((a) DN).mAdTemplate));
         if (shakeSensor == null) {
             shakeSensor = new com.kwad.sdk.core.f.d(shakeDegree);
             shakeSensor.a(this);
@@ -261,35 +261,35 @@ public final class ShakeComboPresenter extends i implements View.OnClickListener
 
     @Override
     public final void fc() {
-        mShakeAlphaLayer.post(new bg() {
+        mShakeAlphaLayer.post(new TaskRunnable() {
             @Override
             public void doTask() {
                 mShakeAlphaLayer.mM();
             }
         });
 
-        mSlidePopUpView.post(new bg() {
+        mSlidePopUpView.post(new TaskRunnable() {
             @Override
             public void doTask() {
                 mSlidePopUpView.mO();
             }
         });
 
-        mKsButtonBorderSpreadView.postDelayed(new bg() {
+        mKsButtonBorderSpreadView.postDelayed(new TaskRunnable() {
             @Override
             public void doTask() {
                 mKsButtonBorderSpreadView.fc();
             }
         }, 300);
 
-        mKsSlideArrowViewUp.postDelayed(new bg() {
+        mKsSlideArrowViewUp.postDelayed(new TaskRunnable() {
             @Override
             public void doTask() {
                 mKsSlideArrowViewUp.fc();
             }
         }, 1000);
 
-        mKsSlideArrowViewDown.postDelayed(new bg() {
+        mKsSlideArrowViewDown.postDelayed(new TaskRunnable() {
             @Override
             public void doTask() {
                 mKsSlideArrowViewDown.fc();
@@ -328,7 +328,7 @@ public final class ShakeComboPresenter extends i implements View.OnClickListener
 
     @Override
     public final void a(final double force) {
-        boolean isShowing = com.kwad.components.core.e.c.b.ol();
+        boolean isShowing = com.kwad.components.core.dialog.AdDialog.isCurrentShowing();
         if (DN.Da.vy() && !isShowing) {
             mShakeAlphaLayer.b(new AnimatorListenerAdapter() {
                 @Override
@@ -363,7 +363,7 @@ public final class ShakeComboPresenter extends i implements View.OnClickListener
         try {
             context = getContext();
         } catch (Throwable throwable) {
-            com.kwad.sdk.core.d.c.printStackTrace(throwable);
+            com.kwad.sdk.core.log.Logger2.printStackTrace(throwable);
         }
         if (context == null && mComboRootView != null) {
             context = mComboRootView.getContext();

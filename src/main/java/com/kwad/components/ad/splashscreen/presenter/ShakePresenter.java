@@ -19,7 +19,7 @@ import com.kwad.sdk.core.adlog.c_2;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.mvp.a;
-import com.kwad.sdk.utils.bg;
+import com.kwad.sdk.utils.TaskRunnable;
 import com.kwad.sdk.utils.bw;
 import com.zc.dc.ORIM;
 
@@ -40,7 +40,7 @@ public final class ShakePresenter extends i implements View.OnClickListener,
 
     @Override
     public final void b(View view) {
-        com.kwad.sdk.core.d.c.d(ORIM.O0000(new byte[]{}, 230),
+        com.kwad.sdk.core.log.Logger2.d(ORIM.O0000(new byte[]{}, 230),
                 new StringBuilder(ORIM.O0000(new byte[]{}, 159)).append(clickable).toString());
         if (!clickable) {
             return;
@@ -57,7 +57,7 @@ public final class ShakePresenter extends i implements View.OnClickListener,
     @Override
     public final void initView() {
         mStartTime = SystemClock.elapsedRealtime();
-        getRootView().post(new bg() {
+        getRootView().post(new TaskRunnable() {
             @Override
             public void doTask() {
                 DN.Dp = SystemClock.elapsedRealtime() - mStartTime;
@@ -81,10 +81,10 @@ public final class ShakePresenter extends i implements View.OnClickListener,
     @Override
     public final void lC() {
         AdTemplate adTemplate = ((a) DN).mAdTemplate;
-        AdInfo adInfo = com.kwad.sdk.core.response.b.e.el(adTemplate);
+        AdInfo adInfo = com.kwad.sdk.core.response.adinfo.AdTemplateHelper.getAdInfo(adTemplate);
         comboHelper = d_2.a(adTemplate, adInfo, DN.mApkDownloadHelper, 2);
 
-        clickable = com.kwad.sdk.core.response.b.d.ea(adTemplate);
+        clickable = com.kwad.sdk.core.response.adinfo.AdInfoHelper.isShakeEnabled(com.kwad.sdk.core.response.adinfo.AdTemplateHelper.getAdInfo(adTemplate));
 
         new com.kwad.sdk.widget.h(shakeView.getContext(), shakeView, this);
 
@@ -100,7 +100,7 @@ public final class ShakePresenter extends i implements View.OnClickListener,
 
     @Override
     public final void fc() {
-        shakeView.post(new bg() {
+        shakeView.post(new TaskRunnable() {
             @Override
             public void doTask() {
                 shakeView.mM();
@@ -119,7 +119,7 @@ public final class ShakePresenter extends i implements View.OnClickListener,
 
     @Override
     public final void lE() {
-        float shakeDegree = com.kwad.sdk.core.response.b.b.dj(((a) DN).mAdTemplate);
+        float shakeDegree = com.kwad.sdk.core.response.adinfo.AdInfoHelper.getShakeAcceleration(com.kwad.sdk.core.response.adinfo.AdTemplateHelper.getAdInfo(((a) DN).mAdTemplate));
         if (shakeSensor == null) {
             shakeSensor = new com.kwad.sdk.core.f.d(shakeDegree);
             shakeSensor.a(this);
@@ -164,13 +164,13 @@ public final class ShakePresenter extends i implements View.OnClickListener,
 
     @Override
     public final void onClick(View view) {
-        com.kwad.sdk.core.d.c.d(ORIM.O0000(new byte[]{}, 120),
+        com.kwad.sdk.core.log.Logger2.d(ORIM.O0000(new byte[]{}, 120),
                 new StringBuilder(O0000.O0000(new byte[]{}, 173)).append(view).toString());
 
         if (view.equals(shakeView)) {
             if (DN != null
                     && DN.mAdTemplate != null
-                    && com.kwad.sdk.core.response.b.b.ea(com.kwad.sdk.core.response.b.e.el(DN.mAdTemplate))) {
+                    && com.kwad.sdk.core.response.adinfo.AdInfoHelper.isShakeEnabled(com.kwad.sdk.core.response.adinfo.AdTemplateHelper.getAdInfo(DN.mAdTemplate))) {
                 DN.c(1, getContext(), 158, 1);
             }
         }
@@ -179,7 +179,7 @@ public final class ShakePresenter extends i implements View.OnClickListener,
     @Override
     public final void onUnbind() {
         super.onUnbind();
-        com.kwad.sdk.core.d.c.d(O0000.O0000(new byte[]{}, 51),
+        com.kwad.sdk.core.log.Logger2.d(O0000.O0000(new byte[]{}, 51),
                 ORIM.O0000(new byte[]{}, 174));
         if (DN != null) {
             DN.b(this);
@@ -191,7 +191,7 @@ public final class ShakePresenter extends i implements View.OnClickListener,
 
     @Override
     public final void a(final double force) {
-        boolean isShowing = com.kwad.components.core.e.c.b.ol();
+        boolean isShowing = com.kwad.components.core.dialog.AdDialog.isCurrentShowing();
         if (DN.Da.vy() && !isShowing) {
             shakeView.b(new AnimatorListenerAdapter() {
                 @Override
@@ -215,9 +215,9 @@ public final class ShakePresenter extends i implements View.OnClickListener,
 
     @Override
     public final void a(View view) {
-        com.kwad.sdk.core.d.c.d(ORIM.O0000(new byte[]{}, 124),
+        com.kwad.sdk.core.log.Logger2.d(ORIM.O0000(new byte[]{}, 124),
                 new StringBuilder(ORIM.O0000(new byte[]{}, 2)).append(view).toString());
-        if (!com.kwad.sdk.core.response.b.b.ea(com.kwad.sdk.core.response.b.e.el(((a) DN).mAdTemplate))) {
+        if (!com.kwad.sdk.core.response.adinfo.AdInfoHelper.isShakeEnabled(com.kwad.sdk.core.response.adinfo.AdTemplateHelper.getAdInfo(((a) DN).mAdTemplate))) {
             return;
         }
         if (DN != null) {

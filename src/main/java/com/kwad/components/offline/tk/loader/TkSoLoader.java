@@ -105,7 +105,7 @@ public final class TkSoLoader {
         pluginInfo.aoP = pluginHash;
         pluginInfo.aoS = hashMap;
         com.kwad.library.b.a_2 plugin = com.kwad.library.solder.a.a.g(context, StringDecoder.decode(new byte[]{}, 110));
-        com.kwad.sdk.core.d.c.d(ORIM.decrypt(new byte[]{}, 241), StringDecoder.decode(new byte[]{}, 223) + plugin);
+        com.kwad.sdk.core.log.Logger2.d(ORIM.decrypt(new byte[]{}, 241), StringDecoder.decode(new byte[]{}, 223) + plugin);
         if (plugin instanceof com.kwad.library.b.a_2) {
             pluginInfo.aoV = plugin.yV();
         }

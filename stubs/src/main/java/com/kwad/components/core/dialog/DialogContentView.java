@@ -1,6 +1,8 @@
 package com.kwad.components.core.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -9,8 +11,8 @@ import com.kwad.components.core.download.helper.ApkDownloadHelper;
 import com.kwad.sdk.core.view.AdBaseFrameLayout;
 import com.kwad.sdk.core.webview.KsAdWebView;
 
-// Stand-in for the Kuaishou ad SDK's content of an ad dialog: the download-tips web card (a web view in the
-// dialog's root container), run by DownloadTipsWebCardPresenter from when the view is attached until it is
+// Stand-in for the Kuaishou ad SDK's content of an ad dialog: the download-tips web card (a web view with a
+// background, in the dialog's root container), run by DownloadTipsWebCardPresenter from when the view is attached until it is
 // detached; the change listener hears when the card goes.
 public class DialogContentView extends FrameLayout {
     private final DownloadTipsWebCardPresenter presenter = new DownloadTipsWebCardPresenter();
@@ -22,6 +24,7 @@ public class DialogContentView extends FrameLayout {
         AdBaseFrameLayout root = new AdBaseFrameLayout(context);
         KsAdWebView webView = new KsAdWebView(context);
         webView.setId(com.pineapple.weather.R.id.ksad_download_tips_web_card_webView);
+        webView.setBackground(new ColorDrawable(Color.WHITE)); // the card fades its background out when shown
         root.addView(webView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(root, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         params.dialog = dialog;

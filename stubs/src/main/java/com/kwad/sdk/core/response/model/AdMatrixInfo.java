@@ -110,7 +110,22 @@ public class AdMatrixInfo extends ResponseModel {
     public static class EndCardInfo extends BaseMatrixTemplate {
     }
 
+    /** How a splash's slide counts: its style and the distance (dp) that converts it into a click. */
+    public static class SplashSlideInfo extends ResponseModel {
+        public int style;
+        public double convertDistance;
+    }
+
+    public static class AdInteractionInfo extends ResponseModel {
+        public SplashSlideInfo slideInfo = new SplashSlideInfo();
+    }
+
+    public static class SplashInfo extends ResponseModel {
+        public AdInteractionInfo interactionInfo = new AdInteractionInfo();
+    }
+
     public static class AdDataV2 extends ResponseModel {
+        public SplashInfo splashInfo = new SplashInfo();
         public InterstitialCardInfo interstitialCardInfo = new InterstitialCardInfo();
         public FullScreenInfo fullScreenInfo = new FullScreenInfo();
         public EndCardInfo endCardInfo = new EndCardInfo();

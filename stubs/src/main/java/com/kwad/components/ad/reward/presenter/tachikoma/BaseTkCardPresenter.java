@@ -12,10 +12,12 @@ import com.kwad.components.core.webview.tachikoma.model.ResultParams;
 import com.kwad.sdk.components.TkBridge;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.WebBridgeContext;
+import com.kwad.sdk.utils.IoUtils;
 
 // Stand-in for the Kuaishou ad SDK's template-card presenter base of a reward page: on bind the card's
 // template renders through the template engine with the JS handlers bindJsHandlers registers, then the page
-// shows. When the engine is absent the render fails (onTkRenderFail, and the template listeners hear it).
+// shows. When the engine is absent the render fails once the bind is done (onTkRenderFail, and the template
+// listeners hear it).
 public abstract class BaseTkCardPresenter extends BasePresenter {
     protected RewardRenderer rewardRenderer;
 
@@ -29,8 +31,7 @@ public abstract class BaseTkCardPresenter extends BasePresenter {
     public void onBind() {
         super.onBind();
         if (!TKRenderer.isAvailable()) {
-            onTkRenderFail(TKRenderFailReason.TK_FILE_LOAD_ERROR);
-            TkListenerHub.get().notifyStateChanged(TkListenerHub.STATE_RENDER_FAILED);
+            IoUtils.postOnUiThread(this::failRender);
             return;
         }
         bindJsHandlers(new TkBridge(), new WebBridgeContext());
@@ -51,6 +52,12 @@ public abstract class BaseTkCardPresenter extends BasePresenter {
     }
 
     public void onVideoSkipped(ResultParams params) {
+    }
+
+    /** The engine loads apart from the bind: its failure comes after the bind is done. */
+    private void failRender() {
+        onTkRenderFail(TKRenderFailReason.TK_FILE_LOAD_ERROR);
+        TkListenerHub.get().notifyStateChanged(TkListenerHub.STATE_RENDER_FAILED);
     }
 
     public void onTkRenderFail(TKRenderFailReason reason) {

@@ -6,6 +6,7 @@ import com.kwad.components.ad.reward.presenter.BasePresenter;
 import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
 import com.kwad.components.core.webview.tachikoma.TKRenderer;
 import com.kwad.components.core.webview.tachikoma.listener.TkListenerHub;
+import com.kwad.sdk.utils.IoUtils;
 
 // Stand-in for the Kuaishou ad SDK's template presenter base of a reward page: on bind it renders the
 // template of getTkTemplateId into getTKContainer through the template engine; when the engine is absent the
@@ -21,9 +22,14 @@ public abstract class BaseTkPresenter extends BasePresenter {
     public void onBind() {
         super.onBind();
         if (!TKRenderer.isAvailable()) {
-            onRenderFail(TKRenderFailReason.TK_FILE_LOAD_ERROR);
-            TkListenerHub.get().notifyStateChanged(TkListenerHub.STATE_RENDER_FAILED);
+            IoUtils.postOnUiThread(this::failRender);
         }
+    }
+
+    /** The engine loads apart from the bind: its failure comes after the bind is done. */
+    private void failRender() {
+        onRenderFail(TKRenderFailReason.TK_FILE_LOAD_ERROR);
+        TkListenerHub.get().notifyStateChanged(TkListenerHub.STATE_RENDER_FAILED);
     }
 
     public void onRenderFail(TKRenderFailReason reason) {

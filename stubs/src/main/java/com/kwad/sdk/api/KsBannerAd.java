@@ -1,5 +1,0 @@
-package com.kwad.sdk.api;
-
-// Stand-in for the Kuaishou ad SDK's KsBannerAd.
-public class KsBannerAd {
-}

@@ -1,5 +1,0 @@
-package com.kwad.sdk;
-
-// Stand-in for the Kuaishou ad SDK's l_2.
-public class l_2 {
-}

@@ -1,5 +1,0 @@
-package com.kwad.sdk.utils;
-
-// Stand-in for the Kuaishou ad SDK's ca.
-public interface ca {
-}
