@@ -15,8 +15,4 @@ public final class SceneTemplate {
     public AdTemplate getAdTemplate() {
         return adTemplate;
     }
-
-    public int getSceneType() {
-        return sceneType;
-    }
 }

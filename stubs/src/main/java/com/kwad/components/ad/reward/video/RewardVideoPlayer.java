@@ -10,7 +10,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class RewardVideoPlayer extends VideoPlayerController {
     private final List<VideoProgressListener> listeners = new CopyOnWriteArrayList<>();
     private boolean paused;
-    private boolean interacted;
     private long position;
 
     public void addListener(VideoProgressListener listener) {
@@ -53,8 +52,8 @@ public class RewardVideoPlayer extends VideoPlayerController {
         return paused;
     }
 
+    /** The user did what the ad asked (nothing of the stand-in's play state changes). */
     public void onInteractSuccess() {
-        interacted = true;
     }
 
     @Override

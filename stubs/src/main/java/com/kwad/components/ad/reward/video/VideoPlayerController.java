@@ -1,19 +1,11 @@
 package com.kwad.components.ad.reward.video;
 
-// Stand-in for the Kuaishou ad SDK's reward video controller: the video can be skipped to its end or released.
+// Stand-in for the Kuaishou ad SDK's reward video controller: the video can be skipped to its end or released
+// (the stand-in plays no video, so neither has anything to do).
 public class VideoPlayerController {
-    protected boolean released;
-    protected boolean ended;
-
     public void skipToEnd() {
-        ended = true;
     }
 
     public void release() {
-        released = true;
-    }
-
-    public boolean isEnded() {
-        return ended;
     }
 }

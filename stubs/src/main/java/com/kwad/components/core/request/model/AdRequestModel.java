@@ -42,10 +42,6 @@ public class AdRequestModel {
         this.scene = scene;
     }
 
-    public String getScene() {
-        return scene;
-    }
-
     public CommercialReportInfo getReportInfo() {
         CommercialReportInfo info = CommercialReportInfo.create();
         info.adNum = getAdNum();
