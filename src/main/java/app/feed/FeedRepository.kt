@@ -97,7 +97,7 @@ object FeedRepository {
 
     suspend fun fetchItems(location: GeoLocation) {
         coroutineScope {
-            ApiRepository.fetchNearbyStations(location.latitude, location.longitude)
+            ApiRepository.fetchRoutes(location.latitude, location.longitude)
                 .collect { response ->
                     val output = response?.result as RealtimeResponse?
                     output?.setSource(location)
@@ -111,7 +111,7 @@ object FeedRepository {
 
     suspend fun fetchDetail(location: GeoLocation) {
         coroutineScope {
-            ApiRepository.fetchRoutes(location.latitude, location.longitude)
+            ApiRepository.fetchByLocation(location.latitude, location.longitude)
                 .collect { response ->
                     val output = response?.result as HourlyResponse?
                     configLiveData.postValue(output)
@@ -123,7 +123,7 @@ object FeedRepository {
     }
     suspend fun fetchList(location: GeoLocation) {
         coroutineScope {
-            ApiRepository.fetchByLocation(location.latitude, location.longitude)
+            ApiRepository.fetchWithTimestamp(location.latitude, location.longitude)
                 .collect { response ->
                     val output = response?.result as DailyAqiWrapper?
                     output?.setSource(location)
@@ -136,7 +136,7 @@ object FeedRepository {
     }
     suspend fun fetchPage(location: GeoLocation) {
         coroutineScope {
-            ApiRepository.fetchWithTimestamp(location.latitude, location.longitude)
+            ApiRepository.fetchNearbyStations(location.latitude, location.longitude)
                 .collect { response ->
                     val output = response?.result as MinutelyResponse?
                     stateLiveData.postValue(output)

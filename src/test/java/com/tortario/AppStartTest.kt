@@ -25,6 +25,6 @@ class AppStartTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(EntryActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
-        Robolectric.buildActivity(EntryActivity::class.java, next).setup()
+        Robolectric.buildActivity(EntryActivity::class.java, next).create().start()
     }
 }

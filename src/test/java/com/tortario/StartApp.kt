@@ -17,7 +17,8 @@ import java.io.File
 /**
  * The start command (not one of the tests; see README): starts the program as Android does, from its manifest
  * (Robolectric creates the Application the manifest names, then the launcher activity is launched), follows the
- * activities each screen starts, prints the screens reached and saves a PNG of each in target/screens.
+ * activities each screen starts, prints the screens reached (and where one stops) and saves a PNG of each in
+ * target/screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,10 +35,13 @@ class StartApp {
             val name = intent.component!!.className
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(name) as Class<out Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
-            ShadowLooper.idleMainLooper()
+            val controller = Robolectric.buildActivity(type, intent)
+            // A screen that stops while it starts (a hidden string it needs) is reported and drawn as far as it came
+            val stop = runCatching { controller.setup(); ShadowLooper.idleMainLooper() }.exceptionOrNull()
+            val activity = controller.get()
             step++
             println("screen $step: $name${if (activity.isFinishing) " (finished)" else ""}")
+            stop?.let { println("  stopped: $it") }
             save(activity, File(out, "$step-${type.simpleName}.png"))
             intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         }

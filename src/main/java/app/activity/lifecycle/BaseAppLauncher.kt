@@ -8,7 +8,12 @@ import android.webkit.WebView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 
+import ads.lifecycle.ForegroundAdManager
 import app.ad.binding.AccountManager
+import app.base.events.EventHandler
+import app.base.events.EventMarker
+import app.base.plugins.PluginMarker
+import app.service.locator.ServiceLocator
 import app.ad.binding.ActivityTracker
 import app.prefs.PreferenceFacade
 import app.log.ScopedStore as ProcessScope
@@ -138,6 +143,7 @@ abstract class BaseAppLauncher(context: Application) : AppInitializer(context), 
         Logger2.logDebug(ORIM.decode(byteArrayOf(), 108), "[$traceTag1" + StringDecoder.decode(byteArrayOf(), 129) + latency2 +
             StringDecoder.decode(byteArrayOf(), 93))
         ActivityTracker.getInstanceLazy().register(getContextApplication())
+        ForegroundAdManager.instance.register(getContextApplication())
         // Send a one-time report
         launchIn {
             if (!PreferenceFacade.getBoolean(StringDecoder.decode(byteArrayOf(), 237), false)) {
@@ -248,6 +254,10 @@ abstract class BaseAppLauncher(context: Application) : AppInitializer(context), 
         val routerTag = ORIM.decode(byteArrayOf(), 6)
         val routerStartTime = System.currentTimeMillis()
         Router.init(getContextApplication())
+        // The router's singleton services of the marker interfaces start when they are looked up
+        ServiceLocator.getAll(EventMarker::class.java)
+        ServiceLocator.getAll(EventHandler::class.java)
+        ServiceLocator.getAll(PluginMarker::class.java)
         val routerLatency = System.currentTimeMillis() - routerStartTime
         Logger2.logDebug(ORIM.decode(byteArrayOf(), 153), "[$routerTag" + StringDecoder.decode(byteArrayOf(), 26) + routerLatency + StringDecoder.decode(byteArrayOf(), 164))
     }

@@ -87,7 +87,7 @@ class SettingsFragment : BaseListFragment() {
      * falls back to fixed text when the config or the value is missing.
      */
     abstract class SummaryItem<F>(text: CharSequence) : BaseListFragment.AsyncListItem(text) {
-        abstract fun extract(config: AppConfig): F
+        abstract fun extract(config: AppConfig): F?
         abstract suspend fun render(config: AppConfig, value: F): CharSequence
 
         override suspend fun computeSubtitle(): CharSequence {
@@ -98,6 +98,6 @@ class SettingsFragment : BaseListFragment() {
     }
 
     abstract class SessionSummaryItem(text: CharSequence) : SummaryItem<AdConfig2>(text) {
-        override fun extract(config: AppConfig): AdConfig2 = config.getBannerCfg()
+        override fun extract(config: AppConfig): AdConfig2? = config.getBannerCfg()
     }
 }
