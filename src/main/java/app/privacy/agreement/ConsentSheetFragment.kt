@@ -19,9 +19,9 @@ import com.zc.dc.ORIM as StringDecoder
 import app.ads.bridge.AdsFacade
 import app.databinding.layouts.AppPreferences
 import app.databinding.layouts.EventReporter
-import app.weather.main.databinding.ItemBinding
+import app.main.feature.databinding.ItemBinding
 import app.weather.main.databinding.SheetDialogBinding
-import app.weather.main.databinding.ShortcutItemBinding
+import app.main.feature.databinding.ShortcutItemBinding
 import app.settings.MmkvStore
 import com.pineapple.weather.R
 import com.zc.dc.ORIM

@@ -15,7 +15,7 @@ import com.zc.dc.ORIM
 
 import app.ui.base2.BaseViewModel
 import app.global.ApplicationHolder
-import app.network.themePrimary
+import app.network.ThemeColors
 import app.databinding.layouts.AppSdk
 import app.databinding.layouts.EventReporter
 import app.crash.FeedbackSender
@@ -93,7 +93,9 @@ class PrivacyAgreementViewModel : BaseViewModel() {
                 }
                 override fun updateDrawState(paint: TextPaint) {
                     super.updateDrawState(paint)
-                    paint.color = ApplicationHolder.getApplication().themePrimary
+                    paint.color = ThemeColors.getPrimaryColor(
+                        ApplicationHolder.getApplication()
+                    )
                     paint.isUnderlineText = true
                 }
             },

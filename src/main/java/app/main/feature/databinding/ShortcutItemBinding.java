@@ -11,7 +11,7 @@ import com.pineapple.weather.R;
 import app.ui.binding.RootBinding;
 import app.privacy.agreement.MenuItem;
 
-/** Binding of layout p10_shortcut_item (a summary row of PromptDialogFragment), written by hand in the form the data-binding compiler gives. */
+/** Binding of layout p10_shortcut_item (a summary row of the privacy dialogs), written by hand in the form the data-binding compiler gives. */
 public class ShortcutItemBinding extends RootBinding {
     public final ImageView iconView;
     public final TextView labelView;
