@@ -4,11 +4,11 @@ import app.net.session.ActionType
 import app.cache2.Callback3
 import app.dialog.launcher.ActivityLauncher
 import app.crash.WindowStyler
-import app.framework.common.base.log.factory.Logger2
+import app.base.common.core.support.log.Logger2
 import app.global.BaseActivity2
 import app.nav.RouterContext
 import app.framework.common.base.ui.flow.AdManager3
-import app.framework.common.base.ui.flow.KeyValueStore
+import app.cache.memory.ExpiringCache as KeyValueStore
 import app.framework.common.stats.events.names.EventNames
 import app.nav.router.core.inject.Router
 import app.service.main.launch.mode.LaunchMode
@@ -25,7 +25,7 @@ import kotlin.coroutines.suspendCoroutine
 class LaunchActivity : BaseActivity2() {
 
     companion object {
-        private fun logger(): Logger2.Logger = Logger2.getLogger(ORIM.decode(byteArrayOf(), 38))
+        private fun logger(): Logger2.TaggedLogger = Logger2.getLogger(ORIM.decode(byteArrayOf(), 38))
     }
 
     @JvmField
@@ -40,8 +40,8 @@ class LaunchActivity : BaseActivity2() {
         mode = intent.getStringExtra(StringConstants.decode(byteArrayOf(), 86)) ?: ""
         targetUrl = intent.getStringExtra(StringConstants.decode(byteArrayOf(), 33)) ?: ""
         fallbackUrl = intent.getStringExtra(ORIM.decode(byteArrayOf(), 73)) ?: ""
-        WindowStyler.style(window)
-        val scope = activityScope()
+        WindowStyler.setTransparentWindow(window)
+        val scope = getLifecycleScope()
         val adManager3 = AdManager3.instance()
         adManager3.add(object : AdManager3.ResultCallback {
             override suspend fun check(): Boolean = suspendCoroutine { safeContinuation ->
@@ -54,7 +54,7 @@ class LaunchActivity : BaseActivity2() {
                     )
                 } else if (mode == LaunchMode.ACTIVITY.value) {
                     val targetUrl = StringConstants.decode(byteArrayOf(), 240)
-                    ActivityLauncher.launch(this@LaunchActivity, targetUrl) { actionType ->
+                    ActivityLauncher.launchWithCallback(this@LaunchActivity, targetUrl) { actionType ->
                         when (actionType) {
                             ActionType.SHOWN -> {
                                 EventReporter.report(EventNames.adShown())
@@ -79,15 +79,15 @@ class LaunchActivity : BaseActivity2() {
         })
         adManager3.add(object : AdManager3.ResultCallback {
             override suspend fun check(): Boolean {
-                ReplacementCache.instance().resolve(
+                ReplacementCache.getInstance().replaceKeywords(
                         targetUrl,
                         fallbackUrl
                 ) { url ->
                     // Open the resolved page and leave this screen
                     if (url.isNotEmpty()) {
-                        KeyValueStore.instance().put(ORIM.decode(byteArrayOf(), 187), true)
+                        KeyValueStore.getInstance().put(ORIM.decode(byteArrayOf(), 187), true)
                         val routerContext = RouterContext(this@LaunchActivity)
-                        val postcard: Postcard = routerContext.navigator().build(url)
+                        val postcard: Postcard = routerContext.router.build(url)
                         finish()
                         postcard.navigation(routerContext.baseContext)
                     }
