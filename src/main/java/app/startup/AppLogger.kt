@@ -38,6 +38,8 @@ object AppLogger {
 
     fun logInfo(message: String) = I(message)
 
+    fun logError(message: String) = E(message)
+
     fun E(message: String) {
         if (AppStarter.debug) {
             Logger2.logError(ORIM.O0000(byteArrayOf(), 167), message)

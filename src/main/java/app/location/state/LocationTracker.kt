@@ -52,6 +52,9 @@ class LocationTracker(owner: LifecycleOwner) : DefaultLifecycleObserver {
         }
     }
 
+    /** A screen's callback that also takes the located result with its address. */
+    interface InfoCallback : LocationCallback
+
     @SuppressLint("MissingPermission")
     fun doLocate(callback: LocationCallback) {
         val networkEnabled = isNetworkEnabled

@@ -17,7 +17,7 @@ import app.model.City
 import app.main.city.viewmodel.CityViewModel
 import app.ui.CityAdapter
 import app.ui.CityFragment
-import app.main.city.ui.RequestManager
+import app.ui.OptionFragment as RequestManager
 import app.ui.databinding.CityPanelBinding
 import app.ui.base.BaseActivity
 import app.ui.util.ViewUtils
@@ -27,8 +27,8 @@ import app.weather.location.GeoLocation
 import app.feed.LocationHelper
 import app.location.state.LocationTracker
 import app.sdk.location.model.LocationResult
-import app.permission.request.PermissionCallbacks
-import app.permission.request.PermissionHelper
+import oooO0OO.ooOoo0O0.O0000.ooO0Oooo as PermissionCallbacks
+import oooO0OO.ooOoo0O0.O0000.oooo00O0 as PermissionHelper
 
 // 选择城市页面
 class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh), LocationTracker.InfoCallback {
@@ -45,7 +45,7 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
 
     // 2. 监听数据
     override fun onSetup() {
-        viewModel.locations.observe(this) { recentAdapter.submitList(it) }
+        viewModel.locations.observe(this) { recentAdapter.setList(it) }
         viewModel.loading.observe(this) {
             binding.searchBinding.containerView.visibility = if (it) View.VISIBLE else View.GONE
             if (it) {
@@ -53,16 +53,16 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
                 showKeyboard(binding.searchBinding.inputView)
             }
         }
-        viewModel.cities.observe(this) { searchAdapter.submitList(it) }
+        viewModel.cities.observe(this) { searchAdapter.setList(it) }
     }
 
     // 3. 初始化控件
     override fun onBindingReady() {
         searchAdapter.setOnItemClickListener { a, _, i ->
-            selectCity(a.items[i] as City)
+            selectCity(a.data[i] as City)
         }
         recentAdapter.setOnItemClickListener { a, _, i ->
-            selectCity(a.items[i] as City)
+            selectCity(a.data[i] as City)
         }
         binding.footerView.setOnClickListener { viewModel.setLoading(true) }
 
@@ -80,7 +80,7 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
                 override fun afterTextChanged(p0: Editable?) {
                     if (p0.isNullOrEmpty()) {
                         it.resultList.visibility = View.GONE
-                        recentAdapter.items.clear()
+                        recentAdapter.data.clear()
                         recentAdapter.notifyDataSetChanged()
                         return
                     }
@@ -99,26 +99,26 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
     override fun initViews(savedInstanceState: Bundle?) {
         viewModel.loadCities()
         binding.also {
-            it.headerBinding.titleText.setOnClickListener{
+            it.headerBinding.iconView.setOnClickListener{
                 finish()
             }
-            it.headerBinding.subtitleText.text = com.zc.dc.ORIM.O0000(byteArrayOf(), 179)
+            it.headerBinding.labelView.text = com.zc.dc.ORIM.O0000(byteArrayOf(), 179)
             it.listView.layoutManager = LinearLayoutManager(this)
             it.listView.adapter = searchAdapter
 
             it.searchBinding.also {
-                it.headerBinding.titleText.setOnClickListener{
+                it.headerBinding.iconView.setOnClickListener{
                     finish()
                 }
-                it.headerBinding.subtitleText.text = ORIM.O0000(byteArrayOf(), 11)
+                it.headerBinding.labelView.text = ORIM.O0000(byteArrayOf(), 11)
                 it.resultList.layoutManager = LinearLayoutManager(this)
                 it.resultList.adapter = recentAdapter
             }
         }
     }
 
-    override fun finishView() {
-        presenter.release(this)
+    override fun onFinishOnce() {
+        presenter.removeListener(this)
     }
 
     /**
@@ -154,7 +154,7 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
      */
     @SuppressLint("CheckResult")
     private fun checkLocationPermission() {
-        if (PermissionHelper.hasPermissions(this, com.zc.dc.ORIM.O0000(byteArrayOf(), 38))) {
+        if (PermissionHelper.oooO0OO(this, com.zc.dc.ORIM.O0000(byteArrayOf(), 38))) {
             requestLocationPermission()
         } else {
             RequestManager()
@@ -170,18 +170,18 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
     }
 
     private fun requestLocationPermission() {
-        val permissionHelper = PermissionHelper.with(this) // 这里传 Activity
-        permissionHelper.setRationale(ORIM.O0000(byteArrayOf(), 235))
-        permissionHelper.setCallbacks(object : PermissionCallbacks {
-                override fun onPermissionResult(permissions: MutableList<String>, granted: Boolean) {
+        val permissionHelper = PermissionHelper.oo00oO0o(this) // 这里传 Activity
+        permissionHelper.oOoOoOo0(ORIM.O0000(byteArrayOf(), 235))
+        permissionHelper.ooO0Oooo(object : PermissionCallbacks {
+                override fun O0000(permissions: MutableList<String>, granted: Boolean) {
                     if (granted) {
                         dialog?.dismissAllowingStateLoss()
 
                         // 权限给了，看系统开关
-                        presenter.requestLocation(this@FindActivity)
+                        presenter.doLocate(this@FindActivity)
                         AppLogger.logDebug(ORIM.O0000(byteArrayOf(), 171))
                         if (LocationUtils.isLocationEnabled()) {
-                            presenter.runWhenReady {
+                            presenter.startWithCallback {
                                 finish()
                             }
                             Toast.makeText(this@FindActivity, com.zc.dc.ORIM.O0000(byteArrayOf(), 173), Toast.LENGTH_SHORT).show()
@@ -194,7 +194,7 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
                     }
                 }
 
-                override fun onPermissionDenied(permissions: MutableList<String>, permanent: Boolean) {
+                override fun o0O0OOO(permissions: MutableList<String>, permanent: Boolean) {
                     dialog?.dismissAllowingStateLoss()
 
                     if (permanent) {
@@ -216,16 +216,15 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
                 val lat = parts[1].toDouble()
 
                 val geo = GeoLocation(
-                    address = cityName,
-                    addressName = locationName,
-                    country = "",
+                    name = cityName,
+                    district = locationName,
                     province = "",
                     longitude = lon,
                     latitude = lat
                 )
 
                 // 应用来源标记
-                geo.applyFlags(from)
+                geo.applyValue(from)
 
                 LocationHelper.setLocation(geo)
                 finish()
@@ -275,9 +274,8 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    override fun getLightStatusBar(): Boolean {
-        return true
-    }
+    override val lightStatusBar: Boolean?
+        get() = true
 
     override fun onLocationChanged(location: Location) {
         super.onLocationChanged(location)
@@ -291,6 +289,6 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
     override fun onProviderEnabled(provider: String) {
         super.onProviderEnabled(provider)
         AppLogger.logDebug(ORIM.O0000(byteArrayOf(), 154) + provider)
-        presenter.pauseUpdates()
+        presenter.stopClient()
     }
 }

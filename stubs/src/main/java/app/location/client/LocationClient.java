@@ -45,7 +45,10 @@ public class LocationClient {
     }
 
     private void deliver(Location location) {
-        if (listener != null && location != null) listener.onLocationChanged(location);
+        if (listener != null && location != null) {
+            listener.onLocationChanged(location);
+            listener.onLocationReceived(app.sdk.location.model.LocationResult.of(context, location));
+        }
         if (option.onceLocation) stopLocation();
     }
 
