@@ -4,13 +4,21 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.aqi.realtime.RealtimeResponse
 import app.ads.sdk.ActivityHolder
 import app.feed.WeatherBridge
+import app.launch.LaunchServiceImpl
 import app.promo.ui.PromoFragment
 import app.ui.CityFragment
 import app.ui.OptionFragment
 import app.ui.dialog.FixedSizeDialog
+import app.ui.weather.WeatherListFragment
+import app.weather.info.WeatherIconMapper
+import app.weather.location.GeoLocation
 import app.weather.model.BdLocation
+import app.weather.viewmodel.WeatherViewModel
+import com.google.gson.Gson
 import com.pineapple.weather.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import weather.hourly.HourlyResponse
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
@@ -59,15 +69,39 @@ class DialogsTest {
     }.exceptionOrNull()
 
     /**
-     * D2, D3, A5: the city explainer and the option dialog get their bindings from the binder mappers, whose bindings
-     * take the root from the hidden root tag and find none; the now-card's layout (dyu) is in no mapper at all, so it
-     * gets no binding. All three stop as they make their views.
+     * D2, D3: the city explainer and the option dialog get their bindings from the binder mappers, whose bindings
+     * take the root from the hidden root tag and find none: both stop as they make their views.
      */
     @Test
-    fun dialogsAndTheNowCardStopAtTheirBindings() {
+    fun dialogsStopAtTheirBindings() {
         assertTrue(stopOf(CityFragment())!!.message!!.contains("rootLayout"))
         assertTrue(stopOf(OptionFragment())!!.message!!.contains("rootLayout"))
-        assertTrue(stopOf(PromoFragment())!!.message!!.contains("inflate(...) must not be null"))
+    }
+
+    /**
+     * A5: the now-card shows the weather, the hourly outlook and the place of the activity's WeatherViewModel; a tap
+     * hands AppInitializer's page route, a hidden string, to the router, which refuses it (unstarted here, as in a
+     * process the start takes for a secondary one). The weather list's toolbar binds now, and the list stops at its
+     * own binding, which takes the root from the hidden root tag.
+     */
+    @Test
+    fun nowCardShowsTheWeatherAndTheListStopsAtItsBinding() {
+        val activity = activity()
+        val card = PromoFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, card).commitNow()
+        ViewModelProvider(activity)[WeatherViewModel::class.java].apply {
+            location.value = Gson().fromJson("""{"realtime":{"skycon":"RAIN","temperature":21.6}}""", RealtimeResponse::class.java)
+            city.value = Gson().fromJson("""{"hourly":{"description":"Rain soon"}}""", HourlyResponse::class.java)
+            weatherInfo.value = GeoLocation("Xihu")
+        }
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("22", "Rain soon", "Xihu"), with(card.binding) { listOf(valueText, titleText, labelText) }.map { it.text.toString() })
+        assertEquals(WeatherIconMapper.mapIconRes("RAIN"), shadowOf(card.binding.icon.drawable).createdFromResId)
+        val refused = runCatching { card.binding.actionView.performClick() }.exceptionOrNull()
+        assertTrue(generateSequence(refused) { it.cause }.any { it.stackTrace.any { f -> f.className == LaunchServiceImpl::class.java.name } })
+        assertTrue(refused!!.javaClass.name.startsWith("com.alibaba.android.arouter"))
+
+        assertTrue(stopOf(WeatherListFragment())!!.message!!.contains("mboundView0"))
     }
 
     /** A7: the location page's JavaScript bridge hands the location the page reports to the locating callback. */

@@ -49,6 +49,9 @@ public class AppDataBinderMapper extends DataBinderMapper  {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
         result.add(new DataBinderMapperImpl());
         result.add(new app.core.base.databinding.ActivityFatherBinding.Mapper());
+        result.add(new app.core.base.databinding.RootDetector.Mapper());
+        result.add(new app.promo.ui.databinding.PromoBinding.Mapper());
+        result.add(new app.binding.main.frame.FrameLayoutBinding.Mapper());
         result.add(new app.ui.binding.AppDataBinderMapper());
         result.add(new LibraryBinderMapper());
         result.add(new ChatBinderMapper());

@@ -1,13 +1,16 @@
 package app.binding.weather3
 
 import androidx.fragment.app.FragmentActivity
+import app.binding.main2.HomeFragment
 import app.pager.adapter.PageFragmentAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class TabRegistryTest {
@@ -22,5 +25,19 @@ class TabRegistryTest {
         adapter.update(TabRegistry.instance.getVisibleItems())
         assertEquals(4, adapter.itemCount)
         for (position in 0 until adapter.itemCount) assertNotNull(adapter.createFragment(position))
+    }
+
+    /**
+     * A4: a tab page makes its view with its card slot; the keyed card services' id and key are hidden strings (""),
+     * so FragmentLoader finds no card for the page's key and the slot stays empty.
+     */
+    @Test
+    fun tabPageKeepsItsSlotEmptyWithoutAKeyedCard() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = HomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, page.binding.container.childCount)
+        assertTrue(page.childFragmentManager.fragments.isEmpty())
     }
 }

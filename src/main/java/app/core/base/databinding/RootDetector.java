@@ -72,4 +72,12 @@ public class RootDetector extends ViewDataBinding {
             mDirtyFlags = 0;
         }
     }
+
+    /** The binder mapper of this binding's module (as ActivityFatherBinding's): it makes the binding for component_toolbar. */
+    public static class Mapper extends ActivityFatherBinding.Mapper {
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+            return layoutId == R.layout.component_toolbar ? new RootDetector(component, view) : null;
+        }
+    }
 }

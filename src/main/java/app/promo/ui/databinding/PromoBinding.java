@@ -6,9 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.pineapple.weather.R;
 
+import app.core.base.databinding.ActivityFatherBinding;
 import app.ui.binding.RootBinding;
 
 /** Binding of the now-card layout (dyu): the card's click area, the weather icon and its three texts. */
@@ -26,5 +28,13 @@ public abstract class PromoBinding extends RootBinding {
         valueText = root.findViewById(R.id.p10_dyu_value);
         titleText = root.findViewById(R.id.p10_dyu_title);
         labelText = root.findViewById(R.id.p10_dyu_label);
+    }
+
+    /** The binder mapper of this binding's module (as ActivityFatherBinding's): it makes the binding for layout dyu. */
+    public static class Mapper extends ActivityFatherBinding.Mapper {
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+            return layoutId == R.layout.dyu ? new PromoBinding(component, view) {} : null;
+        }
     }
 }

@@ -21,9 +21,10 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class PoetryScreensTest {
 
-    private fun show(fragment: Fragment) {
+    private fun show(fragment: Fragment): FragmentActivity {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
     }
 
     /**
@@ -51,16 +52,23 @@ class PoetryScreensTest {
     }
 
     /**
-     * A11: the poem pager holds the app's toolbar (ComponentToolbar), whose own data-binding layout no binder mapper
-     * lists: the toolbar gets no binding and the pager page cannot be made.
+     * A11: the poem pager, with the app's toolbar (ComponentToolbar), opens the poems handed to it at the page it is
+     * given, and the toolbar's back closes the page. Its pages bind through DataBindingUtil.bind, which takes the
+     * layout from the root's tag: the mappers list their tags as hidden strings (""), so "" names another layout
+     * (the progress item), whose binding finds no root in the poem's page: the pages are not made.
      */
     @Test
-    fun pagerStopsAtTheToolbarWithoutBinding() {
+    fun pagerOpensThePoemsAndStopsAtThePageBinding() {
         val poems = listOf(PoetryEntity(1, "Title", "Author", "Text", "Dynasty"), PoetryEntity(2, "T2", "A2", "X2", "D2"))
         ExpiringCache.getInstance().put("", PoetryPage(poems, 1))
-        val stop = runCatching { show(PagerFragment()) }.exceptionOrNull()
-        assertTrue(stop is android.view.InflateException)
-        assertTrue(generateSequence(stop) { it.cause }.any { it.stackTrace.any { f -> f.className == "com.zenrevo.base.view.ComponentToolbar" } })
+        val pager = PagerFragment()
+        val activity = show(pager)
+        val stop = runCatching { ShadowLooper.idleMainLooper() }.exceptionOrNull()
+        assertTrue(generateSequence(stop) { it.cause }.any { it.stackTrace.any { f -> f.className == "com.chad.library.adapter.base.viewholder.BaseDataBindingHolder" } })
+        assertEquals(poems, pager.pagerAdapter.data)
+        assertEquals(1, pager.binding.pager.currentItem)
+        pager.binding.toolbar.binding.backButton.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     /** A10: the in-app web page loads the address handed to it through the expiring cache. */
