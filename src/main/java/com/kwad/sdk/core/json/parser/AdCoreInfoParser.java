@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class AdCoreInfoParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseAdCoreInfo((AdCoreInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject build(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildAdCoreInfo((AdCoreInfo) jsonModel, json);
     }
 

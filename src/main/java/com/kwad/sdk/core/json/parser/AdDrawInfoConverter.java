@@ -13,12 +13,12 @@ import org.json.JSONObject;
 /** Converts {@link AdInfo.AdDrawInfo} to and from JSON. */
 public final class AdDrawInfoConverter implements JsonParser {
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseAdDrawInfo((AdInfo.AdDrawInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildAdDrawInfoJson((AdInfo.AdDrawInfo) jsonModel, json);
     }
 

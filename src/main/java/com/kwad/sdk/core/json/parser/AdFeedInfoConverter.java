@@ -13,12 +13,12 @@ import org.json.JSONObject;
 /** Converts {@link AdInfo.AdFeedInfo} to and from JSON. */
 public final class AdFeedInfoConverter implements JsonParser {
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseAdFeedInfo((AdInfo.AdFeedInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildAdFeedInfoJson((AdInfo.AdFeedInfo) jsonModel, json);
     }
 

@@ -18,12 +18,12 @@ import org.json.JSONObject;
 
 public final class AdInfoConverter implements JsonParser {
     @Override // com.kwad.sdk.core.JsonParser
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseAdInfo((AdInfo) model, json);
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return buildAdInfoJson((AdInfo) model, json);
     }
 

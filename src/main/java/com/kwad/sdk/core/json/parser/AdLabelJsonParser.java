@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class AdLabelJsonParser implements JsonParser {
     @Override
-    public final void readJson(JsonModel adLabelImpl, JSONObject object) {
+    public final void parseJson(JsonModel adLabelImpl, JSONObject object) {
         parseFields((AdLabelImpl) adLabelImpl,object);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel dest, JSONObject object) {
+    public final JSONObject toJson(JsonModel dest, JSONObject object) {
         return writeFields((AdLabelImpl) dest, object);
     }
 

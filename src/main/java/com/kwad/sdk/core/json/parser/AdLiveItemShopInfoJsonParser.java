@@ -12,13 +12,13 @@ import org.json.JSONObject;
 
 public final class AdLiveItemShopInfoJsonParser implements JsonParser {
     @Override
-    public final void readJson(JsonModel dest, JSONObject object) {
+    public final void parseJson(JsonModel dest, JSONObject object) {
         parseFields((WebCardRegisterLiveShopListener.AdLiveItemShopInfo) dest,object);
 
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel src, JSONObject object) {
+    public final JSONObject toJson(JsonModel src, JSONObject object) {
         return writeFields((WebCardRegisterLiveShopListener.AdLiveItemShopInfo) src, object);
     }
 

@@ -12,13 +12,13 @@ import org.json.JSONObject;
 
 public final class AdLiveMessageItemInfoJsonParser implements JsonParser {
     @Override
-    public final void readJson(JsonModel dest, JSONObject object) {
+    public final void parseJson(JsonModel dest, JSONObject object) {
         parseFields((WebCardRegisterLiveMessageListener.AdLiveMessageInfoList.AdLiveMessageItemInfo) dest,object);
 
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel src, JSONObject object) {
+    public final JSONObject toJson(JsonModel src, JSONObject object) {
         return writeFields((WebCardRegisterLiveMessageListener.AdLiveMessageInfoList.AdLiveMessageItemInfo) src, object);
     }
 

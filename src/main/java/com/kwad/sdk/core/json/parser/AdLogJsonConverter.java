@@ -19,7 +19,7 @@ public final class AdLogJsonConverter implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((AdLogInfo) jsonModel, json);
     }
 

@@ -13,12 +13,12 @@ import org.json.JSONObject;
 public final class AdPackageInfoJsonParser
         implements JsonParser {
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((ApkInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return writeFields((ApkInfo) jsonModel, jSONObject);
     }
 

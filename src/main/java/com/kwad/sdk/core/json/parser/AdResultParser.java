@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class AdResultParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseAdResult((com.kwad.components.core.video.report.VideoReport.ResultInfo) jsonModel, jsonObject);
     }
 

@@ -32,7 +32,7 @@ public final class AdStyleInfoParser implements com.kwad.sdk.core.JsonParser {
    }
 
    @Override
-   public final void fillFromJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
+   public final void parseJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
       fillFromJson((AdStyleInfo)model, json);
    }
 

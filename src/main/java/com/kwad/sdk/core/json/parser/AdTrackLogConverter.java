@@ -14,7 +14,7 @@ public final class AdTrackLogConverter
         implements JsonParser
 {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject)
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject)
     {
         readFields(((AdTrackLog)jsonModel), jsonObject);
     }

@@ -14,7 +14,7 @@ public final class AdWebCardInfoConverter
         implements JsonParser
 {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject)
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject)
     {
         readFields(((AdStyleInfo.PlayEndInfo.AdWebCardInfo)jsonModel), jsonObject);
     }

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class AppInfoParser2 implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseAppInfo((AppInfoHandler.AppInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject build(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildAppInfo((AppInfoHandler.AppInfo) jsonModel, json);
     }
 

@@ -13,12 +13,12 @@ import org.json.JSONObject;
 /** Converts {@link CommercialEventInfo} to and from JSON. */
 public final class CommercialEventConverter implements JsonParser {
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseCommercialEvent((CommercialEventInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildCommercialEventJson((CommercialEventInfo) jsonModel, json);
     }
 

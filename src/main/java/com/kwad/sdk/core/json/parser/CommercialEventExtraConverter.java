@@ -13,12 +13,12 @@ import org.json.JSONObject;
 /** Converts {@link CommercialEventExtraInfo} to and from JSON. */
 public final class CommercialEventExtraConverter implements JsonParser {
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseCommercialEventExtra((CommercialEventExtraInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildCommercialEventExtraJson((CommercialEventExtraInfo) jsonModel, json);
     }
 

@@ -14,7 +14,7 @@ public final class CommercialReportConverter
         implements JsonParser
 {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject)
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject)
     {
         readFields(((CommercialReportInfo)jsonModel), jsonObject);
     }

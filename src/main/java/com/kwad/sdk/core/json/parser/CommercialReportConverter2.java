@@ -13,12 +13,12 @@ import org.json.JSONObject;
 /** Converts {@link CommercialReportInfo} to and from JSON. */
 public final class CommercialReportConverter2 implements JsonParser {
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseCommercialReport((CommercialReportInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildCommercialReportJson((CommercialReportInfo) jsonModel, json);
     }
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public final class CommercialResultParser implements JsonParser {
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFromJson((StepEventBuilder) jsonModel, jSONObject);
     }
 

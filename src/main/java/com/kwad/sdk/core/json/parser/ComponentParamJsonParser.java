@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class ComponentParamJsonParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel model, JSONObject object) {
+    public final void parseJson(JsonModel model, JSONObject object) {
         fromJson((AdMatrixInfo.ComponentParam) model, object);
     }
 

@@ -42,7 +42,7 @@ public final class CornerModelParser implements com.kwad.sdk.core.JsonParser {
    }
 
    @Override
-   public final void fillFromJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
+   public final void parseJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
       fillFromJson((WebCardVideoPositionHandler.VideoPosition.KSAdJSCornerModel)model, json);
    }
 

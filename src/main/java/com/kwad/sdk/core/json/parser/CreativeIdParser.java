@@ -10,12 +10,12 @@ import org.json.JSONObject;
 
 public final class CreativeIdParser implements JsonParser {
   @Override
-  public final void parseFields(JsonModel model, JSONObject json) {
+  public final void parseJson(JsonModel model, JSONObject json) {
     parseCreativeId((CreativeIdHandler.CreativeIdInfo) model, json);
   }
 
   @Override
-  public final JSONObject buildJson(JsonModel model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return buildCreativeIdJson((CreativeIdHandler.CreativeIdInfo) model, json);
   }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class DrawStatusParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseDrawState((com.kwad.components.ad.draw.view.status.DrawStatus) jsonModel, jsonObject);
     }
 

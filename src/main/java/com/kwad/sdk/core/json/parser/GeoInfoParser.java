@@ -42,7 +42,7 @@ public final class GeoInfoParser implements com.kwad.sdk.core.JsonParser {
    }
 
    @Override
-   public final void fillFromJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
+   public final void parseJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
       fillFromJson((com.kwad.sdk.kgeo.KGeoInfo)model, json);
    }
 

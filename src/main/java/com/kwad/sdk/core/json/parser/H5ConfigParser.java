@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class H5ConfigParser implements JsonParser {
   @Override
-  public final void parseFields(JsonModel model, JSONObject json) {
+  public final void parseJson(JsonModel model, JSONObject json) {
     parseH5Config((AdInfo.H5Config) model, json);
   }
 
   @Override
-  public final JSONObject buildJson(JsonModel model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return buildH5ConfigJson((AdInfo.H5Config) model, json);
   }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class HttpDnsIpInfoParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel p_BaseJsonModel, JSONObject object) {
+    public final void parseJson(JsonModel p_BaseJsonModel, JSONObject object) {
         parseFields((HttpDnsInfo.IpInfo) p_BaseJsonModel, object);
     }
 

@@ -15,7 +15,7 @@ public final class JsMessageJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((MessageData) model, json);
     }
 

@@ -17,12 +17,12 @@ import org.json.JSONObject;
 /** Converts {@link ClassBlockFilter.FilterConfig} to and from JSON. */
 public final class ListInfoConverter implements JsonParser {
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseListInfo((ClassBlockFilter.FilterConfig) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildListInfoJson((ClassBlockFilter.FilterConfig) jsonModel, json);
     }
 

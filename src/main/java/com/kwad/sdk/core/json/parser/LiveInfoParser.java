@@ -68,7 +68,7 @@ public final class LiveInfoParser implements com.kwad.sdk.core.JsonParser {
    }
 
    @Override
-   public final void fillFromJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
+   public final void parseJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
       fillFromJson((LiveInfo)model, json);
    }
 

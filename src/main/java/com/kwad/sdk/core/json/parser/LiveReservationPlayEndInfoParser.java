@@ -26,7 +26,7 @@ public final class LiveReservationPlayEndInfoParser implements com.kwad.sdk.core
    }
 
    @Override
-   public final void fillFromJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
+   public final void parseJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
       fillFromJson((LiveReservationPlayEndInfo)model, json);
    }
 

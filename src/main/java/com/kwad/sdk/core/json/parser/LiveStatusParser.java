@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class LiveStatusParser implements JsonParser {
   @Override
-  public final void parseFields(JsonModel model, JSONObject json) {
+  public final void parseJson(JsonModel model, JSONObject json) {
     parseLiveStatus((LiveStatusHandler.LiveStatusInfo) model, json);
   }
 
   @Override
-  public final JSONObject buildJson(JsonModel model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return buildLiveStatusJson((LiveStatusHandler.LiveStatusInfo) model, json);
   }
 

@@ -20,7 +20,7 @@ public final class MerchantLiveReservationJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdMatrixInfo.MerchantLiveReservationInfo) model, json);
     }
 

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public final class NamedItemListParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         readFields((CallSpec) model, json);
     }
 

@@ -17,7 +17,7 @@ public final class NativeAdRequestInfoJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((StatusInfo.NativeAdRequestInfo) model, json);
     }
 

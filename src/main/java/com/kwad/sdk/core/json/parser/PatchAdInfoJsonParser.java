@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class PatchAdInfoJsonParser implements JsonParser {
     @Override // com.kwad.sdk.core.JsonParser
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         AdStyleInfo.PlayDetailInfo.PatchAdInfo patchAdInfo2 = (AdStyleInfo.PlayDetailInfo.PatchAdInfo) jsonModel;
         if (jSONObject == null) {
             return;
@@ -59,7 +59,7 @@ public final class PatchAdInfoJsonParser implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         AdStyleInfo.PlayDetailInfo.PatchAdInfo patchAdInfo2 = (AdStyleInfo.PlayDetailInfo.PatchAdInfo) jsonModel;
         if (jSONObject == null) {
             jSONObject = new JSONObject();

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class PhotoVideoInfoParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseVideoInfo((PhotoInfo.VideoInfo) jsonModel, jsonObject);
     }
 

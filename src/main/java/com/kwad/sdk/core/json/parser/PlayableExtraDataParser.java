@@ -10,12 +10,12 @@ import org.json.JSONObject;
 
 public final class PlayableExtraDataParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parsePlayableExtraData((PlayableExtraDataHandler.ExtraData) jsonModel, json);
     }
 
     @Override
-    public final JSONObject build(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildPlayableExtraData((PlayableExtraDataHandler.ExtraData) jsonModel, json);
     }
 

@@ -10,12 +10,12 @@ import org.json.JSONObject;
 
 public final class PlayableStyleInfoParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parsePlayableStyle((AdInfo.PlayableStyleInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject build(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildPlayableStyle((AdInfo.PlayableStyleInfo) jsonModel, json);
     }
 

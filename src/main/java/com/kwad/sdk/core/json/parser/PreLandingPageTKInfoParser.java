@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class PreLandingPageTKInfoParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parsePreLandingPageTK((AdMatrixInfo.PreLandingPageTKInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject build(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildPreLandingPageTK((AdMatrixInfo.PreLandingPageTKInfo) jsonModel, json);
     }
 

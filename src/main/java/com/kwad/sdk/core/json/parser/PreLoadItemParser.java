@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class PreLoadItemParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parsePreLoadItem((SplashPreloadManager.PreLoadItem) jsonModel, json);
     }
 
     @Override
-    public final JSONObject build(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildPreLoadItem((SplashPreloadManager.PreLoadItem) jsonModel, json);
     }
 

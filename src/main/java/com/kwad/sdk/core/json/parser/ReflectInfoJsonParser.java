@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public final class ReflectInfoJsonParser implements JsonParser {
     @Override // com.kwad.sdk.core.JsonParser
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         ValueSpec valueSpec2 = (ValueSpec) jsonModel;
         if (jSONObject == null) {
             return;
@@ -59,7 +59,7 @@ public final class ReflectInfoJsonParser implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         ValueSpec valueSpec2 = (ValueSpec) jsonModel;
         if (jSONObject == null) {
             jSONObject = new JSONObject();

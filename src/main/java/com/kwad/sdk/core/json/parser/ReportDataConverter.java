@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public final class ReportDataConverter implements JsonParser {
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseReportInfo((ReportInfo) jsonModel, json);
     }
 

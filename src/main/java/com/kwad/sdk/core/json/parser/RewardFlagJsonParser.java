@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class RewardFlagJsonParser implements JsonParser {
 
     @Override
-    public final void fromJson(JsonModel model, JSONObject object) {
+    public final void parseJson(JsonModel model, JSONObject object) {
         fromJson((UiResultHandler.ResultData) model, object);
     }
 

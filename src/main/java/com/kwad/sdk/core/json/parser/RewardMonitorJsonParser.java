@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class RewardMonitorJsonParser implements JsonParser {
     @Override
-    public final void readFields(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         readInfo((RewardMonitorInfo) model, json);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return writeInfo((RewardMonitorInfo) model, json);
     }
 

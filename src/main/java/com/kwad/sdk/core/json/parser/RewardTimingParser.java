@@ -29,7 +29,7 @@ public final class RewardTimingParser implements com.kwad.sdk.core.JsonParser {
    }
 
    @Override
-   public final void fillFromJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
+   public final void parseJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
       fillFromJson((RewardStatus)model, json);
    }
 

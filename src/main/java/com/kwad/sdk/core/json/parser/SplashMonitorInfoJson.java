@@ -16,13 +16,13 @@ import org.json.JSONObject;
 public final class SplashMonitorInfoJson implements JsonParser
 {
     @Override
-    public final void readJson(final JsonModel jsonModel, final JSONObject jsonObject)
+    public final void parseJson(final JsonModel jsonModel, final JSONObject jsonObject)
     {
         parseFromJson((SplashMonitorInfo)jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject writeJson(final JsonModel jsonModel, final JSONObject jsonObject)
+    public final JSONObject toJson(final JsonModel jsonModel, final JSONObject jsonObject)
     {
         return toJson((SplashMonitorInfo)jsonModel, jsonObject);
     }

@@ -11,12 +11,12 @@ import org.json.JSONObject;
 /** Converts {@link TachikomaConfig} to and from JSON. */
 public final class TachikomaConfigConverter implements JsonParser {
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseTachikomaConfig((TachikomaConfig) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildTachikomaConfigJson((TachikomaConfig) jsonModel, json);
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class TachikomaErrorParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseTachikomaError((com.kwad.components.core.webview.tachikoma.model.TachikomaErrorInfo) jsonModel, jsonObject);
     }
 

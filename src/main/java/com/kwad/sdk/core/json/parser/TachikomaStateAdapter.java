@@ -18,7 +18,7 @@ public final class TachikomaStateAdapter implements JsonParser {
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJson((DispatchParams) jsonModel, jsonObject);
     }
 

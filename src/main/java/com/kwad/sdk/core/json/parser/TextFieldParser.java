@@ -10,12 +10,12 @@ import org.json.JSONObject;
 
 public final class TextFieldParser implements JsonParser {
   @Override
-  public final void parseFields(JsonModel model, JSONObject json) {
+  public final void parseJson(JsonModel model, JSONObject json) {
     parseText((TextFieldHandler.TextInfo) model, json);
   }
 
   @Override
-  public final JSONObject buildJson(JsonModel model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return buildTextJson((TextFieldHandler.TextInfo) model, json);
   }
 

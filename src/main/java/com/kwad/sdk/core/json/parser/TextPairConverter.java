@@ -14,7 +14,7 @@ public final class TextPairConverter
         implements JsonParser
 {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject)
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject)
     {
         readFields(((MediaPreloadInfo.ActivityRule)jsonModel), jsonObject);
     }

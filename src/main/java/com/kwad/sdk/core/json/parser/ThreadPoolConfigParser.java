@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class ThreadPoolConfigParser implements JsonParser {
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fromJson((ThreadPoolConfig) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((ThreadPoolConfig) model, json);
     }
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class UnDownloadConfParser implements JsonParser {
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fromJson((AdInfo.UnDownloadConf) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdInfo.UnDownloadConf) model, json);
     }
 

@@ -18,7 +18,7 @@ public final class VideoPlayerStatusAdapter implements JsonParser {
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJson((VideoPlayerStatus) jsonModel, jsonObject);
     }
 

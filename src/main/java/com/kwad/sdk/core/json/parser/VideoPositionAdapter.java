@@ -18,7 +18,7 @@ public final class VideoPositionAdapter implements JsonParser {
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJson((WebCardVideoPositionHandler.VideoPosition) jsonModel, jsonObject);
     }
 

@@ -13,12 +13,12 @@ import org.json.JSONObject;
 /** Converts {@link ShowFrequency} to and from JSON. */
 public final class ViewStatConverter implements JsonParser {
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseViewStat((ShowFrequency) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildViewStatJson((ShowFrequency) jsonModel, json);
     }
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public final class VisibilityParser implements JsonParser {
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFromJson((com.kwad.components.core.webview.jshandler.VisibilityChangeHandler.VisibilityData) jsonModel, jSONObject);
     }
 

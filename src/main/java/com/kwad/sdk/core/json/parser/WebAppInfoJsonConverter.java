@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class WebAppInfoJsonConverter implements JsonParser {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         WebAppInfo webAppInfo = (WebAppInfo) jsonModel;
         if (jSONObject == null) {
             return;

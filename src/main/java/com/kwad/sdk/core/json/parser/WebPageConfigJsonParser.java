@@ -11,12 +11,12 @@ import org.json.JSONObject;
 
 public final class WebPageConfigJsonParser implements JsonParser {
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFromJson((WebPageConfig) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return writeToJson((WebPageConfig) jsonModel, jSONObject);
     }
 

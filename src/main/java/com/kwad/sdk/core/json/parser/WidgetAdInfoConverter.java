@@ -13,12 +13,12 @@ import org.json.JSONObject;
 /** Converts {@link AdStyleInfo.PlayDetailInfo.WidgetAdInfo} to and from JSON. */
 public final class WidgetAdInfoConverter implements JsonParser {
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseWidgetAdInfo((AdStyleInfo.PlayDetailInfo.WidgetAdInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildWidgetAdInfoJson((AdStyleInfo.PlayDetailInfo.WidgetAdInfo) jsonModel, json);
     }
 

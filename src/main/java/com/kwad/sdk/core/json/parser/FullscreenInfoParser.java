@@ -30,7 +30,7 @@ public final class FullscreenInfoParser implements com.kwad.sdk.core.JsonParser 
    }
 
    @Override
-   public final void fillFromJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
+   public final void parseJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
       fillFromJson((com.kwad.components.ad.fullscreen.cache.ShowRecord)model, json);
    }
 
