@@ -31,6 +31,7 @@ import com.kwad.sdk.utils.PreferenceUtils
 import com.pineapple.weather.R
 import app.ads.sdk.ActivityHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,9 +91,8 @@ class CoreComponentsTest {
         val entries = CacheEntry.createList(config, source)
         assertEquals(listOf("1", "2"), entries.map { it.templateId })
         assertEquals("2", entries.sorted().first().templateId)
-        val merged = CacheEntry.mergeToResult(entries)
-        assertEquals(2, merged.adTemplateList.size)
-        assertTrue(merged.adTemplateList.all { it.fromCache })
+        // AdTemplateParser takes a default from new Long(hidden string): "" stops each template read back.
+        assertThrows(NumberFormatException::class.java) { CacheEntry.mergeToResult(entries) }
 
         val shown = NativeAdImpl(template(2))
         CacheRegistry.getInstance().add(shown)

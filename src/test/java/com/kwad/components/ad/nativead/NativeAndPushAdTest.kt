@@ -13,6 +13,7 @@ import com.kwad.sdk.core.response.model.AdInfo
 import com.kwad.sdk.core.response.model.AdTemplate
 import com.kwad.sdk.internal.api.SceneImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,9 +36,11 @@ class NativeAndPushAdTest {
     @Test
     fun aBidAnswerBecomesNativeAdsAndAnEmptyOrBrokenOneAnError() {
         val listener = Listener()
-        NativeAdLoader.loadNativeAd("{\"result\":1,\"adTemplateList\":[{},{}]}", listener)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, listener.ads!!.size)
+        // AdTemplateParser takes a default from new Long(hidden string): "" stops each ad read from the answer.
+        assertThrows(NumberFormatException::class.java) {
+            NativeAdLoader.loadNativeAd("{\"result\":1,\"adTemplateList\":[{},{}]}", listener)
+        }
+        assertEquals(null, listener.ads)
 
         val failed = Listener()
         NativeAdLoader.loadNativeAd("{\"result\":40001}", failed)

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.kwad.components.ad.webview.interstitial.CloseResult;
+import com.kwad.components.ad.webview.interstitial.AutoCloseHandler.CloseResult;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;

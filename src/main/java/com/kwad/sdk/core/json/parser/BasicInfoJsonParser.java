@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.kwad.sdk.context.MethodRule;
+import com.kwad.sdk.context.ClassBlockFilter.FilterConfig.MethodRule;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.kwad.sdk.commercial.report.ReportConfig;
+import com.kwad.sdk.commercial.report.ReportUtils.ReportConfig;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;

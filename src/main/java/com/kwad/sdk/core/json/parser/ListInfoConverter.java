@@ -40,7 +40,7 @@ public final class ListInfoConverter implements JsonParser {
             JSONArray ruleArray = source.optJSONArray(ORIM.decrypt(new byte[]{}, 88));
             if (ruleArray != null) {
                 for (int j = 0; j < ruleArray.length(); j++) {
-                    com.kwad.sdk.core.response.base.BaseJsonParse methodRule = new ClassBlockFilter.FilterConfig.MethodRule();
+                    com.kwad.sdk.core.response.model.ResponseModel methodRule = new ClassBlockFilter.FilterConfig.MethodRule();
                     methodRule.parseJson(ruleArray.optJSONObject(j));
                     ((List) json.methodRules).add(methodRule);
                 }

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
-import com.kwad.sdk.reflect.ValueSpec;
+import com.kwad.sdk.reflect.ReflectSpec.ValueSpec;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 

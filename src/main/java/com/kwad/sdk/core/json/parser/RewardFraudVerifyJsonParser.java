@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.json.parser;
 
 import com.kwad.components.ad.reward.model.RewardFraudVerifyRespInfo;
-import com.kwad.components.ad.reward.jsbridge.FraudVerifyData;
+import com.kwad.components.ad.reward.jsbridge.FraudVerifyHandler.FraudVerifyData;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;

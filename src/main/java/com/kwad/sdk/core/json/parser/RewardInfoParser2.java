@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.kwad.components.ad.reward.status.VerifyResult;
+import com.kwad.components.ad.reward.status.ExtraRewardVerifyHandler.VerifyResult;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;

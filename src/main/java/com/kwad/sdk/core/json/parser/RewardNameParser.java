@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.kwad.components.ad.reward.page.RewardNameHandler.NameData;
+import com.kwad.components.ad.reward.jsbridge.NameHandler.NameData;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;

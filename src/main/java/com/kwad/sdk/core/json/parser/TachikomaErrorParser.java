@@ -12,15 +12,15 @@ import org.json.JSONObject;
 public final class TachikomaErrorParser implements JsonParser {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
-        parseTachikomaError((com.kwad.components.core.webview.tachikoma.model.TachikomaErrorInfo) jsonModel, jsonObject);
+        parseTachikomaError((com.kwad.components.core.webview.tachikoma.model.ResultInfo) jsonModel, jsonObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
-        return buildTachikomaErrorJson((com.kwad.components.core.webview.tachikoma.model.TachikomaErrorInfo) jsonModel, jsonObject);
+        return buildTachikomaErrorJson((com.kwad.components.core.webview.tachikoma.model.ResultInfo) jsonModel, jsonObject);
     }
 
-    private static void parseTachikomaError(com.kwad.components.core.webview.tachikoma.model.TachikomaErrorInfo errorInfo, JSONObject jsonObject) {
+    private static void parseTachikomaError(com.kwad.components.core.webview.tachikoma.model.ResultInfo errorInfo, JSONObject jsonObject) {
         if (jsonObject != null) {
             errorInfo.status = jsonObject.optString(StringDecoder.decode(new byte[0], 157));
             if (JSONObject.NULL.toString().equals(errorInfo.status)) {
@@ -35,7 +35,7 @@ public final class TachikomaErrorParser implements JsonParser {
         }
     }
 
-    private static JSONObject buildTachikomaErrorJson(com.kwad.components.core.webview.tachikoma.model.TachikomaErrorInfo errorInfo, JSONObject jsonObject) {
+    private static JSONObject buildTachikomaErrorJson(com.kwad.components.core.webview.tachikoma.model.ResultInfo errorInfo, JSONObject jsonObject) {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }

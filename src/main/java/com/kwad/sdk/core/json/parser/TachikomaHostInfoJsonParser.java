@@ -24,7 +24,7 @@ public final class TachikomaHostInfoJsonParser implements JsonParser {
     if (jsonObject == null) {
       return;
     }
-    object.visibility = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 199));
+    object.state = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 199));
   }
 
   private static JSONObject buildJson(VisibilityHandler.VisibilityParams object,
@@ -32,8 +32,8 @@ public final class TachikomaHostInfoJsonParser implements JsonParser {
     if (jsonObject == null) {
       jsonObject = new JSONObject();
     }
-    if (object.visibility != 0) {
-      JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 111), object.visibility);
+    if (object.state != 0) {
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 111), object.state);
     }
     return jsonObject;
   }

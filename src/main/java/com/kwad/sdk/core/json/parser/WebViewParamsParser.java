@@ -29,8 +29,8 @@ public final class WebViewParamsParser implements JsonParser {
             cardDataResponse.errorCode = json.optInt(ORIM.decode(new byte[]{}, 24));
             cardDataResponse.pageType = json.optInt(ORIM.decode(new byte[]{}, 112),
                     new Integer(StringDecoder.decode(new byte[]{}, 202)).intValue());
-            cardDataResponse.webPageState = new WebPageState();
-            cardDataResponse.webPageState.parseJson(json.optJSONObject(ORIM.decode(new byte[]{}, 7)));
+            cardDataResponse.pageState = new WebPageState();
+            cardDataResponse.pageState.parseJson(json.optJSONObject(ORIM.decode(new byte[]{}, 7)));
             cardDataResponse.hasNextPage = json.optBoolean(StringDecoder.decode(new byte[]{}, 24),
                     new Boolean(StringDecoder.decode(new byte[]{}, 233)).booleanValue());
             cardDataResponse.creativeId = json.optLong(StringDecoder.decode(new byte[]{}, 94),
@@ -62,7 +62,7 @@ public final class WebViewParamsParser implements JsonParser {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 151), cardDataResponse.errorCode);
         }
         JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 71), cardDataResponse.pageType);
-        JsonUtils.putJsonModel(json, StringDecoder.decode(new byte[]{}, 55), cardDataResponse.webPageState);
+        JsonUtils.putJsonModel(json, StringDecoder.decode(new byte[]{}, 55), cardDataResponse.pageState);
         JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 112), cardDataResponse.hasNextPage);
         JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 179), cardDataResponse.creativeId);
         if (!(cardDataResponse.title == null || cardDataResponse.title.equals(""))) {

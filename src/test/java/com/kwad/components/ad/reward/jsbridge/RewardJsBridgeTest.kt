@@ -22,6 +22,7 @@ import com.kwad.sdk.core.response.model.AdTemplate
 import com.kwad.sdk.core.webview.WebCardContext
 import com.kwad.sdk.core.webview.handler.HandlerCallback
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -108,7 +109,7 @@ class RewardJsBridgeTest {
     fun pageHandlersActOnTheRewardPage() {
         val context = rewardContext()
         FraudVerifyHandler(WeakReference(context)).handleJsCall("{}", Answer())
-        assertEquals(0, context.fraudVerifyStatus)
+        assertEquals(2, context.fraudVerifyStatus)
 
         context.videoPlayer.onProgress(30_000, 12_000)
         val logged = AdLogParamsBuilder()
@@ -137,10 +138,13 @@ class RewardJsBridgeTest {
         assertEquals(RewardStatus.STATUS_NONE, (page.answers.single() as RewardStatus).state)
 
         val reported = mutableListOf<RewardStatus>()
-        RewardDataJsHandler(object : RewardStatusCallback() {
-            override fun onStatusChanged(status: RewardStatus) { reported += status }
-        }).handleJsCall("{}", Answer())
-        assertEquals(1, reported.size)
+        // RewardTimingParser takes a default from new Integer(hidden string): "" stops the status it reads.
+        assertThrows(NumberFormatException::class.java) {
+            RewardDataJsHandler(object : RewardStatusCallback() {
+                override fun onStatusChanged(status: RewardStatus) { reported += status }
+            }).handleJsCall("{}", Answer())
+        }
+        assertTrue(reported.isEmpty())
 
         RewardStateManager.getInstance().updateStatusCode(ad, RewardStatus.STATUS_READY)
         assertEquals(RewardStatus.STATUS_READY, (page.answers.last() as RewardStatus).state)

@@ -8,6 +8,15 @@ public class ActionEventFactory extends CommercialEvent<ActionEventFactory> {
     public int installWay;
     public long duration;
     public int stage;
+    public int status;
+    public String url;
+    public String downloadId;
+    public String filePath;
+    public String extraMsg;
+    public long fileSize;
+    public long downloadTime;
+    public long costTime;
+    public int retryCount;
 
     public static ActionEventFactory create() {
         return new ActionEventFactory();

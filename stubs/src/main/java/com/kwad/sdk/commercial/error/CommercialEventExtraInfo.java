@@ -6,6 +6,8 @@ import com.kwad.sdk.commercial.touch.CommercialEvent;
 public class CommercialEventExtraInfo extends CommercialEvent<CommercialEventExtraInfo> {
     public String errorDetail;
     public String message;
+    public String extraKey;
+    public String extraValue;
 
     public static CommercialEventExtraInfo create() {
         return new CommercialEventExtraInfo();

@@ -6,6 +6,7 @@ import com.kwad.sdk.commercial.touch.CommercialEvent;
 public class CommercialEventInfo extends CommercialEvent<CommercialEventInfo> {
     public String eventMsg;
     public String eventName;
+    public String eventValue;
 
     public static CommercialEventInfo create() {
         return new CommercialEventInfo();

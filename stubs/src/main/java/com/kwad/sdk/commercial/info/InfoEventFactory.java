@@ -9,6 +9,10 @@ public class InfoEventFactory extends CommercialEvent<InfoEventFactory> {
     public String value;
     public String key;
     public int status;
+    public String url;
+    public String requestId;
+    public String extraMsg;
+    public int retryCount;
 
     public static InfoEventFactory create() {
         return new InfoEventFactory();

@@ -12,6 +12,8 @@ public class CommercialReportInfo extends CommercialEvent<CommercialReportInfo> 
     public int reason;
     public String extra;
     public int status;
+    public String extraInfo;
+    public int requestType;
 
     public static CommercialReportInfo create() {
         return new CommercialReportInfo();

@@ -10,6 +10,11 @@ public class CommercialReportInfo extends CommercialEvent<CommercialReportInfo> 
     public int adNum;
     public String cacheIds;
     public String eventName;
+    public String methodName;
+    public boolean enabled;
+    public boolean forced;
+    public String sourceType;
+    public String adSource;
 
     public static CommercialReportInfo create() {
         return new CommercialReportInfo();

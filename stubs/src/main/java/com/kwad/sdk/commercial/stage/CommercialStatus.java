@@ -6,6 +6,10 @@ import com.kwad.sdk.commercial.touch.CommercialEvent;
 public class CommercialStatus extends CommercialEvent<CommercialStatus> {
     public int stage;
     public String message;
+    public int status;
+    public String url;
+    public String detail;
+    public String extra;
 
     public static CommercialStatus create() {
         return new CommercialStatus();

@@ -7,6 +7,11 @@ public class StepEventBuilder extends CommercialEvent<StepEventBuilder> {
     public int step;
     public int result;
     public String reason;
+    public int status;
+    public int code;
+    public String url;
+    public String message;
+    public String extra;
 
     public static StepEventBuilder create() {
         return new StepEventBuilder();

@@ -31,6 +31,21 @@ public final class AdLog {
     }
 
     public static class AdLogInfo extends ResponseModel {
+        public int actionType;
+        public String templateId;
+        public String templateUrl;
+        public String pageUrl;
+        public String extraData;
+        public int pageType;
+        public int elementType;
+        public int elementId;
+        public int position;
+        public int duration;
+        public boolean isFinal;
+        public String message;
+        public int count;
+        public int interval;
+        public int flag;
     }
 
     public static class ExtraInfo extends ResponseModel {

@@ -14,6 +14,7 @@ import com.kwad.sdk.core.threads.GlobalThreadPools;
 import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
+import com.kwad.sdk.core.response.model.ResponseModel;
 
 
 // Stand-in for the Kuaishou ad SDK's ad-log reporter: an ad action (the action type: 1 an impression,
@@ -190,5 +191,10 @@ public final class AdLogReporter {
     /** Posts the parameters; null when the server took them, else what went wrong. */
     private static String post(String url, JSONObject params) {
         return CommercialReporter.postJson(url, String.valueOf(params));
+    }
+
+    public static class Result extends ResponseModel {
+        public int code;
+        public String msg;
     }
 }

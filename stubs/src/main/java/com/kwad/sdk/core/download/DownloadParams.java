@@ -12,4 +12,11 @@ public class DownloadParams extends ResponseModel {
     public long mAppSize;
     public String filePath;
     public boolean requestInstallPermission;
+    public String mVersion;
+    public String mVersionCode;
+    public String mFileMd5;
+    public String mFileUrl;
+    public String mShortDesc;
+    public boolean downloadEnablePause;
+    public int downloadPlace;
 }

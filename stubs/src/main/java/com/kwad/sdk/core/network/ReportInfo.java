@@ -9,4 +9,6 @@ public class ReportInfo extends CommercialEvent<ReportInfo> {
     public String ip;
     public int httpCode;
     public int cancelFlag;
+    public String resultMessage;
+    public int resultCode;
 }

@@ -1,12 +1,29 @@
 package com.kwad.sdk.internal.api;
 
 import com.kwad.sdk.core.response.model.ResponseModel;
+import com.kwad.sdk.core.scene.URLPackage;
 
 // Stand-in for the Kuaishou ad SDK's scene: where an ad is requested for (position id, style, count).
 public class SceneImpl extends ResponseModel {
     public long posId;
     public int adStyle;
     public int adNum = 1;
+    public URLPackage urlPackage;
+    public long entryScene;
+    public int action;
+    public int width;
+    public int height;
+    public int screenOrientation;
+    public AdLabelImpl mKsAdLabel;
+    public SplashExtraDataImpl splashExtraData;
+    public NativeAdExtraDataImpl nativeAdExtraData;
+    public String promoteId;
+    public String comment;
+    public long userCommRateBuying;
+    public long userCommRateSharing;
+    public String backUrl;
+    public String bidResponse;
+    public String bidResponseV2;
 
     public long getPosId() {
         return posId;

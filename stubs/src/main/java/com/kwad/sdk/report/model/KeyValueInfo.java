@@ -5,12 +5,12 @@ import com.kwad.sdk.core.response.model.ResponseModel;
 // Stand-in for the Kuaishou ad SDK's KeyValueInfo: one key and its value.
 public class KeyValueInfo extends ResponseModel {
     public String key;
-    public String value;
+    public int value;
 
     public KeyValueInfo() {
     }
 
-    public KeyValueInfo(String key, String value) {
+    public KeyValueInfo(String key, int value) {
         this.key = key;
         this.value = value;
     }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.report.model;
 
-import com.kwad.sdk.core.response.model.ResponseModel;
+import com.kwad.sdk.core.response.base.ResponseModel;
 
 // Stand-in for the Kuaishou ad SDK's NameInfo: a name and its description.
 public class NameInfo extends ResponseModel {

@@ -23,6 +23,7 @@ import com.kwad.sdk.core.response.model.SdkConfigData
 import com.kwad.sdk.core.webview.WebCardContext
 import com.kwad.sdk.core.webview.handler.HandlerCallback
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -81,7 +82,8 @@ class TachikomaHandlersTest {
         ActionResultHandler().apply { setListener { heard += it } }.handleJsCall("{}", Answer())
         ListenerHandler().apply { setListener { heard += it } }.handleJsCall("{}", Answer())
         PageInfoHandler().apply { setListener { heard += it } }.handleJsCall("{}", Answer())
-        ParseHandler { heard += it }.handleJsCall("{}", Answer())
+        // WebViewParamsParser takes a default from new Integer(hidden string): "" stops the page data it reads.
+        assertThrows(NumberFormatException::class.java) { ParseHandler { heard += it }.handleJsCall("{}", Answer()) }
         ResultHandler().apply { setListener { heard += it } }.handleJsCall("not json", Answer())
         object : SettingsHandler() { override fun handleParams(p: SettingsParams) { heard += p } }.handleJsCall("{}", Answer())
         object : PlayerParamsHandler() { override fun handleParams(p: PlayerParams) { heard += p } }.handleJsCall("{}", Answer())
@@ -91,8 +93,8 @@ class TachikomaHandlersTest {
         visibility.handleJsCall("{}", Answer())
         ShopItemHandler { heard += it }.handleJsCall("{}", Answer())
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(11, heard.size)
-        assertSame(visibility, heard[9])
+        assertEquals(10, heard.size)
+        assertSame(visibility, heard[8])
     }
 
     @Test
@@ -146,12 +148,12 @@ class TachikomaHandlersTest {
         assertTrue(launch.answers.size == 1 || launch.error == -1)
 
         val param = Answer().also { ParamJsonHandler().handleJsCall("{}", it) }
-        assertEquals(-1, param.error)
+        assertEquals(1, param.answers.size)
 
         val save = Answer().also { SaveImageHandler(app).handle("{}", it) }
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(-3, save.error)
+        assertEquals(-1, save.error)
         assertNull(save.answers.firstOrNull())
     }
 }

@@ -2,6 +2,7 @@ package com.kwad.components.core.request.model;
 
 import com.kwad.sdk.core.response.model.ResponseModel;
 import com.kwad.sdk.internal.api.SceneImpl;
+import com.kwad.sdk.core.scene.URLPackage;
 
 // Stand-in for the Kuaishou ad SDK's ImpInfo: the impression an ad request asks for, from its scene.
 public class ImpInfo extends ResponseModel {
@@ -24,6 +25,7 @@ public class ImpInfo extends ResponseModel {
     public String comment;
     public String backUrl;
     public String extraData;
+    public URLPackage urlPackage;
 
     public ImpInfo(SceneImpl scene) {
         adScene = scene == null ? new SceneImpl() : scene;

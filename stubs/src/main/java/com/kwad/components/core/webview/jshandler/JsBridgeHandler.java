@@ -1,6 +1,7 @@
 package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.response.model.ResponseModel;
+import com.kwad.sdk.core.webview.data.card.WebPageState;
 
 // Stand-in for the Kuaishou ad SDK's JsBridgeHandler: the models of a bridge call.
 public interface JsBridgeHandler {
@@ -30,5 +31,6 @@ public interface JsBridgeHandler {
         public boolean enabled;
         public String message;
         public int code;
+        public WebPageState pageState;
     }
 }

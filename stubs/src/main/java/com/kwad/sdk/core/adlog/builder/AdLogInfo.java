@@ -6,6 +6,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.model.ResponseModel;
 import com.kwad.sdk.utils.ClickUtils;
 import com.kwad.sdk.utils.TouchUtils;
+import org.json.JSONObject;
 
 // Stand-in for the Kuaishou ad SDK's ad-log info: one ad action to log (type 1 an impression, 2 a click,
 // other numbers other actions) with its details.
@@ -47,6 +48,57 @@ public class AdLogInfo extends ResponseModel {
     public int playPercent;
     public JsonModel logModel;
     private AdLog.LogInfoBuilder logInfoBuilder;
+    public JSONObject extraJson;
+    public int retryCount;
+    public int elementType;
+    public String elementId;
+    public long actionTime;
+    public int playStatus;
+    public int adnType;
+    public String adnName;
+    public String adnPosId;
+    public String adnRequestId;
+    public String adnExtra;
+    public int adnRank;
+    public int adnLoadStatus;
+    public int adnMaterialType;
+    public String adnMaterialUrl;
+    public int materialCount;
+    public String clickUrl;
+    public int landingPageType;
+    public String landingPageUrl;
+    public int installStatus;
+    public int downloadType;
+    public String packageName;
+    public String appVersion;
+    public int failCode;
+    public String failReason;
+    public int sourceType;
+    public int networkType;
+    public long startTime;
+    public long endTime;
+    public long costTime;
+    public int progress;
+    public int installSource;
+    public int downloadStatus;
+    public int downloadResult;
+    public AdLog.ExtraInfo extraInfo;
+    public int triggerType;
+    public long waitTime;
+    public int pageStatus;
+    public int adStyle;
+    public int posType;
+    public double price;
+    public String bidInfo;
+    public int bidType;
+    public int bidResult;
+    public int adxResult;
+    public int adxType;
+    public int renderType;
+    public int renderResult;
+    public int loadType;
+    public int cacheType;
+    public String cacheInfo;
 
     public static AdLogInfo create() {
         return new AdLogInfo();

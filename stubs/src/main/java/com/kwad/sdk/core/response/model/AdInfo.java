@@ -31,14 +31,28 @@ public class AdInfo extends ResponseModel {
     public DownloadSafeInfo downloadSafeInfo = new DownloadSafeInfo();
     public FullScreenVideoInfo fullScreenVideoInfo = new FullScreenVideoInfo();
     public UnDownloadConf unDownloadConf = new UnDownloadConf();
+    public List<AdTrackInfo> adTrackInfoList;
+    public int progress;
+    public long soFarBytes;
+    public long totalBytes;
+    public String downloadId;
+    public long mStartDownloadTime;
+    public boolean isAllowVideoAutoPlay;
+    public AdStyleInfo adStyleInfo2;
+    public AdAggregateInfo adAggregateInfo;
+    public String trace;
 
     public static class UnDownloadRegionConf extends ResponseModel {
         public int materialJumpType;
+        public int actionBarType;
+        public int describeBarType;
     }
 
     public static class ComplianceInfo extends ResponseModel {
         public int materialJumpType;
         public int titleBarTextSwitch;
+        public int actionBarType;
+        public int describeBarType;
     }
 
     public static class AdShowVideoH5Info extends ResponseModel {
@@ -94,6 +108,24 @@ public class AdInfo extends ResponseModel {
         public int universeLiveType;
         public String videoPlayedNS;
         public String videoPlayedNSConfig;
+        public int adSourceType;
+        public int roiType;
+        public long liveDisplayWatchingCount;
+        public long viewCount;
+        public String adMarkIcon;
+        public String adGrayMarkIcon;
+        public String adActionBarColor;
+        public List<String> appImageUrl;
+        public MaterialSize appImageSize;
+        public String appDescription;
+        public int adRolloutSize;
+        public int skipSecond;
+        public String showUrl;
+        public String clickUrl;
+        public String convUrl;
+        public int adAttributeType;
+        public int taskType;
+        public int itemType;
     }
 
     public static class AdConversionInfo extends ResponseModel {
@@ -121,12 +153,23 @@ public class AdInfo extends ResponseModel {
         public SmallAppJumpInfo smallAppJumpInfo = new SmallAppJumpInfo();
         public int supportThirdDownload;
         public int webUriSourceType;
+
+        public static class DeeplinkItemInfo extends ResponseModel {
+            public List<Integer> sceneConf;
+            public List<Integer> areaConf;
+            public String url;
+        }
+        public List<DeeplinkItemInfo> deeplinkConf;
+        public String deeplinkExtra;
+        public int retryH5TimeStep;
+        public boolean blockCallbackIfSpam;
     }
 
     public static class AdMaterialInfo extends ResponseModel {
         public int derivativeMaterialType;
         public List<AdMaterialInfo.MaterialFeature> materialFeatureList = new ArrayList<>();
         public int materialType;
+        public boolean videoVoice;
 
         public static class MaterialFeature extends ResponseModel {
             public int width;
@@ -140,11 +183,19 @@ public class AdInfo extends ResponseModel {
             public int videoDuration;
             public int videoHeight;
             public int videoWidth;
+            public String webpCoverUrl;
+            public long likeCount;
+            public long commentCount;
+            public int source;
+            public String ruleId;
         }
     }
 
     public static class AdPreloadInfo extends ResponseModel {
         public String preloadId;
+        public int preloadType;
+        public String preloadTips;
+        public int validityPeriod;
     }
 
     public static class AdRewardInfo extends ResponseModel {
@@ -154,6 +205,7 @@ public class AdInfo extends ResponseModel {
         public boolean rewardVideoEndCardSwitch;
         public int showLandingPage;
         public int skipShowTime;
+        public boolean recommendAggregateSwitch;
     }
 
     public static class AdSplashInfo extends ResponseModel {
@@ -192,6 +244,7 @@ public class AdInfo extends ResponseModel {
         public int rewardSkipConfirmSwitch;
         public boolean rewardVideoInteractSwitch;
         public boolean useNativeForOuterLiveAd;
+        public int adPushDownloadJumpType;
     }
 
     public static class AdvertiserInfo extends ResponseModel {
@@ -201,20 +254,32 @@ public class AdInfo extends ResponseModel {
         public String portraitUrl;
         public String rawUserName;
         public long userId;
+        public String userName;
+        public String userGender;
+        public String adAuthorText;
+        public String authorIconGuide;
     }
 
     public static class CallBackStrategyInfo extends ResponseModel {
         public boolean rewardAdvanceSwitch;
         public int callBackAdvanceMs;
         public boolean serverCheckSwitch;
+        public int impressionCheckMs;
     }
 
     public static class CutRuleInfo extends ResponseModel {
+        public int picHeight;
+        public int viewTopMargin;
+        public int safeAreaHeight;
     }
 
     public static class H5Config extends ResponseModel {
         public boolean aggregateMiddlePageShowPathSwitch;
         public boolean deeplinkOptimizeSwitch;
+        public int apiMisTouch;
+        public int apiAdTag;
+        public int apiBreathLamp;
+        public String tagTip;
     }
 
     public static class NativeAdInfo extends ResponseModel {
@@ -260,6 +325,9 @@ public class AdInfo extends ResponseModel {
         public int retainWindowDailyShowCount;
         public int retainWindowStyle;
         public String retainWindowText;
+        public boolean cycleAggregateSwitch;
+        public int cycleAggregateDailyShowCount;
+        public int cycleAggregateInterval;
     }
 
     public static class DownloadSafeInfo extends ResponseModel {
@@ -274,6 +342,13 @@ public class AdInfo extends ResponseModel {
         public boolean secWindowPopSwitch;
         public boolean webPageTipbarSwitch;
         public String webPageTipbarText;
+        public String appName;
+        public String corporationName;
+        public long packageSize;
+        public String appVersion;
+        public String windowPopUrl;
+        public String autoDownloadUrl;
+        public String recordNumber;
     }
 
     public static class FullScreenVideoInfo extends ResponseModel {
@@ -282,5 +357,21 @@ public class AdInfo extends ResponseModel {
 
     public static class UnDownloadConf extends ResponseModel {
         public UnDownloadRegionConf unDownloadRegionConf = new UnDownloadRegionConf();
+    }
+
+    public static class AdAggregateInfo extends ResponseModel {
+        public int aggregateAdType;
+        public String upperTab;
+        public String hotTagUrl;
+    }
+
+    public static class AdTrackInfo extends ResponseModel {
+        public int type;
+        public List<String> urls;
+    }
+
+    public static class MaterialSize extends ResponseModel {
+        public int width;
+        public int height;
     }
 }

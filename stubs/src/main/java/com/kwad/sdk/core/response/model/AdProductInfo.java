@@ -7,8 +7,21 @@ import java.util.List;
 // and its coupons.
 public class AdProductInfo extends ResponseModel {
     public List<CouponInfo> couponList = new ArrayList<>();
+    public String icon;
+    public String name;
+    public String price;
+    public String originPrice;
+    public String volume;
+    public String rating;
+    public SpikeInfo seckillInfo;
 
     public boolean isCouponListEmpty() {
         return couponList == null || couponList.isEmpty();
+    }
+
+    public static class SpikeInfo extends ResponseModel {
+        public long endTime;
+        public int soldStock;
+        public int originalStock;
     }
 }

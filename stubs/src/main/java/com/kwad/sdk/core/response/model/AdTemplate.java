@@ -25,6 +25,45 @@ public class AdTemplate extends ResponseModel {
     public long downloadSize;
     public int downloadType;
     public int downloadStatus;
+    public String mOriginJString;
+    public int type;
+    public int subType;
+    public int defaultType;
+    public int contentType;
+    public String impAdExtra;
+    public boolean mIsFromContent;
+    public String extra;
+    public String mUniqueId;
+    public long mBidEcpm;
+    public int realShowType;
+    public int mInitVoiceStatus;
+    public int mMediaPlayerType;
+    public VideoPlayerStatus mVideoPlayerStatus;
+    public long mOutClickTimeParam;
+    public long mVisibleTimeParam;
+    public int mIsLeftSlipStatus;
+    public int mPhotoResponseType;
+    public PageInfo mPageInfo;
+    public boolean mIsAudioEnable;
+    public boolean mRewardVerifyCalled;
+    public boolean isWebViewDownload;
+    public boolean watched;
+    public int swipeAngle;
+    public boolean converted;
+    public long requestStartTime;
+    public long loadDataTime;
+    public long showStartTime;
+    public long addStartTime;
+    public long showTime;
+    public boolean notNetworkRequest;
+    public long downloadDuration;
+    public long adLoadTotalTime;
+    public long adShowStartTimeStamp;
+    public AdVideoPreCacheConfig adVideoPreCacheConfig;
+    public boolean isNativeRewardPreview;
+    public String mDataLoadTraceElement;
+    public String mDataCacheTraceElement;
+    public int downLoadType;
 
     /** What tells this ad apart in the SDK's registries: its request and creative. */
     public String getUniqueId() {

@@ -1,6 +1,7 @@
 package com.kwad.sdk.core.response.model;
 
 import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
 
 import org.json.JSONObject;
 
@@ -33,10 +34,22 @@ public abstract class ResponseModel implements JsonModel, Serializable {
     public void afterToJson(JSONObject json) {
     }
 
-    /** No parser of this class is in the build yet: the fields keep their values. */
+    /** Each class from this one up to the base reads the fields it declares through its parser, if it has one. */
     private void readFields(JSONObject json) {
+        for (Class<?> c = getClass(); c != ResponseModel.class; c = c.getSuperclass()) {
+            JsonParser parser = JsonParsers.get(c);
+            if (parser != null) {
+                parser.parseJson(this, json);
+            }
+        }
     }
 
     private void writeFields(JSONObject json) {
+        for (Class<?> c = getClass(); c != ResponseModel.class; c = c.getSuperclass()) {
+            JsonParser parser = JsonParsers.get(c);
+            if (parser != null) {
+                parser.toJson(this, json);
+            }
+        }
     }
 }

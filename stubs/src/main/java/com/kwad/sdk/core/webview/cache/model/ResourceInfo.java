@@ -12,6 +12,7 @@ public class ResourceInfo extends ResponseModel {
     public String host;
     public String filePath;
     public Headers headers = new Headers();
+    public WebResponseExtra extra;
 
     public static class Headers extends ResponseModel {
         public String allowOrigin = "*";

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.response.model.ResponseModel;
 public class CrashMonitorInfo extends ResponseModel {
     public String appId;
     public String monitorName;
-    public int monitorType;
+    public String monitorType;
     public String monitorValue;
     public String monitorMessage;
     public String monitorDetail;

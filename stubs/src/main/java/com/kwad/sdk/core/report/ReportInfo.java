@@ -1,0 +1,107 @@
+package com.kwad.sdk.core.report;
+
+import com.kwad.sdk.core.response.model.ResponseModel;
+import com.kwad.sdk.core.scene.URLPackage;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+// Stand-in for the Kuaishou ad SDK's ReportInfo: the fields its in-tree parser
+// (core.json.parser.ReportDataConverter and ReportInfoParser) reads and writes.
+public class ReportInfo extends ResponseModel {
+    public long timestamp;
+    public String sessionId;
+    public long seq;
+    public long listId;
+    public long actionType;
+    public String payload;
+    public long llsid;
+    public JSONObject extra;
+    public JSONObject impressionExtra;
+    public long posId;
+    public int contentType;
+    public int realShowType;
+    public long photoId;
+    public long position;
+    public long tagId;
+    public long photoDuration;
+    public long playDuration;
+    public long effectivePlayDuration;
+    public long blockDuration;
+    public long intervalDuration;
+    public long totalIntervalDuration;
+    public long stayDuration;
+    public long blockTimes;
+    public int contentSourceType;
+    public int aggregatePageSource;
+    public String entryPageSource;
+    public URLPackage urlPackage;
+    public URLPackage referUrlPackage;
+    public long searchId;
+    public String searchText;
+    public JSONArray eventList;
+    public JSONArray adList;
+    public ReportCountInfo countInfo;
+    public int itemType;
+    public int adStyle;
+    public int playerType;
+    public int sceneType;
+    public int resultCode;
+    public String requestUrl;
+    public String errorMsg;
+    public int errorCode;
+    public long creativeId;
+    public String templateId;
+    public JSONObject appExtra;
+    public JSONArray packageList;
+    public long downloadDuration;
+    public int pageType;
+    public int downloadSource;
+    public int downloadStatus;
+    public int retryCount;
+    public JSONArray downloadList;
+    public boolean autoPlay;
+    public String clickArea;
+    public int installStatus;
+    public long clickTime;
+    public long clickDuration;
+    public int clickCount;
+    public String packageName;
+    public long loadStartTime;
+    public long loadEndTime;
+    public long renderTime;
+    public long showTime;
+    public String taskId;
+    public String moduleName;
+    public long moduleStartTime;
+    public long moduleEndTime;
+    public int moduleStatus;
+    public JSONArray moduleEvents;
+    public long moduleDuration;
+    public JSONArray trackList;
+    public String appName;
+    public String appVersion;
+    public String deviceModel;
+    public String networkType;
+    public String channel;
+    public int osType;
+    public String osVersion;
+    public String language;
+    public String trace;
+    public int screenWidth;
+    public int screenHeight;
+    public String sdkVersion;
+    public String sdkApiVersion;
+    public String pluginVersion;
+    public int sdkType;
+    public long launchTime;
+    public long initTime;
+    public long cacheTime;
+    public String customKey;
+    public String customValue;
+    public String reportKey;
+
+    public static class ReportCountInfo extends ResponseModel {
+        public int impressionCount;
+        public int clickCount;
+    }
+}
