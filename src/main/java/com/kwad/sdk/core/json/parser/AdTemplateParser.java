@@ -106,7 +106,7 @@ public final class AdTemplateParser implements JsonParser
         if (JSONObject.NULL.toString().equals(adTemplate.mDataCacheTraceElement)) {
             adTemplate.mDataCacheTraceElement = "";
         }
-        adTemplate.downLoadType = jSONObject.optInt(ORIM.decrypt(bArr, 155), new Integer(StringDecoder.decode(bArr, 215)).intValue());
+        adTemplate.downloadType = jSONObject.optInt(ORIM.decrypt(bArr, 155), new Integer(StringDecoder.decode(bArr, 215)).intValue());
     }
 
     private static JSONObject buildJson(AdTemplate adTemplate, JSONObject jSONObject) {
@@ -246,7 +246,7 @@ public final class AdTemplateParser implements JsonParser
         if (!(str6 == null || str6.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[0], 164), adTemplate.mDataCacheTraceElement);
         }
-        JsonUtils.putValue(jSONObject, ORIM.decrypt(new byte[0], 230), adTemplate.downLoadType);
+        JsonUtils.putValue(jSONObject, ORIM.decrypt(new byte[0], 230), adTemplate.downloadType);
         return jSONObject;
     }
 

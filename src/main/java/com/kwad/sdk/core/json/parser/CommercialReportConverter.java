@@ -36,9 +36,9 @@ public final class CommercialReportConverter
         if (JSONObject.NULL.toString().equals(reportInfo.errorMsg)) {
             reportInfo.errorMsg = "";
         }
-        reportInfo.extraInfo = json.optString(ORIM.decrypt(new byte[]{}, 35));
-        if (JSONObject.NULL.toString().equals(reportInfo.extraInfo)) {
-            reportInfo.extraInfo = "";
+        reportInfo.extra = json.optString(ORIM.decrypt(new byte[]{}, 35));
+        if (JSONObject.NULL.toString().equals(reportInfo.extra)) {
+            reportInfo.extra = "";
         }
         reportInfo.requestType = json.optInt(ORIM.decrypt(new byte[]{}, 101));
     }
@@ -58,8 +58,8 @@ public final class CommercialReportConverter
         if ((reportInfo.errorMsg != null) && (!reportInfo.errorMsg.equals(""))) {
             JsonUtils.putValue(result, StringDecoder.decode(new byte[]{}, 202), reportInfo.errorMsg);
         }
-        if ((reportInfo.extraInfo != null) && (!reportInfo.extraInfo.equals(""))) {
-            JsonUtils.putValue(result, StringDecoder.decode(new byte[]{}, 105), reportInfo.extraInfo);
+        if ((reportInfo.extra != null) && (!reportInfo.extra.equals(""))) {
+            JsonUtils.putValue(result, StringDecoder.decode(new byte[]{}, 105), reportInfo.extra);
         }
         if (reportInfo.requestType != 0) {
             JsonUtils.putValue(result, ORIM.decrypt(new byte[]{}, 80), reportInfo.requestType);

@@ -12,7 +12,6 @@ public class CommercialReportInfo extends CommercialEvent<CommercialReportInfo> 
     public int reason;
     public String extra;
     public int status;
-    public String extraInfo;
     public int requestType;
 
     public static CommercialReportInfo create() {

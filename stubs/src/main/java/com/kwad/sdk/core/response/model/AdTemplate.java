@@ -63,7 +63,6 @@ public class AdTemplate extends ResponseModel {
     public boolean isNativeRewardPreview;
     public String mDataLoadTraceElement;
     public String mDataCacheTraceElement;
-    public int downLoadType;
 
     /** What tells this ad apart in the SDK's registries: its request and creative. */
     public String getUniqueId() {
