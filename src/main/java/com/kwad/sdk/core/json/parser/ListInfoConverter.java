@@ -17,12 +17,12 @@ import org.json.JSONObject;
 /** Converts {@link ClassBlockFilter.FilterConfig} to and from JSON. */
 public final class ListInfoConverter implements JsonParser {
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseListInfo((ClassBlockFilter.FilterConfig) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildListInfoJson((ClassBlockFilter.FilterConfig) jsonModel, json);
     }
 
@@ -40,7 +40,7 @@ public final class ListInfoConverter implements JsonParser {
             JSONArray ruleArray = source.optJSONArray(ORIM.decrypt(new byte[]{}, 88));
             if (ruleArray != null) {
                 for (int j = 0; j < ruleArray.length(); j++) {
-                    com.kwad.sdk.core.response.base.BaseJsonParse methodRule = new ClassBlockFilter.FilterConfig.MethodRule();
+                    com.kwad.sdk.core.response.model.ResponseModel methodRule = new ClassBlockFilter.FilterConfig.MethodRule();
                     methodRule.parseJson(ruleArray.optJSONObject(j));
                     ((List) json.methodRules).add(methodRule);
                 }

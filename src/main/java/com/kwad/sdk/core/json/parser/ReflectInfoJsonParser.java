@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
-import com.kwad.sdk.reflect.ValueSpec;
+import com.kwad.sdk.reflect.ReflectSpec.ValueSpec;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public final class ReflectInfoJsonParser implements JsonParser {
     @Override // com.kwad.sdk.core.JsonParser
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         ValueSpec valueSpec2 = (ValueSpec) jsonModel;
         if (jSONObject == null) {
             return;
@@ -59,7 +59,7 @@ public final class ReflectInfoJsonParser implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         ValueSpec valueSpec2 = (ValueSpec) jsonModel;
         if (jSONObject == null) {
             jSONObject = new JSONObject();

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
-import com.kwad.sdk.core.config2.AdConfig;
+import com.kwad.sdk.core.config2.AdConfigManager.AdConfig;
 import com.kwad.sdk.utils.JsonUtils;
 import com.zc.dc.ORIM;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public final class StringListModelParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         readFields((AdConfig) model, json);
     }
 

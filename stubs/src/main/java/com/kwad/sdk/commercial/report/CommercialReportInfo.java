@@ -12,6 +12,7 @@ public class CommercialReportInfo extends CommercialEvent<CommercialReportInfo> 
     public int reason;
     public String extra;
     public int status;
+    public int requestType;
 
     public static CommercialReportInfo create() {
         return new CommercialReportInfo();
