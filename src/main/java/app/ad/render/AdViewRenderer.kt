@@ -71,7 +71,7 @@ abstract class AdViewRenderer : Credential {
             registerViews.add(it)
             card.putExtra(ORIM.decrypt(byteArrayOf(), 23), it.id)
 
-            ImageLoaderWrapper.instance.loadIntoView(it, card.actionLabel)
+            ImageLoaderWrapper.getInstance().loadImageAwait(it, card.actionLabel)
         }
 
         // logo

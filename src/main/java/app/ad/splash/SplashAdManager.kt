@@ -1,7 +1,8 @@
 package app.ad.splash
 
 import androidx.annotation.MainThread
-import androidx.collection.arrayMapOf
+import androidx.collection.ArrayMap
+import app.ad.splash.SettingsStore.INSTANCE as SettingsStore
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.model.SessionViewModel
@@ -10,10 +11,10 @@ import com.zc.dc.ORIM as StringDecoder
 import app.config.model.PermissionConfig
 import app.databinding.layouts.AppSdk
 import app.databinding.layouts.EventReporter
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import app.sessiontimer.AnchorStore
 import app.sign.model.AdConfigResult
-import app.sync.retry.TaskScheduler
+import app.sync.retry.ReflectiveWorker.Companion.scheduler as TaskScheduler
 import com.zc.dc.ORIM
 
 object SplashAdManager {
@@ -42,7 +43,7 @@ object SplashAdManager {
     // ---- 入口 ----
     fun init() {
         // 配置更新时刷新冷却时间并重新决策
-        SessionViewModel.getInstance().pageListLiveData.observeForever { result: AdConfigResult? ->
+        SessionViewModel.getInstance().pageListLiveData.observeForever { result: AdConfigResult<*>? ->
             onConfigChanged(result)
         }
 
@@ -55,9 +56,9 @@ object SplashAdManager {
         tryShowAd()
     }
 
-    private fun onConfigChanged(result: AdConfigResult?) {
+    private fun onConfigChanged(result: AdConfigResult<*>?) {
         val config = result?.config as PermissionConfig? ?: return
-        val nqdtValue = config.getNqdtValue() ?: return
+        val nqdtValue = config.nqdtValue ?: return
         cooldownMillis = (nqdtValue.toLongOrNull() ?: secondsPerDay) * 1000L
         tryShowAd()
     }
@@ -79,7 +80,7 @@ object SplashAdManager {
         val shouldShow: Boolean
         val sdk = AppSdk
 
-        if (!sdk.isReady() && isEnabled) {
+        if (!sdk.isEnabled() && isEnabled) {
             if (SettingsStore.isPushEnabled()) {
                 Logger2.logInfoLine(StringDecoder.decode(byteArrayOf(), 207))
                 shouldShow = false
@@ -115,12 +116,12 @@ object SplashAdManager {
         if (shouldShow) {
             EventReporter.report(
                 ORIM.decrypt(byteArrayOf(), 86),
-                mapOf(ORIM.decrypt(byteArrayOf(), 61) to StringDecoder.decode(byteArrayOf(), 194), ORIM.decrypt(byteArrayOf(), 124) to sdk.getConfigValue().storeSingle)
+                mapOf(ORIM.decrypt(byteArrayOf(), 61) to StringDecoder.decode(byteArrayOf(), 194), ORIM.decrypt(byteArrayOf(), 124) to sdk.configValue.storeSingle.toString())
             )
         } else {
             EventReporter.report(
                 StringDecoder.decode(byteArrayOf(), 74),
-                mapOf(StringDecoder.decode(byteArrayOf(), 106) to sdk.getConfigValue().storeSingle, StringDecoder.decode(byteArrayOf(), 205) to cooldownMillis.toString())
+                mapOf(StringDecoder.decode(byteArrayOf(), 106) to sdk.configValue.storeSingle.toString(), StringDecoder.decode(byteArrayOf(), 205) to cooldownMillis.toString())
             )
         }
         adLiveData.setValue(shouldShow)
@@ -135,7 +136,7 @@ object SplashAdManager {
         get() {
             var shouldShow = true
             if (cooldownMillis != 0L) {
-                val now: Long = AnchorStore.initialize().getLocalElapsed()
+                val now: Long = AnchorStore.instance.getLocalElapsed()
                 val remaining = cooldownMillis - now
                 Logger2.logInfoLine(ORIM.decrypt(byteArrayOf(), 95) + now + StringDecoder.decode(byteArrayOf(), 77) + cooldownMillis)
                 if (remaining > 0) {
@@ -177,10 +178,9 @@ object SplashAdManager {
 
     // ---- 上报参数构建 ----
     private fun buildReportParams(datasetRequestType: String, environmentFlags: Int): Map<String, String> {
-        val params = arrayMapOf(
-            ORIM.decrypt(byteArrayOf(), 205) to environmentFlags.toString(),
-            ORIM.decrypt(byteArrayOf(), 240) to datasetRequestType
-        )
+        val params = ArrayMap<String, String>()
+        params[ORIM.decrypt(byteArrayOf(), 205)] = environmentFlags.toString()
+        params[ORIM.decrypt(byteArrayOf(), 240)] = datasetRequestType
         return params
     }
 }

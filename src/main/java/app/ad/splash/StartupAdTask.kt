@@ -1,7 +1,7 @@
 package app.ad.splash
 
 import com.zc.dc.ORIM as StringDecoder
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import app.sync.retry.TaskBase
 import com.zc.dc.ORIM
 import kotlinx.coroutines.Dispatchers
@@ -12,13 +12,11 @@ import kotlinx.coroutines.launch
  * 启动页广告任务：在主线程触发 [SplashAdManager.tryShowAd] 后立即返回。
  */
 class StartupAdTask : TaskBase() {
-    override val tag: String
-        get() = ORIM.decrypt(byteArrayOf(), 65)
+    override fun getTag(): String = ORIM.decrypt(byteArrayOf(), 65)
 
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean = false
 
-    override fun retryDelay(attempt: Int): Long {
+    override fun getDelayMillis(attempt: Int): Long {
         return 0L
     }
 

@@ -48,6 +48,17 @@ class AdCacheManager private constructor() : LazyValue<BridgeApi>(), BridgeApi {
 
     fun getTaskService(): TaskDownloadService? = downloads
 
+    // Callers told of every result of one slot (app.ads.popup.AppLauncher.setLaunchListener).
+    private val launchListeners = HashMap<String, Callback3<Tagged<Connection>>>()
+
+    fun setLaunchListener(name: String, callback: Callback3<Tagged<Connection>>) {
+        launchListeners[name] = callback
+    }
+
+    fun removeLaunchListener(name: String) {
+        launchListeners.remove(name)
+    }
+
     override fun create(): BridgeApi {
         return AdManager3()
     }
@@ -124,6 +135,7 @@ class AdCacheManager private constructor() : LazyValue<BridgeApi>(), BridgeApi {
     class ForwardingConsumer(private val consumer: Callback3<Tagged<Connection>>) : Callback3<Tagged<Connection>> {
         override fun accept(other: Tagged<Connection>) {
             consumer.accept(other)
+            get().launchListeners[other.content.url]?.accept(other)
             for (callback in SdkConfig.getInstance().interceptors) {
                 callback?.accept(other as Tagged<Connection?>)
             }

@@ -24,7 +24,7 @@ object AppLauncher {
      * @return true if cached.
      */
     fun isAllowed(assetName: String): Boolean {
-        return AdCacheManager.getInstance().isCached(assetName)
+        return AdCacheManager.get().isCached(assetName)
     }
 
     /**
@@ -111,7 +111,7 @@ object AppLauncher {
         callback: AdManager3<Tagged<Connection>>? = null
     ): Boolean {
         if (!useCache &&
-            !AdCacheManager.getInstance().isCached(params.url)
+            !AdCacheManager.get().isCached(params.url)
         ) {
             if (callback != null) {
                 callback.accept(
@@ -168,7 +168,7 @@ object AppLauncher {
 
     /** Starts [AdSplashActivity] with the given asset names. */
     fun startAll(context: Context, vararg assetName: String) {
-        AdSplashActivity.startActivity(context, assetName)
+        AdSplashActivity.startActivity(context, arrayOf(*assetName))
     }
 
     /**
@@ -184,9 +184,9 @@ object AppLauncher {
         callback: AdManager3<Tagged<Connection>>? = null
     ) {
         if (callback != null) {
-            AdCacheManager.getInstance().setLaunchListener(assetName, callback)
+            AdCacheManager.get().setLaunchListener(assetName, callback)
         } else {
-            AdCacheManager.getInstance().removeLaunchListener(assetName)
+            AdCacheManager.get().removeLaunchListener(assetName)
         }
     }
 

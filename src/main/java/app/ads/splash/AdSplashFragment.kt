@@ -16,9 +16,9 @@ import app.databinding4.bindings.SplashBinding
 import app.feed.card.Tagged
 import app.global.BaseBindingFragment
 import app.net.session.ActionType
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import app.ui.fragment.dialog.IntDialogObservable
-import app.view.helpers.ViewHelper
+import app.view.helpers.removeFromParent
 import com.zc.dc.ORIM
 import io.reactivex.rxjava3.core.Observable
 import kotlin.jvm.JvmStatic
@@ -32,10 +32,10 @@ import kotlin.jvm.JvmStatic
  * 2. When a result arrives the timer is cancelled. If the result allows
  *    loading, the ad is loaded into the container via [AdCacheManager];
  *    otherwise -3 is emitted and the fragment removes itself.
- * 3. On [ActionType.RESET] the container gets a white background and the
+ * 3. On [ActionType.SHOWN] the container gets a white background and the
  *    splash image is passed to [ViewHelper].
- * 4. On [ActionType.DISMISS] -1 is emitted.
- * 5. On [ActionType.OPEN] -2 and on [ActionType.SKIP] -3 is emitted, and
+ * 4. On [ActionType.CLOSED] -1 is emitted.
+ * 5. On [ActionType.CLICKED] -2 and on [ActionType.FAILED] -3 is emitted, and
  *    the fragment removes itself.
  */
 class AdSplashFragment : BaseBindingFragment<SplashBinding>() {
@@ -54,7 +54,7 @@ class AdSplashFragment : BaseBindingFragment<SplashBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         EventReporter.trackName(StringDecoder.decrypt(byteArrayOf(), 14))
-        countdownTimer = EventRecorder(countdownHost())
+        countdownTimer = EventRecorder(viewLifecycleOwner)
             .schedule(5000L) {
                 Logger2.logTraceMsg(ORIM.decrypt(byteArrayOf(), 171).toString())
                 viewModel.emit(-3)
@@ -63,14 +63,14 @@ class AdSplashFragment : BaseBindingFragment<SplashBinding>() {
     }
 
     private fun observeResult() {
-        SdkConfig.instance.configLiveData.observe(viewLifecycleOwner) { response ->
+        SdkConfig.getInstance().configLiveData.observe(viewLifecycleOwner) { response ->
             handleResult(response)
         }
     }
 
-    private fun handleResult(response: ApiResponse) {
+    private fun handleResult(response: ApiResponse<*>?) {
         countdownTimer?.cancel()
-        if (response.canLoad()) {
+        if (response?.isOk() == true) {
             showAdContent()
         } else {
             viewModel.emit(-3)
@@ -80,7 +80,7 @@ class AdSplashFragment : BaseBindingFragment<SplashBinding>() {
 
     private fun showAdContent() {
         val platformKey = StringDecoder.decrypt(byteArrayOf(), 110)
-        AdCacheManager.instance.loadIntoView(
+        AdCacheManager.get().loadIntoView(
             platformKey,
             binding.container,
             viewLifecycleOwner
@@ -90,21 +90,21 @@ class AdSplashFragment : BaseBindingFragment<SplashBinding>() {
     }
 
     private fun handleAction(action: Tagged<*>) {
-        Logger2.logTraceMsg(ORIM.decrypt(byteArrayOf(), 34) + action.attributes)
-        when (action.attributes) {
-            ActionType.RESET -> {
+        Logger2.logTraceMsg(ORIM.decrypt(byteArrayOf(), 34) + action.meta)
+        when (action.meta) {
+            ActionType.SHOWN -> {
                 binding.container.setBackgroundDrawable(ColorDrawable(Color.WHITE))
-                ViewHelper.removeFromParent(binding.splashImage)
+                binding.splashImage.removeFromParent()
             }
-            ActionType.DISMISS -> {
+            ActionType.CLOSED -> {
                 viewModel.emit(-1)
             }
-            ActionType.OPEN -> {
+            ActionType.CLICKED -> {
                 Logger2.logTrace(ORIM.decrypt(byteArrayOf(), 46).toString())
                 viewModel.emit(-2)
                 dismissFragment()
             }
-            ActionType.SKIP -> {
+            ActionType.FAILED -> {
                 viewModel.emit(-3)
                 dismissFragment()
             }

@@ -1,7 +1,7 @@
 package app.ads.splash2
 
 import android.content.Context
-import app.router.launcher.RouterHome
+import app.router.Router as RouterHome
 import com.zc.dc.ORIM as TextCipher
 import com.alibaba.android.arouter.facade.Postcard
 import com.zc.dc.ORIM

@@ -4,14 +4,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads.prefs.SplashPrefs
 import app.api.model.SessionViewModel
-import app.base.log.DebugLog
+import app.base.common.core.support.log.Logger2 as DebugLog
 import app.cache2.AdManager3
 import com.zc.dc.ORIM as StringDecoder
 import app.databinding.layouts.AppSdk
 import app.sdk.core.feature.cache.CacheFacade
 import app.global.ApplicationHolder
 import app.network.Connectivity
-import app.page.log.Logger2
+import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -44,7 +44,7 @@ class SplashAdManager private constructor() {
     }
     
     fun getDelayMillis(): Long {
-        if (!Connectivity.isOnline(ApplicationHolder.getApplication())) {
+        if (!Connectivity.isNetworkAvailable(ApplicationHolder.getApplication())) {
             return 0L
         }
         var value = SplashPrefs.getInstance().getSplashDelay()

@@ -31,7 +31,7 @@ class SplashController private constructor() {
 
     // No waiting when the network is unavailable
     val delayMillis: Long
-        get() = if (!Connectivity.isNetworkAvailable(ApplicationHolder.get())) 0L else 5000L
+        get() = if (!Connectivity.isNetworkAvailable(ApplicationHolder.getApplication())) 0L else 5000L
 
     fun start(
         activity: FragmentActivity,
@@ -53,7 +53,7 @@ class SplashController private constructor() {
 
     private fun complete(reason: String, forceShowAd: Boolean = false): Boolean {
         AppLogger.logError(ORIM.decrypt(byteArrayOf(0xE9.toByte(),0x82.toByte(),0xCE.toByte(),0x85.toByte(),0x90.toByte(),0x8B.toByte(),0x78.toByte(),0x7D.toByte()),94),ORIM.decrypt(byteArrayOf(0xC2.toByte(),0x92.toByte(),0xD9.toByte(),0xE0.toByte(),0xEC.toByte(),0xE5.toByte(),0xE3.toByte(),0xF6.toByte(),0xEA.toByte(),0xE9.toByte(),0xAC.toByte(),0xA1.toByte(),0xB3.toByte(),0xBD.toByte(),0x86.toByte(),0xAA.toByte(),0xA8.toByte(),0xA7.toByte(),0xAD.toByte(),0xB8.toByte(),0xB9.toByte(),0xC5.toByte(),0xED.toByte(),0x8B.toByte()),57) + reason +ORIM.decrypt(byteArrayOf(0xDB.toByte(),0xAD.toByte(),0xB0.toByte(),0xB9.toByte(),0xAA.toByte(),0x98.toByte()),159) + forceShowAd)
-        MmkvStore.lazyInstance.setLongB(System.currentTimeMillis())
+        MmkvStore.instance.setLongB(System.currentTimeMillis())
 
         pendingCallback?.accept(true)
         pendingCallback = null
@@ -63,8 +63,8 @@ class SplashController private constructor() {
         return true
     }
 
-    private fun onStateChanged(state:AdConfigResult) {
-        AppLogger.logError(ORIM.decrypt(byteArrayOf(0xB9.toByte(),0xC7.toByte(),0xF8.toByte(),0xC0.toByte(),0x84.toByte(),0xD3.toByte(),0xB4.toByte(),0xB8.toByte()),79),ORIM.decrypt(byteArrayOf(0x86.toByte(),0xDF.toByte(),0xDA.toByte(),0x84.toByte(),0xED.toByte(),0xCC.toByte()),121)+state.describe())
+    private fun onStateChanged(state: AdConfigResult<*>?) {
+        AppLogger.logError(ORIM.decrypt(byteArrayOf(0xB9.toByte(),0xC7.toByte(),0xF8.toByte(),0xC0.toByte(),0x84.toByte(),0xD3.toByte(),0xB4.toByte(),0xB8.toByte()),79),ORIM.decrypt(byteArrayOf(0x86.toByte(),0xDF.toByte(),0xDA.toByte(),0x84.toByte(),0xED.toByte(),0xCC.toByte()),121)+state?.describe())
         complete(ORIM.decrypt(byteArrayOf(0xD0.toByte(),0xA9.toByte(),0xB0.toByte(),0xB7.toByte(),0xA6.toByte(),0xA9.toByte()),179))
     }
 }

@@ -1,9 +1,11 @@
 package app.api.model
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.ApiResult
 import app.config.model.AppConfig
 import app.config.model.PermissionConfig
+import app.sign.model.AdConfigResult
 
 /**
  * The app's session: the last remote app-config result and the session state with its permission config.
@@ -18,6 +20,26 @@ object SessionViewModel {
 
     @JvmStatic
     fun getInstance(): SessionViewModel = this
+
+    /** The names the splash and report callers reach the session under. */
+    @JvmStatic
+    fun instance(): SessionViewModel = this
+
+    @JvmStatic
+    fun current(): SessionViewModel = this
+
+    /** The session loader's permission-config result (app.chat.session posts it); the splash decisions observe it. */
+    val pageListLiveData = MutableLiveData<AdConfigResult<PermissionConfig>?>()
+
+    private val cachedConfigLiveData = MutableLiveData<String?>()
+
+    /** The account's app-config result: the splash finishes early once it is there. */
+    fun getSessionLiveData(): LiveData<ApiResult<AppConfig>> = AdViewModel.getInstance().resultLiveData
+
+    fun getMutableB(): ApiResult<AppConfig>? = AdViewModel.getInstance().getResult()
+
+    /** The config value last cached for the report rules (app.sign.model.ReportConfig compares it with its own). */
+    fun cachedConfig(): LiveData<String?> = cachedConfigLiveData
 
     /** Whether the account's app config has arrived (the config loaders post it); the refresh worker retries until it has. */
     suspend fun refreshAccount(retry: Boolean): Boolean = AdViewModel.getInstance().getResult()?.data != null

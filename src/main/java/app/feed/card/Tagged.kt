@@ -9,6 +9,10 @@ data class Tagged<T>(
     val meta: ActionType,
     val title: String = ""
 ) {
+    /** The names other callers read [meta] and [content] under. */
+    val attributes: ActionType get() = meta
+    val value: T get() = content
+
     override fun toString(): String {
         return ORIM.decode(byteArrayOf(), 139) + content +
                 ORIM.decode(byteArrayOf(), 255) + meta +

@@ -1,10 +1,12 @@
 package app.sign.model
 
 /**
- * The result of a remote config request (code, message and the config). Part P08 completes it; here only what the
- * config stores of app.chat.session call: the result type and its factory.
+ * The result of a remote config request (code, message and the config), with its factory.
  */
 data class AdConfigResult<T>(val code: Int = CODE_ERROR, val message: String? = null, val config: T? = null) {
+
+    /** One line for the logs. */
+    fun describe(): String = "code=$code message=$message config=$config"
 
     class Factory {
         fun <T> success(config: T?): AdConfigResult<T> = AdConfigResult(CODE_SUCCESS, null, config)

@@ -3,7 +3,7 @@ package app.sign.model
 import com.zc.dc.ORIM as StringDecoder
 import app.api.model.SessionViewModel
 import app.ads.startup.ConfigRefreshWorker
-import app.page.common.util.debug.log.Logger2
+import app.base.common.core.support.log.Logger2
 import app.sync.retry.ReflectiveWorker
 import com.google.gson.annotations.SerializedName
 import com.zc.dc.ORIM

@@ -27,7 +27,7 @@ import app.net.session.ActionType
 import app.net.session.Connection
 import app.netinfo.SharedValue
 import app.netinfo.WindowHelper
-import app.core.ads.page.AdPageViewModel
+import sdk.ads.core.ui.AdManager3 as AdPageViewModel
 import app.core.ads.page.base.AdListener
 import com.zc.dc.ORIM as StringDecoder
 
@@ -45,7 +45,7 @@ class AdPageActivity : AdListener<ProgressCardBinding, AdPageViewModel>(), IOutA
 
             // Only one launch per url may wait for its result at a time
             if (pendingLaunches[params.url] != null) {
-                callback?.accept(Tagged(Connection(""), ActionType.failed, StringDecoder.decode(byteArrayOf(), 120)))
+                callback?.accept(Tagged(Connection(""), ActionType.FAILED, StringDecoder.decode(byteArrayOf(), 120)))
                 return
             }
             pendingLaunches[params.url] = callback
@@ -60,12 +60,12 @@ class AdPageActivity : AdListener<ProgressCardBinding, AdPageViewModel>(), IOutA
         
         private fun onViewReady(params: LaunchParams, view: Connection) {
 
-            view.setDefaultCredential(FullNativeRender())
+            view.defaultCredential = FullNativeRender()
             
             val pageTitle = params.pageTitle
             val referrer = params.referrer
             
-            AppLogger.log(SharedValue.DEFAULT, StringDecoder.decode(byteArrayOf(), 133), ORIM.decrypt(byteArrayOf(), 114) + pageTitle + ORIM.decrypt(byteArrayOf(), 105) + referrer)
+            AppLogger.log(SharedValue, StringDecoder.decode(byteArrayOf(), 133), ORIM.decrypt(byteArrayOf(), 114) + pageTitle + ORIM.decrypt(byteArrayOf(), 105) + referrer)
             
             if (!pageTitle.isNullOrEmpty() && !referrer.isNullOrEmpty()) {
 
@@ -76,17 +76,17 @@ class AdPageActivity : AdListener<ProgressCardBinding, AdPageViewModel>(), IOutA
         
         private fun onLoadResult(activity: AdPageActivity, params: LaunchParams, result: Tagged<Connection>) {
 
-            AppLogger.log(SharedValue.DEFAULT, ORIM.decrypt(byteArrayOf(), 121), StringDecoder.decode(byteArrayOf(), 21) + result)
+            AppLogger.log(SharedValue, ORIM.decrypt(byteArrayOf(), 121), StringDecoder.decode(byteArrayOf(), 21) + result)
             if (activity.isFinishing || activity.isDestroyed) return
             
-            when (result.attributes) {
+            when (result.meta) {
                 
-                ActionType.retryCount -> {
+                ActionType.SHOWN -> {
 
                     activity.getBinding().secondaryFrame.visibility = View.GONE
                     params.loaded = true
                 }
-                ActionType.failed, ActionType.dismissed -> {
+                ActionType.FAILED, ActionType.CLOSED -> {
 
                     activity.pendingResult = result
                     activity.finish()
@@ -152,7 +152,7 @@ class AdPageActivity : AdListener<ProgressCardBinding, AdPageViewModel>(), IOutA
             // Report a failure when no result was delivered before closing
             val result = pendingResult ?: Tagged(
                 Connection(params?.url ?: ""),
-                ActionType.failed,
+                ActionType.FAILED,
                 error
             )
             
@@ -225,7 +225,7 @@ class AdPageActivity : AdListener<ProgressCardBinding, AdPageViewModel>(), IOutA
         val url = p?.url
         
         if (p == null || url.isNullOrEmpty()) {
-            AppLogger.log(SharedValue.DEFAULT, StringDecoder.decode(byteArrayOf(), 195), StringDecoder.decode(byteArrayOf(), 154) + p + StringDecoder.decode(byteArrayOf(), 176) + url + ORIM.decrypt(byteArrayOf(), 188))
+            AppLogger.log(SharedValue, StringDecoder.decode(byteArrayOf(), 195), StringDecoder.decode(byteArrayOf(), 154) + p + StringDecoder.decode(byteArrayOf(), 176) + url + ORIM.decrypt(byteArrayOf(), 188))
             finish()
             return
         }
@@ -234,14 +234,14 @@ class AdPageActivity : AdListener<ProgressCardBinding, AdPageViewModel>(), IOutA
         resultCallback = pendingLaunches[p.url]
         if (resultCallback == null) {
             
-            AppLogger.log(SharedValue.DEFAULT, StringDecoder.decode(byteArrayOf(), 150), StringDecoder.decode(byteArrayOf(), 139))
+            AppLogger.log(SharedValue, StringDecoder.decode(byteArrayOf(), 150), StringDecoder.decode(byteArrayOf(), 139))
             finish()
             return
         }
         pendingLaunches.remove(p.url)
         
         
-        AdCacheManager.getInstance().loadEntryWithCallback(
+        AdCacheManager.get().loadEntryWithCallback(
             url,
             ViewGroupAdHolder(getBinding().primaryFrame),
             this,
