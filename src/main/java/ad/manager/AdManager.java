@@ -180,6 +180,12 @@ public class AdManager {
         return requests.get(requestId);
     }
 
+    /** The native ad a request holds (a full-screen page shows it by the request's id), or null. */
+    public Object getAd(int requestId) {
+        AdRequest request = getRequest(requestId);
+        return request == null ? null : request.getNativeAd();
+    }
+
     /** A loaded request of the slot, or null. */
     public AdRequest getReadyRequest(String slot) {
         for (AdRequest request : requests.values()) {

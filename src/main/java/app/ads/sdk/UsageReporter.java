@@ -15,7 +15,7 @@ import java.util.Set;
 import app.asset.loader.AppLog2;
 import app.asset.loader.KvStore;
 import app.asset.loader.UsageTracker;
-import app.device.info.system.ThreadPool;
+import app.device.info.system.taskexecutor.ThreadPool;
 import app.net.http.HttpRequester;
 import app.net.http.HttpResult;
 import com.zc.dc.StringDecoder;

@@ -86,6 +86,18 @@ public final class KvStore {
         putInt(str, i);
     }
 
+    public static void putLong3(String str, long j) {
+        putLong(str, j);
+    }
+
+    public static void putBoolean3(String str, boolean z) {
+        putBoolean(str, z);
+    }
+
+    public static void putString2(String str, String str2) {
+        putString(str, str2);
+    }
+
     public static int getInt(String str, int i) {
         return getStore().getInt(str, i);
     }

@@ -26,6 +26,8 @@ object PushSdk : SdkFacade {
     @JvmStatic
     val sdkId: String = ORIM.decode(byteArrayOf(), 168)
     val LOG_TAG: String = StringDecoder.decode(byteArrayOf(), 207)
+
+    fun getLogTag(): String = LOG_TAG
     private val initialized = AtomicBoolean(false)
 
     override fun attach(context: Context) {

@@ -16,7 +16,7 @@ import com.zc.dc.ORIM;
 
 import lib.ads.display.nativead.render.AdDispatcher;
 import ad.manager.AdHost;
-import lib.ads.display.manager.AdManager;
+import ad.manager.AdManager;
 import ad.manager.OverlayAdManager;
 import app.asset.loader.AppLog2;
 import app.asset.loader.HandlerUtils;
@@ -63,7 +63,7 @@ public class CountdownAdActivity extends Activity {
                 try {
                     if (adManager != null) {
                         adManager.closeAd();
-                        OverlayAdManager.getManager().getAdInfoById(adId).release();
+                        OverlayAdManager.getManager().getAdInfoById(adId).handleDestroy();
                         adManager = null;
                         finish();
                     }

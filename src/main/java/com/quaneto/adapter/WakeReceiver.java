@@ -4,7 +4,7 @@ import cn.jpush.android.service.WakedResultReceiver;
 
 import com.zc.dc.ORIM;
 
-import lib.push.core.internal.common.util.Logger2;
+import app.cache3.Logger2;
 import sdk.core.SdkProvider;
 import com.zc.dc.StringDecoder;
 import app.push.bridge.PushSdk;
@@ -13,7 +13,7 @@ public final class WakeReceiver extends WakedResultReceiver {
     @Override
     public void onWake(int wakeType) {
         super.onWake(wakeType);
-        Logger2.logDefault(Logger2.INSTANCE, PushSdk.INSTANCE.getLogTag(), ORIM.decrypt(new byte[]{}, 131) + wakeType, null, 4, null);
+        Logger2.INSTANCE.logInfo(PushSdk.INSTANCE.getLogTag(), ORIM.decrypt(new byte[]{}, 131) + wakeType, null);
         SdkProvider.getInstance().reportEvent(PushSdk.getSdkId(), StringDecoder.decode(new byte[]{}, 228) + wakeType);
     }
 }
