@@ -98,6 +98,10 @@ public final class KvStore {
         putString(str, str2);
     }
 
+    public static String getString7(String str, String str2) {
+        return getString(str, str2);
+    }
+
     public static int getInt(String str, int i) {
         return getStore().getInt(str, i);
     }

@@ -8,12 +8,11 @@ import android.content.Intent;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 import sdk.core.base.common.plugin.api.ActivityCallback;
-import app.sdk.core.base.module.api.listener.RegisterableModule;
+import sdk.core.base.common.plugin.model.user.RegisterableModule;
 
 @ServiceImpl
 public class PayLifecycleImpl implements ActivityCallback {
 
-    @Override
     public void prepare() {
         //noinspection ResultOfMethodCallIgnored
         PayManager.getInstance();
@@ -25,12 +24,12 @@ public class PayLifecycleImpl implements ActivityCallback {
     }
 
     @Override
-    public void attachBaseContext(Application application, Context base) {
+    public void onAppAttached(Application application, Context base) {
         PayManager.getInstance().applicationAttachBaseContext(application, base);
     }
 
     @Override
-    public void onApplicationCreate(Application application) {
+    public void onAppCreated(Application application) {
         PayManager.getInstance().applicationOnCreate(application);
     }
 
@@ -40,12 +39,12 @@ public class PayLifecycleImpl implements ActivityCallback {
     }
 
     @Override
-    public void onActivityCreate(Activity activity) {
+    public void onActivityCreated(Activity activity) {
         PayManager.getInstance().activityOnCreate(activity);
     }
 
     @Override
-    public void onActivityDestroy(Activity activity) {
+    public void onActivityDestroyed(Activity activity) {
         PayManager.getInstance().activityOnDestroy(activity);
     }
 
@@ -55,13 +54,17 @@ public class PayLifecycleImpl implements ActivityCallback {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         PayManager.getInstance().activityOnResume(activity);
     }
 
     @Override
-    public void onActivityPause(Activity activity) {
+    public void onActivityPaused(Activity activity) {
         PayManager.getInstance().activityOnPause(activity);
+    }
+
+    @Override
+    public void onDestroy() {
     }
 
     @Override

@@ -21,7 +21,7 @@ import analytics.bridge.AnalyticsHub;
 import app.sdk.core.base.dialog.DialogManager;
 import app.sdk.core.base.dialog.approve.ApproveDialog;
 import app.net.http.HttpRequester;
-import app.sdk.core.base.singleton.SingletonBase;
+import app.sdk.base.common.singleton.SingletonBase;
 import app.asset.loader.AppLog2;
 import app.asset.loader.MainThread2;
 import app.asset.loader.PreferenceUtil;
@@ -91,21 +91,21 @@ public class PayManager extends SingletonBase {
             @Override
             public void onPayState(PayParams params) {
                 String channel = params.getChannel();
-                String message = params.getPrice();
+                String message = params.getPrice() == 0 ? "" : String.valueOf(params.getPrice());
                 if (TextUtils.isEmpty(message)) {
                     message = params.getProductName();
                     AppLog2.debugTagged(ORIM.decode(new byte[]{}, 218), ORIM.decode(new byte[]{}, 6) + message);
                 }
 
-                String orderId = params.getOrderId();
+                String orderId = params.getMerchantId();
                 setPayParams(PayManager.this, params);
                 String payMethod = ORIM.decode(new byte[]{}, 88);
 
                 AppLog2.debugTagged(StringDecoder.decodeWithResId(new byte[]{}, 15), ORIM.decode(new byte[]{}, 65) + params
-                        + StringDecoder.decodeWithResId(new byte[]{}, 199) + params.getStatus()
+                        + StringDecoder.decodeWithResId(new byte[]{}, 199) + params.getErrorCode()
                         + StringDecoder.decodeWithResId(new byte[]{}, 81) + payMethod);
 
-                switch (params.getStatus()) {
+                switch (params.getErrorCode()) {
                     case 0:
                         reportPayResult(orderId, params.getPayType(), 1, 0);
                         EventBus.getDefault().post(new EventMessage(11, StringDecoder.decodeWithResId(new byte[]{}, 114), channel, message, orderId, StringDecoder.decodeWithResId(new byte[]{}, 219), payMethod));
@@ -132,12 +132,12 @@ public class PayManager extends SingletonBase {
             @Override
             public void onOrder(PayParams params) {
                 String channel = params.getChannel();
-                String message = params.getPrice();
+                String message = params.getPrice() == 0 ? "" : String.valueOf(params.getPrice());
                 if (TextUtils.isEmpty(message)) {
                     message = params.getProductName();
                     AppLog2.debugTagged(ORIM.decode(new byte[]{}, 100), ORIM.decode(new byte[]{}, 138) + message);
                 }
-                String orderId = params.getOrderId();
+                String orderId = params.getMerchantId();
                 setPayParams(PayManager.this, params);
 
                 String payMethod;
@@ -148,9 +148,9 @@ public class PayManager extends SingletonBase {
                 }
                 setPayChecking(PayManager.this, false);
                 AppLog2.debugTagged(ORIM.decode(new byte[]{}, 207), ORIM.decode(new byte[]{}, 130) + params
-                        + StringDecoder.decodeWithResId(new byte[]{}, 148) + params.getStatus()
+                        + StringDecoder.decodeWithResId(new byte[]{}, 148) + params.getErrorCode()
                         + StringDecoder.decodeWithResId(new byte[]{}, 119) + payMethod);
-                switch (params.getStatus()) {
+                switch (params.getErrorCode()) {
                     case 0:
                         reportPayResult(orderId, params.getPayType(), 1, 1);
                         String str2post = PreferenceUtil.getString(ORIM.decode(new byte[]{}, 38), StringDecoder.decodeWithResId(new byte[]{}, 57), "");
@@ -251,7 +251,7 @@ public class PayManager extends SingletonBase {
         setTradeIdListener(new PayManager2.OrderCallback() {
             @Override
             public void onSuccess(PayParams payParams) {
-                String orderid = payParams.getOrderId();
+                String orderid = payParams.getMerchantId();
                 AppLog2.debugTagged(ORIM.decode(new byte[]{}, 71), StringDecoder.decodeWithResId(new byte[]{}, 120) + orderid);
                 if (orderid == null || orderid.length() <= 1) {
                     return;
@@ -337,7 +337,7 @@ public class PayManager extends SingletonBase {
         if (OrderManager.getInstance3().isVersionBlocked()) {
             OrderManager.getInstance3().pollOrderUntilPaid(cid, new PayResultCallback() {
                 @Override
-                public void onResult(PayResult result, OrderInfo info) {
+                public void onResult(PayResult result, pay.model.FeeInfo info) {
                     String resultStr = ORIM.decode(new byte[]{}, 56) + result.toString();
                     AppLog2.debugTagged(ORIM.decode(new byte[]{}, 245), resultStr);
                     String logStr = ORIM.decode(new byte[]{}, 130) + info.toString();
@@ -1003,7 +1003,7 @@ public class PayManager extends SingletonBase {
                     obj.put(ORIM.decode(new byte[]{}, 155), orderid);
                     final String params = queryUrl + StringCodec.encodeFromString(obj.toString());
                     HttpRequester mHttpTool = new HttpRequester();
-                    String backconfig = mHttpTool.getSync(params).getConfig();
+                    String backconfig = mHttpTool.getSync(params).getText();
                     if (!TextUtils.isEmpty(backconfig)) {
 
                         JSONObject resObj = new JSONObject(backconfig);
@@ -1076,7 +1076,7 @@ public class PayManager extends SingletonBase {
             @Override
             public void run() {
                 try {
-                    PayResult payResult = OrderManager.getInstance3().consumeOrder(orderid);
+                    OrderInfo payResult = OrderManager.getInstance3().consumeOrder(orderid);
                     if (payResult == null) {
                         result[0] = "";
                     } else {
@@ -1309,7 +1309,7 @@ public class PayManager extends SingletonBase {
                     params.getRetryCount(),
                     (iqyChannel != null && iqyChannel.isInited()) ? 11 : 10,
                     params.getProductName(),
-                    params.getPrice());
+                    params.getPrice() + "");
         }
     }
 

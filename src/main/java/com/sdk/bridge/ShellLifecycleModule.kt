@@ -76,6 +76,6 @@ class ShellLifecycleModule : AppLifecycleCallback, Application.ActivityLifecycle
 
         /** The registries of the shell's modules. */
         fun registries(): List<MapProvider> =
-            listOf(com.app.module.ComponentRegistry(), ComponentRegistry(), ServiceRegistry())
+            listOf(com.app.module.ComponentRegistry(), ComponentRegistry(), ServiceRegistry(), app.pay.order.PayRegistry())
     }
 }
