@@ -438,6 +438,42 @@ public class AdRequest {
     public void reportEcpm(int ecpm) { notifyBidPrice(ecpm); }
     public void reportPrice(int ecpm) { notifyBidPrice(ecpm); }
     public void setBidPrice(int ecpm) { bidPrice = ecpm; }
+    // ---- names the Pangle agents (app.splash) use ----
+    /** A status no event sets: a request the mediation skipped. */
+    public static final int SKIPPED = -2;
+    public HashMap<String, String> getParams() { return (HashMap<String, String>) params; }
+    public void setExtra(String key, String value) { putExtra(key, value); }
+    public String getLogPrefix() { return "[" + this + "] "; }
+    public String getAdSourceName() { return adName; }
+    public boolean isMediaAd() { return mediaMode != 0; }
+    public void registerBiddingCallback(BiddingCallback callback) { setBiddingCallback(callback); }
+    public void setNativeCloseCallback(NativeCloseCallback callback) { setCloseCallback(callback); }
+    public void setPrice(Integer ecpm) { notifyBidPrice(ecpm); }
+    public void finishLoading() { handleLoaded(); }
+    public void markRendered() { markShown(); }
+    public void release() { handleDestroy(); }
+    public void reportWin() { notifyWin(); }
+    public void reportFeedError(String code, String message) { notifyLoadFailed(code, message); }
+    public void onAdImpression() { notifyShown(); }
+    public void onAdShown() { notifyShown(); }
+    public void notifyAdShown() { notifyShown(); }
+    public void onAdClicked() { notifyClicked(); }
+    public void onFail(String code, String message) { notifyLoadFailed(code, message); }
+    public void finish() { notifyClosed(); }
+    public void onSuccess() { notifyLoaded(); }
+    public void finishBidding() { notifyWin(); }
+    public void onNativeReady(NativeAdInfo info) { onAdReady(info); }
+    public void markVisible() { markShown(); }
+    public void setShown(boolean shown) { if (shown) markShown(); }
+    public void reportClick() { notifyClicked(); }
+    public void setVideoCompleted(boolean completed) { if (completed) notifyVideoComplete(); }
+    public void onRewardGranted() { notifyReward(); }
+    public void onRewardVerified() { notifyReward(); }
+    public void onError(String code, String message) { reportError(code, message); }
+    public String getSourceTag() { return adName; }
+    public String getSlotName() { return slot; }
+    public String getDescription() { return toString(); }
+    public String getLabel() { return String.valueOf(price); }
     public void onLoadStart() { handleStart(); }
     public void notifyReceived() { handleStart(); }
     public void onReceived() { handleStart(); }

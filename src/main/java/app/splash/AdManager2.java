@@ -120,7 +120,7 @@ public class AdManager2 extends EmptyHolder {
                 String message = StringDecoder.decode(new byte[]{}, 202) + request.getAdKey();
                 AppLog2.debugText(StringDecoder.decode(new byte[]{}, 203), message);
                 OverlayAdManager manager = OverlayAdManager.getManager();
-                manager.hideAd(request.getAdKey());
+                manager.hideAd(request.getAdContainer());
                 request.onAdClose();
             }
 

@@ -28,7 +28,7 @@ import app.ads.banner.BannerAdFactory;
 import ad.manager.AdRequest;
 import ad.manager.OverlayAdManager;
 import oooO0OO.oo00Oooo.O0000.nativead.AdViewBinder;
-import app.sdk.ad.nativead.NativeAdCallbacks;
+import oooO0OO.oo00Oooo.O0000.nativead.AdData;
 import oooO0OO.oo00Oooo.O0000.nativead.NativeAdInfo;
 import ads.util.ConfigUtil;
 import app.sdk.core.common.policy.AdPolicyHolder;
@@ -112,14 +112,14 @@ public class FeedAdLoader extends AdAdapter {
             public void onFeedAdLoad(final List<TTFeedAd> ads) {
                 if (ads == null || ads.size() <= 0 || ads.get(0) == null) {
                     //如果feed广告请求失败
-                    AppLog2.debugText(HeadlineAdapter.TAG, ORIM.decrypt(new byte[]{}, 191) + request.getAdKey());
+                    AppLog2.debugText(HeadlineAdapter.TAG, ORIM.decrypt(new byte[]{}, 191) + request.getRequestId());
                     request.reportError("", ORIM.decrypt(new byte[]{}, 96));
                     return;
                 }
                 AppLog2.debugText(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 202) + request.getType() + StringDecoder.decode(new byte[]{}, 63));
                 //获取返回的广告列表，保证只有一个
                 TTFeedAd ttFeedAd = ads.get(0);
-                feedAds.put(request.getAdKey(), ttFeedAd);
+                feedAds.put(request.getRequestId(), ttFeedAd);
                 request.markLoaded();
                 if (ttFeedAd != null && ttFeedAd.getMediaExtraInfo() != null) {
                     if (!TextUtils.isEmpty((String) ttFeedAd.getMediaExtraInfo().get(ORIM.decrypt(new byte[]{}, 231)))) {
@@ -264,12 +264,12 @@ public class FeedAdLoader extends AdAdapter {
                     }
                 });
 
-                nativeAd.setRegisterCallback(new NativeAdCallbacks.AdRegisterCallback() {
+                nativeAd.setRegisterCallback(new AdData.AdRegisterCallback() {
                     @Override
                     public void registerAd(AdViewBinder viewBinder, final List<View> clickViews, FrameLayout.LayoutParams lp) {
                         View container = viewBinder.getRootView();
-                        if (request.isBidding() && feedAds.get(request.getAdKey()) != null) {
-                            feedAds.get(request.getAdKey()).win((double) ConfigUtil.randomDecrease((Integer) feedAds.get(request.getAdKey()).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 226))));
+                        if (request.isBidding() && feedAds.get(request.getRequestId()) != null) {
+                            feedAds.get(request.getRequestId()).win((double) ConfigUtil.randomDecrease((Integer) feedAds.get(request.getRequestId()).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 226))));
                         }
                         ttFeedAd.registerViewForInteraction((ViewGroup) container, clickViews, clickViews, new TTNativeAd.AdInteractionListener() {
                             @Override
@@ -335,7 +335,7 @@ public class FeedAdLoader extends AdAdapter {
                                         AppLog2.debugText(HeadlineAdapter.TAG, ORIM.decrypt(new byte[]{}, 235));
                                         if (clickViews.size() > 0) {
                                             //仅绑定第一个View
-                                            AdPolicyHolder.adManager.bindView(clickViews.get(0), request.getAdKey(), request.getPosition(), request.getSourceName());
+                                            AdPolicyHolder.adManager.bindView(clickViews.get(0), request.getRequestId(), request.getPosition(), request.getSourceName());
                                         }
                                         request.setShown(true);
                                     }
@@ -347,7 +347,7 @@ public class FeedAdLoader extends AdAdapter {
                     }
                 });
                 AppLog2.debugText(HeadlineAdapter.TAG, request.getSlotId() + ORIM.decrypt(new byte[]{}, 44) + DeviceInfo.getPlatformType());
-                if (request.getSlotId().contains(ORIM.decrypt(new byte[]{}, 241))) {
+                if (request.getSlot().contains(ORIM.decrypt(new byte[]{}, 241))) {
                     BannerAdFactory.addBannerView(nativeAd, 0);
                 }
                 //关闭时释放广告
@@ -355,7 +355,7 @@ public class FeedAdLoader extends AdAdapter {
                     @Override
                     public void nativeClose() {
                         if (ttFeedAd != null) {
-                            feedAds.remove(request.getAdKey());
+                            feedAds.remove(request.getRequestId());
                             ttFeedAd.destroy();
                         }
                     }
@@ -377,10 +377,10 @@ public class FeedAdLoader extends AdAdapter {
                             @Override
                             public void onFail() {
                                 AppLog2.debugTagged(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 41));
-                                if (feedAds.get(request.getAdKey()) != null) {
-                                    feedAds.get(request.getAdKey()).loss((double) ConfigUtil.randomIncrease((Integer) feedAds.get(request.getAdKey()).getMediaExtraInfo().get(ORIM.decrypt(new byte[]{}, 63))), ORIM.decrypt(new byte[]{}, 200), null);
+                                if (feedAds.get(request.getRequestId()) != null) {
+                                    feedAds.get(request.getRequestId()).loss((double) ConfigUtil.randomIncrease((Integer) feedAds.get(request.getRequestId()).getMediaExtraInfo().get(ORIM.decrypt(new byte[]{}, 63))), ORIM.decrypt(new byte[]{}, 200), null);
                                 }
-                                feedAds.remove(request.getAdKey());
+                                feedAds.remove(request.getRequestId());
                             }
                         });
                         if (ttFeedAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 92)) != null) {
@@ -404,9 +404,9 @@ public class FeedAdLoader extends AdAdapter {
 
     @Override
     public void onAdLoss(AdRequest request) {
-        if (request.isBidding() && feedAds.get(request.getAdKey()) != null) {
-            feedAds.get(request.getAdKey()).loss((double) ConfigUtil.randomIncrease((Integer) feedAds.get(request.getAdKey()).getMediaExtraInfo().get(ORIM.decrypt(new byte[]{}, 192))), ORIM.decrypt(new byte[]{}, 179), null);
+        if (request.isBidding() && feedAds.get(request.getRequestId()) != null) {
+            feedAds.get(request.getRequestId()).loss((double) ConfigUtil.randomIncrease((Integer) feedAds.get(request.getRequestId()).getMediaExtraInfo().get(ORIM.decrypt(new byte[]{}, 192))), ORIM.decrypt(new byte[]{}, 179), null);
         }
-        feedAds.remove(request.getAdKey());
+        feedAds.remove(request.getRequestId());
     }
 }

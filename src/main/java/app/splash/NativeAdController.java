@@ -34,7 +34,7 @@ import ad.manager.OverlayAdManager;
 import app.ads.sdk.ActivityHolder;
 import app.asset.loader.AppLog2;
 import com.zc.dc.StringDecoder;
-import app.imageloader.cache.ImageLoader;
+import app.imageloader.cache.BitmapCache;
 import app.links.config.WeatherCardManager;
 import app.ui.toast.ViewUtils;
 
@@ -579,10 +579,10 @@ public class NativeAdController {
         // 日志：开始图片加载
         AppLog2.debugText(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 86));
         // 使用图片加载器（ImageLoader）加载广告图片
-        ImageLoader.getInstance().loadImage(
+        BitmapCache.instance().load(
                 activity, // 上下文
                 ad.getImageList().get(0).getImageUrl(), // 广告图片URL（取第一张）
-                new ImageLoader.ImageLoadCallback() {
+                new BitmapCache.LoadCallback() {
                     /**
                      * 图片加载成功回调
                      * @param url 图片URL

@@ -25,7 +25,7 @@ import ad.manager.AdRequest;
 import ad.manager.OverlayAdManager;
 import app.ads.sdk.ActivityHolder;
 import app.asset.loader.AppLog2;
-import app.imageloader.cache.ImageLoader;
+import app.imageloader.cache.BitmapCache;
 import app.ui.toast.ViewUtils;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class NativeAdController2 {
                     adRequest.reportFeedError("", StringDecoder.decode(new byte[]{}, 46));
                     return;
                 }
-                ImageLoader.getInstance().loadImage(OverlayAdManager.getManager().getApplication(), ((TTImage) nativeAd.getImageList().get(0)).getImageUrl(), new ImageLoader.ImageLoadCallback() {
+                BitmapCache.instance().load(OverlayAdManager.getManager().getApplication(), ((TTImage) nativeAd.getImageList().get(0)).getImageUrl(), new BitmapCache.LoadCallback() {
                     @Override
                     public void onLoadSuccess(String str, Bitmap bitmap) {
                         if (!(nativeAd == null || nativeAd.getMediaExtraInfo() == null || TextUtils.isEmpty((String) nativeAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 38))))) {
@@ -148,7 +148,7 @@ public class NativeAdController2 {
             return;
         }
         if (nativeAds.get(adRequest.getId()) != null && adImages.get(adRequest.getId()) != null) {
-            NativeAdController.getInstance().closeButton(adHost, (TTNativeAd) nativeAds.get(adRequest.getId()), adRequest, (Bitmap) adImages.get(adRequest.getId()));
+            NativeAdController.getInstance().show(adHost, (TTNativeAd) nativeAds.get(adRequest.getId()), adRequest, (Bitmap) adImages.get(adRequest.getId()));
         }
 
         nativeAds.remove(adRequest.getId());

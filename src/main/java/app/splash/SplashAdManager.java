@@ -1,5 +1,9 @@
 package app.splash;
 
+import app.binding.display.DisplayUtils;
+
+import app.ads.sdk.ActivityHolder;
+
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -99,12 +103,12 @@ public class SplashAdManager extends EmptyHolder {
     }
 
     public void loadSplashAd2(final AdRequest adRequest) {
-        IntPair resolve = AdSizeHelper.computeSize(CurrentActivity.getActivity());
+        IntPair resolve = AdSizeHelper.computeSize(ActivityHolder.getInstance().getCurrentActivity());
         int adWidth = resolve.getSecond();
         int adHeight = resolve.getFirst();
 
-        DisplayUtils.dpToPx(CurrentActivity.getActivity(), adHeight);
-        DisplayUtils.dpToPx(CurrentActivity.getActivity(), adWidth);
+        DisplayUtils.dpToPx(ActivityHolder.getInstance().getCurrentActivity(), adHeight);
+        DisplayUtils.dpToPx(ActivityHolder.getInstance().getCurrentActivity(), adWidth);
         // 配置混合广告请求
         MediationAdSlot mediationAdSlot = new MediationAdSlot.Builder()
                 .setUseSurfaceView(false)

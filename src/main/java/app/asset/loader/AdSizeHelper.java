@@ -35,6 +35,14 @@ public final class AdSizeHelper {
         return new IntPair(Math.round(dm.widthPixels / dm.density), Math.round(dm.heightPixels / dm.density));
     }
 
+    public static IntPair getAdSize(Context context) {
+        return computeSize(context);
+    }
+
+    public static IntPair getLoadLimit(Context context) {
+        return computeSize(context);
+    }
+
     // Value of a system property ("" when unset or unreadable).
     public static String substringAfterMarker(String key) {
         try {

@@ -7,14 +7,14 @@ import com.app.bridge.DeviceInfo;
 import com.bytedance.sdk.openadsdk.Inspent;
 import com.zc.dc.ORIM;
 
-import app.ad.splash.AdManager;
+import app.splash.AdManager;
 import app.splash.BannerAdLoader;
+import app.splash.AdManager2;
+import app.splash.AdSource;
 import app.splash.ExpressDrawFeedLoader;
 import app.splash.FeedAdLoader;
-import app.splash.FullScreenAdManager;
 import app.splash.NativeAdController;
 import app.splash.NativeAdController2;
-import app.splash.NativeExpressAdLoader;
 import app.splash.RewardVideoManager;
 import app.splash.SplashAdController;
 import app.splash.SplashAdManager;
@@ -32,9 +32,9 @@ public class HeadlineAdapter extends BaseAdAdapter {
     private RewardVideoManager mHeadlineVideo;
     private SharedPreferences.Editor edit;
     private FeedAdLoader mHeadlineMsgNative;
-    private FullScreenAdManager mHeadlinePlaqueVideo;
+    private AdSource mHeadlinePlaqueVideo;
     private NativeAdController2 mHeadlineNative;
-    private NativeExpressAdLoader headlineMsgModel;
+    private AdManager2 headlineMsgModel;
     private ExpressDrawFeedLoader headlineDraw;
     private BannerAdLoader headlineBanner;
     private SharedPreferences sp;
@@ -43,9 +43,9 @@ public class HeadlineAdapter extends BaseAdAdapter {
     public boolean init(Activity activity) {
         mHeadlineVideo = new RewardVideoManager();
         mHeadlineMsgNative = new FeedAdLoader();
-        mHeadlinePlaqueVideo = new FullScreenAdManager();
+        mHeadlinePlaqueVideo = new AdSource();
         mHeadlineNative = new NativeAdController2();
-        headlineMsgModel = new NativeExpressAdLoader();
+        headlineMsgModel = new AdManager2();
         headlineDraw=new ExpressDrawFeedLoader();
         headlineBanner =new BannerAdLoader();
         super.init(activity);
@@ -61,14 +61,14 @@ public class HeadlineAdapter extends BaseAdAdapter {
     @Override
     public void loadAD(AdRequest request) {
         String type = request.getType();
-        Inspent.setAdStyle(request.getAdId(),request.getType());
+        Inspent.setAdStyle(request.getAdId() + "",request.getType());
         AppLog2.debugText(TAG, ORIM.decrypt(new byte[]{}, 68) + type + ORIM.decrypt(new byte[]{}, 89)
-                + request.getPositionId() + StringDecoder.decode(new byte[]{}, 167)
+                + request.getPosId() + StringDecoder.decode(new byte[]{}, 167)
                 + request.getCodeId());
 
         // Dispatch the load to the loader for this ad type; unknown types report a failure.
         if (type.equals(ORIM.decrypt(new byte[]{}, 107))) {
-            mHeadlineNative.loadNativeAd2(request);
+            mHeadlineNative.loadFeedAd2(request);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 42))
                 || type.equals(StringDecoder.decode(new byte[]{}, 189))) {
             // these types need no loading
@@ -90,7 +90,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 96))) {
             headlineMsgModel.loadAd(request);
         } else {
-            request.onLoadFailed(request.getAdId(), ORIM.decrypt(new byte[]{}, 45));
+            request.onLoadFailed(request.getAdId() + "", ORIM.decrypt(new byte[]{}, 45));
         }
 
 
@@ -116,7 +116,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
         } else if (type.equals(ORIM.decrypt(new byte[]{}, 245))) {
             mHeadlineNative.showNativeAd(request,openOptions);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 18))) {
-            mHeadlineNative.renderNativeAd(request,openOptions);
+            mHeadlineNative.loadNativeAd2(request,openOptions);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 22))
                 || type.equals(ORIM.decrypt(new byte[]{}, 142))) {
             mHeadlinePlaqueVideo.showAd(request,openOptions);
@@ -164,7 +164,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
         String Type=request.getType();
 
         if (Type.equals(ORIM.decrypt(new byte[]{}, 156))) {
-            headlineBanner.discardAd(request);
+            headlineBanner.releaseAd(request);
         } else if (Type.equals(ORIM.decrypt(new byte[]{}, 53))
                 || Type.equals(ORIM.decrypt(new byte[]{}, 109))) {
             mHeadlinePlaqueVideo.discardAd(request);
@@ -196,7 +196,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
         if (Parent.equals(StringDecoder.decode(new byte[]{}, 147))){
             SplashAdController.getInstance().showSplash(AdId, AppId, type);
         }else {
-            NativeAdController.getInstance().loadSplash(AdId, AppId, type);
+            NativeAdController.getInstance().loadAd(AdId, AppId, type);
         }
     }
 }

@@ -15,7 +15,7 @@ import app.ad.interstitial.LongLog;
 import com.zc.dc.StringDecoder;
 import ad.manager.AdRequest;
 import app.asset.loader.AppLog2;
-import app.asset.loader.EventDispatcher;
+import analytics.bridge.AnalyticsHub;
 import app.ads.sdk.core.policy.AdPolicyHolder;
 import app.ads.sdk.ActivityHolder;
 
@@ -229,7 +229,7 @@ public class Inspent {
                     params.put(ORIM.decrypt(new byte[]{}, 195), adInfo2.getUrl());
                     params.put(StringDecoder.decode(new byte[]{}, 225), adRequest.getRequestId());
                     params.put(StringDecoder.decode(new byte[]{}, 183), adInfo2.getDesc());
-                    EventDispatcher.dispatch(ActivityHolder.getInstance().getApplication(), ORIM.decrypt(new byte[]{}, 131), params);
+                    AnalyticsHub.getInstance().event(ActivityHolder.getInstance().getApplication(), ORIM.decrypt(new byte[]{}, 131), params);
                 }
             }
             AppLog2.debugText(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 6) + htAdInfos.size());

@@ -171,6 +171,9 @@ public abstract class AdData {
 
         default void onDownloadFailed() {
         }
+
+        default void onInstalled() {
+        }
     }
 
     public static final class ClickArea {

@@ -11,4 +11,10 @@ public interface MediaListener {
     default void onVideoAdComplete() {}
 
     default void onFailed(int code, String message) {}
+
+    default void onError(int code, String message) { onFailed(code, message); }
+
+    default void onVideoAdContinuePlay() {}
+
+    default void onProgressUpdate(long current, long duration) {}
 }

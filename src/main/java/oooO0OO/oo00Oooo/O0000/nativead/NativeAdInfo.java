@@ -116,6 +116,36 @@ public class NativeAdInfo extends AdData {
         return mMediaListener;
     }
 
+    public MediaListener getVideoListener() {
+        return mMediaListener;
+    }
+
+    /** Follows a click to where it leads (the serving SDK's click tracking); none is set here. */
+    public interface Tracker {
+        boolean isDeepLink();
+
+        void track(String event, String target);
+
+        void flush();
+    }
+
+    public Tracker getTracker() {
+        return null;
+    }
+
+    /** Which SDK served the ad. */
+    public void setSource(String source) {
+        extras.put("source", source);
+    }
+
+    public void setRegisterCallback(AdRegisterCallback callback) {
+        mRegisterViewListener = callback;
+    }
+
+    public void registerView(ViewGroup container, List<View> clickViews, FrameLayout.LayoutParams params) {
+        registerContainer(container, clickViews, params);
+    }
+
     public void setData(Object data) {
         this.data = data;
     }
