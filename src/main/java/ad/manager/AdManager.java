@@ -71,6 +71,8 @@ public class AdManager {
         registerAdapter(new GdtAdAdapter());
         registerAdapter(new AdLogConfig());
         registerAdapter(new AdSourceAdapter());
+        registerAdapter(new com.quaneto.adapter.HeadlineAdapter());
+        registerAdapter(new com.nyjxjzn.kuaishou.KuaishouAdAdapter());
     }
 
     public void registerAdapter(BaseAdAdapter adapter) {

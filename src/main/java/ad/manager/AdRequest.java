@@ -474,6 +474,14 @@ public class AdRequest {
     public String getSlotName() { return slot; }
     public String getDescription() { return toString(); }
     public String getLabel() { return String.valueOf(price); }
+    // ---- names the Kuaishou agent (app.ad.interstitial) uses ----
+    public String getSlotType() { return type; }
+    public void reportLoadResult() { handleLoaded(); }
+    public void reportLoadFailed(String code, String message) { notifyLoadFailed(code, message); }
+    public void reportBidding(int ecpm) { notifyBidPrice(ecpm); }
+    public void reportVideoPlayError(String code, String message) { notifyShowFailed(code, message); }
+    public void reportPageDismiss() { recordClosedAfterOpen(); }
+    public void reportClose() { notifyClosed(); }
     public void onLoadStart() { handleStart(); }
     public void notifyReceived() { handleStart(); }
     public void onReceived() { handleStart(); }
