@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * The start command (not one of the tests; see README): starts the program as Android does, from its manifest
@@ -39,6 +40,10 @@ class StartApp {
             // A screen that stops while it starts (a hidden string it needs) is reported and drawn as far as it came
             val stop = runCatching { controller.setup(); ShadowLooper.idleMainLooper() }.exceptionOrNull()
             val activity = controller.get()
+            // A screen that waits (the splash ad, the splash wait) is given its time on the clock
+            if (stop == null && !activity.isFinishing && shadowOf(activity).peekNextStartedActivity() == null) {
+                runCatching { ShadowLooper.idleMainLooper(WAIT_SECONDS, TimeUnit.SECONDS) }
+            }
             step++
             println("screen $step: $name${if (activity.isFinishing) " (finished)" else ""}")
             stop?.let { println("  stopped: $it") }
@@ -54,5 +59,9 @@ class StartApp {
         view.draw(Canvas(bitmap))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  saved ${file.path}")
+    }
+
+    private companion object {
+        const val WAIT_SECONDS = 15L
     }
 }
