@@ -4,6 +4,8 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
 import app.ad.binding.ActivityTracker
+import app.ads.loader.AdCacheManager
+import app.ads.loader.AdManager3
 import app.dialog.launcher.ActivityLauncher
 import app.dialog.launcher.DialogLauncher
 import app.net.session.ActionType
@@ -13,6 +15,7 @@ import com.talromex.nativead.NativeAdActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +30,10 @@ class ForegroundAdManagerTest {
     class HomePage : FragmentActivity(), IBase
 
     private val app = RuntimeEnvironment.getApplication()
+
+    /** The ad SDK stand-in made to hold no ad (a test's own choice). */
+    @Before
+    fun noAds() = AdCacheManager.get().setValue(AdManager3(hasAds = false))
 
     /**
      * AD8: registered as the start-up chain does (with the activity tracker), the manager asks for the page ad when

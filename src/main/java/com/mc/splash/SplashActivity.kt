@@ -4,13 +4,15 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.splash.AdSplashFragment
 import app.ads.splash2.AdGate
+import app.ads.splash2.AdLoadTask
 import app.ads.splash2.SplashAdManager
 import app.global.BaseApplication
 import com.qq.e.base.IStart
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Launcher screen. Where the ad gate (AdGate) lets it, the splash ad (AdSplashFragment) shows over the content; once it
+ * Launcher screen. Where the ad gate (AdGate) lets it, the ad slots' SDK is started (AdLoadTask) and the splash ad
+ * (AdSplashFragment) shows over the content; once it
  * ends (closed, or no ad: -1 / -3; after a click, -2, when the user is back) the splash waits for the session
  * (SplashAdManager, 3 s at most) and runs the launch handler of the start-up chain (ActivityLauncher from
  * createTracker), which hands on to EntryActivity with the incoming data. It is the start page, on which the
@@ -24,6 +26,7 @@ class SplashActivity : AppCompatActivity(), IStart {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!AdGate.canShowAd()) return proceed()
+        AdLoadTask.preload()
         adResult = AdSplashFragment.newInstance().showIn(supportFragmentManager).subscribe { result ->
             if (result == -2) clicked = true else waitThenProceed()
         }
