@@ -71,6 +71,8 @@ public class AdManager {
         registerAdapter(new GdtAdAdapter());
         registerAdapter(new AdLogConfig());
         registerAdapter(new AdSourceAdapter());
+        registerAdapter(new com.quaneto.adapter.HeadlineAdapter());
+        registerAdapter(new com.nyjxjzn.kuaishou.KuaishouAdAdapter());
     }
 
     public void registerAdapter(BaseAdAdapter adapter) {
@@ -178,6 +180,12 @@ public class AdManager {
 
     public AdRequest getRequest(int requestId) {
         return requests.get(requestId);
+    }
+
+    /** The native ad a request holds (a full-screen page shows it by the request's id), or null. */
+    public Object getAd(int requestId) {
+        AdRequest request = getRequest(requestId);
+        return request == null ? null : request.getNativeAd();
     }
 
     /** A loaded request of the slot, or null. */

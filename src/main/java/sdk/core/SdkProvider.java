@@ -1,19 +1,31 @@
 package sdk.core;
 
-import app.base.common.core.support.log.Logger2;
+import android.util.Log;
 
-/**
- * The SDK layer's entry point (part P08 fills it): for now only what the push wake-up screens call, a log line
- * under an SDK's id.
- */
-public class SdkProvider {
-    private static final SdkProvider INSTANCE = new SdkProvider();
+import analytics.bridge.AnalyticsHub;
 
-    public static SdkProvider getInstance() {
-        return INSTANCE;
+/** The SDK modules' common channel for log lines and reported events (the push wake-ups use it). */
+public interface SdkProvider {
+    void logMessage(String sdkId, String message);
+
+    void reportEvent(String sdkId, String event);
+
+    static SdkProvider getInstance() {
+        return Default.INSTANCE;
     }
 
-    public void logMessage(String sdkId, String message) {
-        Logger2.logInfo(sdkId, message);
+    /** Logs through android.util.Log and reports each event, under its SDK's id, to the analytics hub. */
+    final class Default implements SdkProvider {
+        static final Default INSTANCE = new Default();
+
+        @Override
+        public void logMessage(String sdkId, String message) {
+            Log.i("SdkProvider", sdkId + ": " + message);
+        }
+
+        @Override
+        public void reportEvent(String sdkId, String event) {
+            AnalyticsHub.getInstance().event(RuntimeState.getAppContext(), sdkId, event);
+        }
     }
 }
