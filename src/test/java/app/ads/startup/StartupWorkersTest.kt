@@ -38,6 +38,7 @@ class StartupWorkersTest {
         PreferenceFacade.clearAll()
         SessionViewModel.AdViewModel.getInstance().resultLiveData.value = null
         SessionViewModel.getSessionState().configLiveData.value = null
+        app.ads.loader.SdkConfig.getInstance().configLiveData.value = null // the splash ad's SDK start posts it
         ConfigRefreshWorker.attemptCount = 0
     }
 

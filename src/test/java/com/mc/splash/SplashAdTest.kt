@@ -25,6 +25,7 @@ class SplashAdTest {
     fun splashShowsItsAdThenHandsOnToEntry() {
         val app = RuntimeEnvironment.getApplication()
         AdCacheManager.get().setValue(AdManager3())
+        shadowOf(Looper.getMainLooper()).idle() // the stand-in's ad config arrives, whatever an earlier test left
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -32,7 +32,8 @@ class AdManager3(private val hasAds: Boolean = true) : BridgeApi {
     private val main = Handler(Looper.getMainLooper())
 
     init {
-        SdkConfig.getInstance().configLiveData.postValue(ApiResponse.of<TextItemList?>(TextItemList()))
+        // posted on its own (not LiveData.postValue, whose later posts wait on a first one that was never run)
+        main.post { SdkConfig.getInstance().configLiveData.value = ApiResponse.of<TextItemList?>(TextItemList()) }
     }
 
     override fun loadConfig(context: Context, what: String): BaseViewModel<BaseOverlayController> = BaseViewModel(null)
