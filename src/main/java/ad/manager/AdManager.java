@@ -251,7 +251,6 @@ public class AdManager {
             if (event == AdRequest.EVENT_CLICKED) callback.onAdClick(request);
             if (event >= 0 && event < AdRequest.EVENT_REPORT) callback.onAdDiscard(request, event);
         }
-        if (event == AdRequest.EVENT_CLOSED) requests.remove(request.getRequestId());
         if (event == AdRequest.EVENT_LOAD_FAILED) {
             requests.remove(request.getRequestId());
             if (hasCandidate(request.getSlot(), request)) {

@@ -449,7 +449,8 @@ public class AdRequest {
     public void registerBiddingCallback(BiddingCallback callback) { setBiddingCallback(callback); }
     public void setNativeCloseCallback(NativeCloseCallback callback) { setCloseCallback(callback); }
     public void setPrice(Integer ecpm) { notifyBidPrice(ecpm); }
-    public void finishLoading() { handleLoaded(); }
+    /** The network answered; the request is loaded only by its loaded event (notifyLoaded). */
+    public void finishLoading() { handleStart(); }
     public void markRendered() { markShown(); }
     public void release() { handleDestroy(); }
     public void reportWin() { notifyWin(); }
@@ -476,7 +477,7 @@ public class AdRequest {
     public String getLabel() { return String.valueOf(price); }
     // ---- names the Kuaishou agent (app.ad.interstitial) uses ----
     public String getSlotType() { return type; }
-    public void reportLoadResult() { handleLoaded(); }
+    public void reportLoadResult() { finishLoading(); }
     public void reportLoadFailed(String code, String message) { notifyLoadFailed(code, message); }
     public void reportBidding(int ecpm) { notifyBidPrice(ecpm); }
     public void reportVideoPlayError(String code, String message) { notifyShowFailed(code, message); }
