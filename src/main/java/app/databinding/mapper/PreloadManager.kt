@@ -3,10 +3,10 @@ package app.databinding.mapper
 import android.content.Context
 import androidx.appcompat.widget.DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
-import app.ads.loader.ViewCache
+import app.ads.loader.AdCacheManager
 import app.net.session.Connection
 import app.ad.render.Credential
-import app.ads.loader.request.ImListener
+import app.sdk.ads.core.ad.api.ImListener
 import app.databinding.layouts.AppSdk
 import app.ads.popup.AppLauncher
 import app.ads.popup.AdController
@@ -81,7 +81,7 @@ class PreloadManager : LifecycleObserverBridge {
     }
 
     override fun isObserved(id: String): Boolean {
-        val countEntries = ViewCache.getInstance().countEntries(id)
+        val countEntries = AdCacheManager.get().countEntries(id)
         return countEntries > 0
     }
 

@@ -19,4 +19,13 @@ public interface LifecycleEventListener {
     void onProgress(Connection connection);
     void onComplete(Connection connection);
 
+    // The ad session's stages as app.databinding.mapper.PreloadManager calls them, under the stages above.
+    default void onLoaded(Connection connection) { onLoad(connection); }
+    default void onLoadFailed(Connection connection) { onError(connection); }
+    default void onShow(Connection connection) { onProgress(connection); }
+    default void onShowFailed(Connection connection) { onError(connection); }
+    default void onClick(Connection connection) { }
+    default void onReward(Connection connection) { onFinish(connection); }
+    default void onSkip(Connection connection) { onCancel(connection); }
+
 }
