@@ -16,9 +16,12 @@ import app.lifecycle2.TaskDownloadService
 import app.log.AppLogger
 import app.plugin.loader.AppLifecycleCallback
 import app.plugin.loader.LifecyclePriority as PluginPriority
+import app.push.bridge.PushSdk
 import app.settings2.Settings2
+import com.evvalix.ui.PushInitializer
 import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
+import sdk.core.SdkFacade
 
 /**
  * 广告初始化类
@@ -31,6 +34,7 @@ class SdkInitializer : AppLifecycleCallback, Marker {
         if (!isFirstLaunch) return
         ActivityTracker.getInstanceLazy().callbacks.add(ForegroundTracker.getInstance())
         initAdSdk(application)
+        PushInitializer().init(application)
     }
 
     /**
@@ -60,6 +64,8 @@ class SdkInitializer : AppLifecycleCallback, Marker {
     override fun onSdkInit(application: Application, sdkHandler: Context, isForegroundApp: Boolean) {
         if (!isForegroundApp) return
         AdCacheManager.get().setTaskService(TaskDownloadService())
+        SdkFacade.holder.setSdk(PushSdk)
+        PushInitializer().reInit(application)
     }
 
     override fun onTrimMemory(application: Application, memoryLevel: Int) {}

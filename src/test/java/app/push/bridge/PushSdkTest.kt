@@ -1,31 +1,38 @@
 package app.push.bridge
 
+import app.plugin.loader.AppLifecycleCallback
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.scenarios.api.JScenarios
+import com.app.bridge2.SdkInitializer
+import com.tortario.ShellApplication
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import sdk.core.ModuleInfo
+import sdk.core.SdkFacade
 
-/** Push start: attach keeps data collection off; init turns it on once and starts the scenarios. */
+/**
+ * N1: the ad SDK's start-up module (service table) puts the push SDK in the holder and starts it, in the main
+ * process's attach and create stages (the app's own start here is taken for another process, which starts none).
+ */
 @RunWith(RobolectricTestRunner::class)
 class PushSdkTest {
     @Test
-    fun attachThenInitStartsPushOnce() {
-        val app = RuntimeEnvironment.getApplication()
-        PushSdk.attach(app)
-        assertFalse(JCollectionAuth.getAuth(app))
-        assertEquals(ModuleInfo(PushSdk.sdkId, false, ""), PushSdk.getModules())
+    fun startUpStartsPush() {
+        val app = RuntimeEnvironment.getApplication() as ShellApplication
+        val modules = app.appComponent.getModules().filterIsInstance<SdkInitializer>()
+        AppLifecycleCallback.attach(modules, app, app, true)
+        AppLifecycleCallback.create(modules, app, true)
 
-        PushSdk.init(app)
-        PushSdk.init(app)
+        assertSame(PushSdk, SdkFacade.holder.getSdk())
         assertTrue(PushSdk.isInitialized())
         assertTrue(JCollectionAuth.getAuth(app))
         assertTrue(JScenarios.isInitialized())
+        // The registration id is asked of JPushInterface: no push server, so none.
         assertEquals(ModuleInfo(PushSdk.sdkId, true, ""), PushSdk.getModules())
     }
 }

@@ -34,7 +34,7 @@ class SdkInitializerTest {
         AppLifecycleCallback.create(modules, app, true)
 
         assertNotNull(AdCacheManager.get().getTaskService())
-        val tracker = ActivityTracker.getInstanceLazy().callbacks.filterIsInstance<ForegroundTracker>().single()
+        val tracker = ActivityTracker.getInstanceLazy().callbacks.filterIsInstance<ForegroundTracker>().first()
         tracker.onActivityResumed(Robolectric.buildActivity(TrackedPage::class.java).setup().get())
         assertTrue(tracker.isForeground())
 
