@@ -8,6 +8,8 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.battery.DeviceSettings;
+import app.binding.mapper4.EventDispatcher;
 import app.core.modules.lifecycle.api.AppLifecycleModule;
 import app.core.modules.lifecycle.api.AppLifecycleModuleCallback;
 
@@ -25,10 +27,10 @@ import app.startup.AppStarter;
  * Base of the start-up chain. BaseApplication calls initializeSdk (attachBaseContext), runStartupTasks (onCreate)
  * and the memory/terminate hooks; subclasses fill in the steps. runStartupTasks runs, in this order: AppStarter.init
  * (the app holder the page code reads), onInitialize, recordLaunch(process name, not main process), onCoreReady,
- * configureWorkers, the battery/USB state monitor, in the main process the launch tracker start, then the modules'
- * create stage. setHostApplication builds the app component. The start-up modules are the classes the service table
- * (application meta-data, see ServiceLocator) names for app.plugin.loader.AppLifecycleCallback; each gets every
- * Application event through its stages.
+ * configureWorkers, the battery/USB state monitor, the network event and battery receivers, in the main process the
+ * launch tracker start, then the modules' create stage. setHostApplication builds the app component. The start-up
+ * modules are the classes the service table (application meta-data, see ServiceLocator) names for
+ * app.plugin.loader.AppLifecycleCallback; each gets every Application event through its stages.
  */
 public abstract class AppInitializer {
     private final Application contextApplication;
@@ -90,6 +92,8 @@ public abstract class AppInitializer {
         onCoreReady();
         configureWorkers();
         BroadcastStateMonitor.INSTANCE.register(contextApplication);
+        EventDispatcher.getInstance().register(contextApplication);
+        DeviceSettings.getInstance().registerBatteryMonitor(contextApplication);
         if (main) getTracker().handleIntentStart(contextApplication, null);
         AppLifecycleCallback.create(getModules(), contextApplication, main);
     }

@@ -18,6 +18,7 @@ class ActivityLauncher : IntentHandler {
 
         // Returns 0 once started, -1 below API 26
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            PromoManager.initialize(context)
             PromoManager.isEnabled(context)
             return 0
         }

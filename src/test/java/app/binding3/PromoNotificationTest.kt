@@ -3,6 +3,7 @@ package app.binding3
 import android.app.NotificationManager
 import app.notify.core.NotifyUtil
 import com.mc.splash.SplashActivity
+import com.tortario.ShellApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,19 +13,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The resident notification opens the launch screen the start-up chain names (SplashActivity). */
+/**
+ * N4: the start-up's launch handler (ActivityLauncher, started on AppInitializer's main-process line) posts the
+ * resident notification, which opens the launch screen the start-up chain names (SplashActivity).
+ */
 @RunWith(RobolectricTestRunner::class)
 class PromoNotificationTest {
     @Test
-    fun residentNotificationTargetsTheSplashScreen() {
-        val app = RuntimeEnvironment.getApplication()
+    fun launchHandlerPostsTheNotificationOfTheSplashScreen() {
+        val app = RuntimeEnvironment.getApplication() as ShellApplication
         assertFalse(PromoManager.isEnabled(app))
-        PromoManager.initialize(app)
+        app.appComponent.getTracker().handleIntentStart(app, null) // as runStartupTasks does in the main process
         assertTrue(PromoManager.isEnabled(app))
 
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
-        val notification = manager.getNotification(NotifyUtil.NOTIFICATION_ID)
-        val target = shadowOf(notification.contentIntent).savedIntent
+        val target = shadowOf(manager.getNotification(NotifyUtil.NOTIFICATION_ID).contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, target.component!!.className)
     }
 }

@@ -26,12 +26,15 @@ import app.intent.flags.FeatureFlags
 import app.intent.flags.IntentHandler
 import app.ads.bridge.LoaderConfig as WorkerConfig
 import app.ads.bridge.LoaderParams as WorkerDispatcher
+import app.ads.startup.BackgroundRefreshWorker
+import app.ads.startup.CachedConfigWorker
 import app.databinding.layouts.AppSdk
 import app.databinding.layouts.CacheMarker
 import app.databinding.layouts.ThrottleTracker
 import app.global.AppInitializer
 import app.ui.reactive.launchIn
 import app.network.DeviceProbe
+import app.sync.retry.ReflectiveWorker.Companion.scheduler as TaskScheduler
 import app.http.client.HttpClientFactory
 import app.base.common.core.support.log.Logger2
 import com.alibaba.android.arouter.launcher.ARouter as Router
@@ -62,6 +65,9 @@ abstract class BaseAppLauncher(context: Application) : AppInitializer(context), 
     override fun configureWorkers() {
         val workerConfig = createWorkerConfig()
         WorkerDispatcher.instance.setLoaderAndFetch(workerConfig)
+        TaskScheduler.schedule(BackgroundRefreshWorker::class.java, BackgroundRefreshWorker().getDelayMillis(0))
+        // (its own delay reads its cached result, which the hidden key can make a long: the start takes its fallback)
+        TaskScheduler.schedule(CachedConfigWorker::class.java, CachedConfigWorker.FIVE_MINUTES_MS)
     }
 
     override fun createIntentHandler(): IntentHandler {

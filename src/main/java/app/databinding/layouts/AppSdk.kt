@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import app.ads.startup.CachedConfigWorker
+import app.ads.startup.DelayedTaskWorker
 import app.cache.holder.AppInfo
 import app.global.ApplicationHolder
 import app.network.Connectivity
@@ -16,7 +18,8 @@ import java.util.Locale
  * channel ([init2] or [setupWithStore]); it answers the app's identity values from the provider, keeps the channel
  * and the first-launch time across launches, and holds the ready flag (the user's agreement, as the provider reports
  * it). [startSession] starts the provider's SDK once the user has agreed; before that the start waits until
- * [runPending]. Values the provider does not hold (app key, secret, default host) are empty.
+ * [runPending] (DelayedTaskWorker calls it five minutes on). Values the provider does not hold (app key, secret,
+ * default host) are empty.
  */
 object AppSdk {
     @JvmField
@@ -81,6 +84,7 @@ object AppSdk {
     fun startSession() {
         sessionPending = true
         runPending()
+        if (sessionPending) DelayedTaskWorker.enqueue(CachedConfigWorker.FIVE_MINUTES_MS)
     }
 
     @JvmStatic

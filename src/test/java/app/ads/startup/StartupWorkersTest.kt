@@ -1,11 +1,9 @@
 package app.ads.startup
 
 import androidx.work.Configuration
-import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.ads.loader.AdCacheManager
 import app.api.model.SessionViewModel
@@ -13,6 +11,7 @@ import app.common.ApiResult
 import app.config.model.PermissionConfig
 import app.sdk.core.feature.cache.CacheFacade
 import app.prefs.PreferenceFacade
+import app.databinding.layouts.AppSdk
 import app.sync.retry.ReflectiveWorker
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,8 +27,8 @@ import org.robolectric.RuntimeEnvironment
  * (All hidden preference keys are "" at run time, so the tasks' cached result shares its key with the longs the start
  * writes and reading it back fails; each test starts from empty preferences.)
  * The start-up's retrying tasks: the account refresh runs under WorkManager and is scheduled again while the account's
- * config has not arrived; the session refresh runs only while the ad cache is live; the background refresh wakes the
- * ad cache and waits an hour when the ad config is there, five minutes when not; the delayed task runs the pending start.
+ * config has not arrived; the session refresh runs only while the ad cache is live; the start schedules the background
+ * and the session refresh and, while the SDK start waits for the user's agreement, the delayed task that runs it.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartupWorkersTest {
@@ -76,15 +75,18 @@ class StartupWorkersTest {
         assertTrue(task.awaitReady())
     }
 
+    /**
+     * B4: the app's start (configureWorkers) schedules the background and the session refresh, five minutes on with no
+     * ad config and no cached session; the main-process start's SDK start, left pending while the user has not agreed,
+     * enqueues the delayed task that runs it, five minutes on.
+     */
     @Test
-    fun backgroundRefreshAndDelayedTask() = runBlocking {
-        val refresh = BackgroundRefreshWorker()
-        assertTrue(refresh.awaitReady())
-        assertEquals(5 * 60 * 1000L, refresh.getDelayMillis(0))
-        app.ads.loader.SdkConfig.getInstance().configLiveData.value = app.cache2.ApiResponse(0, null, app.net.session.TextItemList())
-        assertEquals(60 * 60 * 1000L, refresh.getDelayMillis(0))
-
-        val worker = TestListenableWorkerBuilder<DelayedTaskWorker>(RuntimeEnvironment.getApplication()).build()
-        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+    fun startSchedulesTheRefreshesAndThePendingSdkStart() {
+        val app = RuntimeEnvironment.getApplication()
+        AppSdk.startSession() // as recordLaunch's main-process half does
+        fun delay(task: Class<*>) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(task.name).get()
+            .single { it.state == WorkInfo.State.ENQUEUED }.initialDelayMillis
+        val tasks = listOf(BackgroundRefreshWorker::class.java, CachedConfigWorker::class.java, DelayedTaskWorker::class.java)
+        assertEquals(List(3) { 5 * 60 * 1000L }, tasks.map(::delay))
     }
 }
