@@ -5,8 +5,9 @@ import android.app.Activity;
 import java.util.HashMap;
 
 /**
- * Social login / share / invite front of the game shell. The platform SDKs it fronted (WeChat, QQ and the like) are
- * not part of the app, so no platform is supported: nothing logs in and every query answers "no".
+ * Stand-in for the game shell's social login / share / invite front (sign-in SDK, not rebuilt). The platform SDKs it
+ * fronts (WeChat, QQ and the like) are not part of the app, so no platform is supported: nothing logs in and every
+ * query answers "no".
  */
 public final class SocialManager {
     private static final SocialManager INSTANCE = new SocialManager();

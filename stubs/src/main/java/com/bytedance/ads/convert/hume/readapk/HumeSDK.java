@@ -6,7 +6,10 @@ import com.bytedance.hume.readapk.comment.ZipCommentReader;
 
 import java.io.File;
 
-/** The Hume channel reader: the channel the ad platform wrote into the installed APK's trailing comment. */
+/**
+ * Stand-in for the Hume SDK's channel call (attribution SDK, not rebuilt): the channel the ad platform wrote into the
+ * installed APK's trailing comment.
+ */
 public final class HumeSDK {
     private HumeSDK() {
     }
