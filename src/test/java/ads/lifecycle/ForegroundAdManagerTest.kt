@@ -1,5 +1,6 @@
 package ads.lifecycle
 
+import android.content.Intent
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
@@ -10,6 +11,7 @@ import app.dialog.launcher.ActivityLauncher
 import app.dialog.launcher.DialogLauncher
 import app.net.session.ActionType
 import app.poetry.dao.AdBanner
+import com.mc.splash.SplashActivity
 import com.qq.e.base.IBase
 import com.talromex.nativead.NativeAdActivity
 import org.junit.Assert.assertEquals
@@ -22,7 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ForegroundAdManagerTest {
@@ -36,20 +40,37 @@ class ForegroundAdManagerTest {
     fun noAds() = AdCacheManager.get().setValue(AdManager3(hasAds = false))
 
     /**
-     * AD8: registered as the start-up chain does (with the activity tracker), the manager asks for the page ad when
-     * the app comes to the foreground on one of its own pages; the ad SDK stand-in holds no ad, so no ad page opens.
+     * AD8: registered as the start-up chain does (with the activity tracker), the manager opens the ad page when the
+     * app comes back to the foreground (the process lifecycle: stopped, then started again) on one of its own pages
+     * while the ad SDK holds ads; over the launcher screen it opens none.
      */
     @Test
-    fun returnToAppAskForThePageAdAndOpensNoneWithoutAnAd() {
+    fun returnToAppOpensTheAdPageButNotOverTheLauncher() {
+        AdCacheManager.get().setValue(AdManager3()) // the stand-in holding ads
+        ShadowLooper.idleMainLooper() // its ad config arrives, whatever an earlier test left
         // The process lifecycle starts as the manifest's start-up provider starts it on a device
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.pineapple.weather.androidx-startup")
         ActivityTracker.getInstanceLazy().register(app)
         ForegroundAdManager.instance.register(app)
-        val page = Robolectric.buildActivity(HomePage::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        assertEquals(true, ActivityTracker.getInstanceLazy().foreground.value)
-        assertNull(shadowOf(page).nextStartedActivity)
-        assertNull(shadowOf(app).nextStartedActivity)
+        fun leaveAndReturn(page: ActivityController<*>): Intent? {
+            page.pause().stop()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the process is stopped 700 ms after its last page
+            assertEquals(false, ActivityTracker.getInstanceLazy().foreground.value)
+            Thread.sleep(20) // the manager's least gap since it went to the background (10 ms, wall clock)
+            page.restart().resume()
+            ShadowLooper.idleMainLooper()
+            assertEquals(true, ActivityTracker.getInstanceLazy().foreground.value)
+            return shadowOf(app).nextStartedActivity
+        }
+
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+        assertNull(leaveAndReturn(splash))
+        splash.pause().stop().destroy()
+
+        val home = Robolectric.buildActivity(HomePage::class.java).setup()
+        assertEquals(NativeAdActivity::class.java.name, leaveAndReturn(home)?.component?.className)
+        NativeAdActivity.pendingCallbacks.remove("") // the page's result waits under its placement (hidden: "")
     }
 
     /** A1: the launcher opens the full-screen ad page for an ad id when it may go ahead without a cached ad. */
