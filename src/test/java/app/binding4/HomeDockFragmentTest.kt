@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.binding.alt2.TabFragment
 import app.binding.layout.ContentScrollBinding
-import app.ui.base.BaseBindingFragment
+import app.ui.banner.layout.ScrollBannerBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,8 +23,7 @@ class HomeDockFragmentTest {
     /**
      * The scroll pages inflate (their four slots under one child of the scroll view). The home dock's binder mapper
      * matches the root's tag with the hidden one (both ""), and its binding, which takes the root from the
-     * "layout/..." tag, finds none and stops in its constructor; no binder mapper maps the tab page's layout, so it
-     * gets no binding.
+     * "layout/..." tag, finds none and stops in its constructor; so does the tab page's.
      */
     @Test
     fun pagesInflateAndStopAtTheirBindings() {
@@ -33,6 +32,6 @@ class HomeDockFragmentTest {
         assertEquals(ContentScrollBinding::class.java.name, dock.stackTrace[0].className)
         val tab = stopOf(TabFragment())!!
         assertTrue(tab is NullPointerException)
-        assertEquals(BaseBindingFragment::class.java.name, tab.stackTrace[0].className)
+        assertEquals(ScrollBannerBinding::class.java.name, tab.stackTrace[0].className)
     }
 }

@@ -51,6 +51,7 @@ public class AppDataBinderMapper extends DataBinderMapper  {
         result.add(new app.core.base.databinding.ActivityFatherBinding.Mapper());
         result.add(new app.core.base.databinding.RootDetector.Mapper());
         result.add(new app.promo.ui.databinding.PromoBinding.Mapper());
+        result.add(new app.ui.banner.layout.ScrollBannerBinding.Mapper());
         result.add(new app.binding.main.frame.FrameLayoutBinding.Mapper());
         result.add(new app.ui.binding.AppDataBinderMapper());
         result.add(new LibraryBinderMapper());

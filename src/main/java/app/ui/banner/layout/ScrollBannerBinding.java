@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pineapple.weather.R;
 
+import app.core.base.databinding.ActivityFatherBinding;
+
 public class ScrollBannerBinding extends BannerBinding {
 
     @Nullable
@@ -73,6 +75,14 @@ public class ScrollBannerBinding extends BannerBinding {
     public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
+        }
+    }
+
+    /** The binder mapper of this binding's module (as ActivityFatherBinding's): it makes the binding for layout ra0. */
+    public static class Mapper extends ActivityFatherBinding.Mapper {
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+            return layoutId == R.layout.ra0 ? new ScrollBannerBinding(component, view) : null;
         }
     }
 }
