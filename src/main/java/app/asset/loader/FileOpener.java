@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
@@ -18,8 +19,10 @@ public final class FileOpener {
 
     public static boolean openFile(Context context, File file) {
         if (context == null || file == null || !file.exists()) return false;
+        Uri uri = uriFor(context, file);
+        if (uri == null) return false;
         Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(uriFor(context, file), mimeType(file))
+                .setDataAndType(uri, mimeType(file))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             context.startActivity(intent);
@@ -33,6 +36,7 @@ public final class FileOpener {
         try {
             return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } catch (IllegalArgumentException e) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) return null;
             return Uri.fromFile(file);
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import app.asset.loader.FileOpener
 import com.talromex.filecache.FileCacheReceiver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,5 +37,9 @@ class DownloadNotificationTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("application/vnd.android.package-archive", opened.type)
+
+        // A file outside the provider's paths has no content URI; a file URI would be refused by the system.
+        assertFalse(FileOpener.openFile(app, File(app.getDir("other", 0), "app.apk").apply { writeText("apk") }))
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
