@@ -31,7 +31,7 @@ abstract class AdListener<B : ViewDataBinding, VM : ViewModel> : AppCompatActivi
         binding = DataBindingUtil.setContentView(this, getLayoutId())
         binding.lifecycleOwner = this
         viewModel = createViewModel()
-        initData(savedInstanceState)
+        initData(intent?.extras)
         setupFullscreen()
     }
 
