@@ -66,7 +66,7 @@ object AppSdk {
         info.init(app)
         val prefs = prefs()
         prefs?.edit()?.apply {
-            putString(KEY_CHANNEL, this@AppSdk.channel)
+            if (this@AppSdk.channel.isNotEmpty()) putString(KEY_CHANNEL, this@AppSdk.channel)
             if (!prefs.contains(KEY_FIRST_LAUNCH)) putLong(KEY_FIRST_LAUNCH, System.currentTimeMillis())
         }?.apply()
         readyFlag.addSource(info.observeAgreement()) { readyFlag.value = it == true }
