@@ -10,19 +10,19 @@ import com.pineapple.weather.R;
 
 import app.ui.binding.RootBinding;
 
-/** Binding of layout p10_content_sheet (the top content sheet of ContentSheetDialog), written by hand in the form the data-binding compiler gives. */
+/** Binding of layout content_sheet (the top content sheet of ContentSheetDialog), written by hand in the form the data-binding compiler gives. */
 public class SheetBinding extends RootBinding {
     public final Toolbar toolbar;
     public final FrameLayout container;
 
     protected SheetBinding(View root) {
         super(null, root);
-        toolbar = root.findViewById(R.id.p10_content_sheet_toolbar);
-        container = root.findViewById(R.id.p10_content_sheet_container);
+        toolbar = root.findViewById(R.id.content_sheet_toolbar);
+        container = root.findViewById(R.id.content_sheet_container);
     }
 
     public static SheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.p10_content_sheet, parent, false);
+        View root = inflater.inflate(R.layout.content_sheet, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
         return new SheetBinding(root);
     }

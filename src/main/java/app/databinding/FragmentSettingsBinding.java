@@ -10,19 +10,19 @@ import com.pineapple.weather.R;
 
 import app.ui.binding.RootBinding;
 
-/** Binding of layout p10_fragment_settings (the info settings of app.ui.list.SettingsFragment: push switch and info rows), written by hand in the form the data-binding compiler gives. */
+/** Binding of layout fragment_settings (the info settings of app.ui.list.SettingsFragment: push switch and info rows), written by hand in the form the data-binding compiler gives. */
 public class FragmentSettingsBinding extends RootBinding {
     public final SwitchCompat pushSwitch;
     public final RecyclerView recyclerView;
 
     protected FragmentSettingsBinding(View root) {
         super(null, root);
-        pushSwitch = root.findViewById(R.id.p10_fragment_settings_pushswitch);
-        recyclerView = root.findViewById(R.id.p10_fragment_settings_recyclerview);
+        pushSwitch = root.findViewById(R.id.fragment_settings_pushswitch);
+        recyclerView = root.findViewById(R.id.fragment_settings_recyclerview);
     }
 
     public static FragmentSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.p10_fragment_settings, parent, false);
+        View root = inflater.inflate(R.layout.fragment_settings, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
         return new FragmentSettingsBinding(root);
     }

@@ -10,19 +10,19 @@ import com.pineapple.weather.R;
 
 import app.ui.binding.RootBinding;
 
-/** Binding of layout p10_browser_fragment (the label catalogue of ListFragment: title and list), written by hand in the form the data-binding compiler gives. */
+/** Binding of layout browser_fragment (the label catalogue of ListFragment: title and list), written by hand in the form the data-binding compiler gives. */
 public class BrowserFragmentBinding extends RootBinding {
     public final TextView titleView;
     public final RecyclerView recyclerView;
 
     protected BrowserFragmentBinding(View root) {
         super(null, root);
-        titleView = root.findViewById(R.id.p10_browser_fragment_titleview);
-        recyclerView = root.findViewById(R.id.p10_browser_fragment_recyclerview);
+        titleView = root.findViewById(R.id.browser_fragment_titleview);
+        recyclerView = root.findViewById(R.id.browser_fragment_recyclerview);
     }
 
     public static BrowserFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.p10_browser_fragment, parent, false);
+        View root = inflater.inflate(R.layout.browser_fragment, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
         return new BrowserFragmentBinding(root);
     }

@@ -13,18 +13,18 @@ import com.pineapple.weather.R;
 
 import app.ui.binding.RootBinding;
 
-/** Binding of the splash ad's layout (p08_splash): the splash picture and, over it, the ad's container. */
+/** Binding of the splash ad's layout (splash): the splash picture and, over it, the ad's container. */
 public class SplashBinding extends RootBinding {
     public final FrameLayout container;
     public final ImageView splashImage;
 
     protected SplashBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        container = root.findViewById(R.id.p08_splash_container);
-        splashImage = root.findViewById(R.id.p08_splash_image);
+        container = root.findViewById(R.id.splash_container);
+        splashImage = root.findViewById(R.id.splash_image);
     }
 
     public static SplashBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new SplashBinding(null, inflater.inflate(R.layout.p08_splash, parent, attachToParent));
+        return new SplashBinding(null, inflater.inflate(R.layout.splash, parent, attachToParent));
     }
 }

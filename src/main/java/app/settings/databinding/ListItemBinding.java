@@ -10,7 +10,7 @@ import com.pineapple.weather.R;
 
 import app.ui.binding.RootBinding;
 
-/** Binding of layout p10_settings_item (a row of SettingsFragment2: title, subtitle and the switch picture), written by hand in the form the data-binding compiler gives. */
+/** Binding of layout settings_item (a row of SettingsFragment2: title, subtitle and the switch picture), written by hand in the form the data-binding compiler gives. */
 public class ListItemBinding extends RootBinding {
     public final View rowView;
     public final TextView titleView;
@@ -20,14 +20,14 @@ public class ListItemBinding extends RootBinding {
 
     protected ListItemBinding(View root) {
         super(null, root);
-        rowView = root.findViewById(R.id.p10_settings_item_rowview);
-        titleView = root.findViewById(R.id.p10_settings_item_titleview);
-        subtitleView = root.findViewById(R.id.p10_settings_item_subtitleview);
-        switchView = root.findViewById(R.id.p10_settings_item_switchview);
+        rowView = root.findViewById(R.id.settings_item_rowview);
+        titleView = root.findViewById(R.id.settings_item_titleview);
+        subtitleView = root.findViewById(R.id.settings_item_subtitleview);
+        switchView = root.findViewById(R.id.settings_item_switchview);
     }
 
     public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.p10_settings_item, parent, false);
+        View root = inflater.inflate(R.layout.settings_item, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
         return new ListItemBinding(root);
     }

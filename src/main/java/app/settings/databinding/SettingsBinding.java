@@ -11,7 +11,7 @@ import com.pineapple.weather.R;
 
 import app.ui.binding.RootBinding;
 
-/** Binding of layout p10_settings (the settings page of SettingsFragment2: its rows and the mode row), written by hand in the form the data-binding compiler gives. */
+/** Binding of layout settings (the settings page of SettingsFragment2: its rows and the mode row), written by hand in the form the data-binding compiler gives. */
 public class SettingsBinding extends RootBinding {
     public final RecyclerView recyclerView;
     public final TextView titleView;
@@ -20,13 +20,13 @@ public class SettingsBinding extends RootBinding {
 
     protected SettingsBinding(View root) {
         super(null, root);
-        recyclerView = root.findViewById(R.id.p10_settings_recyclerview);
-        titleView = root.findViewById(R.id.p10_settings_titleview);
-        subtitleView = root.findViewById(R.id.p10_settings_subtitleview);
+        recyclerView = root.findViewById(R.id.settings_recyclerview);
+        titleView = root.findViewById(R.id.settings_titleview);
+        subtitleView = root.findViewById(R.id.settings_subtitleview);
     }
 
     public static SettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.p10_settings, parent, false);
+        View root = inflater.inflate(R.layout.settings, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
         return new SettingsBinding(root);
     }

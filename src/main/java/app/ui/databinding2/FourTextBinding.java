@@ -19,9 +19,9 @@ public abstract class FourTextBinding extends RootBinding {
 
     protected FourTextBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        firstText = root.findViewById(R.id.p10_first_text);
-        secondText = root.findViewById(R.id.p10_second_text);
-        thirdText = root.findViewById(R.id.p10_third_text);
-        fourthText = root.findViewById(R.id.p10_fourth_text);
+        firstText = root.findViewById(R.id.first_text);
+        secondText = root.findViewById(R.id.second_text);
+        thirdText = root.findViewById(R.id.third_text);
+        fourthText = root.findViewById(R.id.fourth_text);
     }
 }

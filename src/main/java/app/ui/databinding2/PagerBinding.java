@@ -20,8 +20,8 @@ public abstract class PagerBinding extends RootBinding {
 
     protected PagerBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        frameContainer = root.findViewById(R.id.p10_frame_container);
-        pager = root.findViewById(R.id.p10_pager);
-        toolbar = root.findViewById(R.id.p10_toolbar);
+        frameContainer = root.findViewById(R.id.frame_container);
+        pager = root.findViewById(R.id.pager);
+        toolbar = root.findViewById(R.id.toolbar);
     }
 }

@@ -18,7 +18,7 @@ public abstract class RecyclerBinding extends RootBinding {
 
     protected RecyclerBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        frameContainer = root.findViewById(R.id.p10_frame_container);
-        recyclerView = root.findViewById(R.id.p10_recycler_view);
+        frameContainer = root.findViewById(R.id.frame_container);
+        recyclerView = root.findViewById(R.id.poetry_list);
     }
 }

@@ -18,8 +18,8 @@ public abstract class ThreeTextBinding extends RootBinding {
 
     protected ThreeTextBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        firstText = root.findViewById(R.id.p10_first_text);
-        secondText = root.findViewById(R.id.p10_second_text);
-        thirdText = root.findViewById(R.id.p10_third_text);
+        firstText = root.findViewById(R.id.first_text);
+        secondText = root.findViewById(R.id.second_text);
+        thirdText = root.findViewById(R.id.third_text);
     }
 }

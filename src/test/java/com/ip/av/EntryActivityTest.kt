@@ -44,7 +44,7 @@ class EntryActivityTest {
         SessionViewModel.getSessionState().configLiveData.value = ApiResult.success(PermissionConfig())
         val activity = Robolectric.buildActivity(EntryActivity::class.java).create().start().get()
         val prompt = activity.supportFragmentManager.fragments.filterIsInstance<PromptDialogFragment>().single()
-        prompt.requireView().findViewById<Button>(R.id.p10_prompt_dialog_close_button).performClick()
+        prompt.requireView().findViewById<Button>(R.id.prompt_dialog_close_button).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(0L, AppPreferences.instance.timestamp)
     }
@@ -66,7 +66,7 @@ class EntryActivityTest {
         val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> stop = e }
         try {
-            prompt.requireView().findViewById<Button>(R.id.p10_prompt_dialog_play_button).performClick()
+            prompt.requireView().findViewById<Button>(R.id.prompt_dialog_play_button).performClick()
             ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(crashHandler)

@@ -31,7 +31,7 @@ class SplashAdTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val ad = splash.supportFragmentManager.fragments.filterIsInstance<AdSplashFragment>().single()
-        assertTrue((ad.requireView() as ViewGroup).findViewById<ViewGroup>(com.pineapple.weather.R.id.p08_splash_container).childCount > 0)
+        assertTrue((ad.requireView() as ViewGroup).findViewById<ViewGroup>(com.pineapple.weather.R.id.splash_container).childCount > 0)
         assertNull(shadowOf(splash).peekNextStartedActivity())
         assertFalse(splash.isFinishing)
 

@@ -21,7 +21,7 @@ public abstract class FrameLayoutBinding extends RootBinding {
 
     protected FrameLayoutBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        this.container = root.findViewById(R.id.p09_m_v_container);
+        this.container = root.findViewById(R.id.m_v_container);
     }
 
     /** The binder mapper of this binding's module (as ActivityFatherBinding's): it makes the binding for layout m_v. */

@@ -12,7 +12,7 @@ import com.pineapple.weather.R;
 import app.ui.binding.RootBinding;
 import app.privacy.agreement.PrivacyAgreementViewModel;
 
-/** Binding of layout p10_weather_dialog (the privacy dialog of WeatherDialogFragment), written by hand in the form the data-binding compiler gives. */
+/** Binding of layout weather_dialog (the privacy dialog of WeatherDialogFragment), written by hand in the form the data-binding compiler gives. */
 public class WeatherDialogBinding extends RootBinding {
     public final LottieAnimationView animationView;
     public final TextView contentText;
@@ -23,15 +23,15 @@ public class WeatherDialogBinding extends RootBinding {
 
     protected WeatherDialogBinding(View root) {
         super(null, root);
-        animationView = root.findViewById(R.id.p10_weather_dialog_animation_view);
-        contentText = root.findViewById(R.id.p10_weather_dialog_content_text);
-        policyText = root.findViewById(R.id.p10_weather_dialog_policy_text);
-        closeButton = root.findViewById(R.id.p10_weather_dialog_close_button);
-        skipButton = root.findViewById(R.id.p10_weather_dialog_skip_button);
+        animationView = root.findViewById(R.id.weather_dialog_animation_view);
+        contentText = root.findViewById(R.id.weather_dialog_content_text);
+        policyText = root.findViewById(R.id.weather_dialog_policy_text);
+        closeButton = root.findViewById(R.id.weather_dialog_close_button);
+        skipButton = root.findViewById(R.id.weather_dialog_skip_button);
     }
 
     public static WeatherDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.p10_weather_dialog, parent, false);
+        View root = inflater.inflate(R.layout.weather_dialog, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
         return new WeatherDialogBinding(root);
     }

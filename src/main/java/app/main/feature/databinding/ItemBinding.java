@@ -11,7 +11,7 @@ import com.pineapple.weather.R;
 import app.ui.binding.RootBinding;
 import app.privacy.agreement.PromptItem;
 
-/** Binding of layout p10_prompt_item (a permission row of the privacy dialogs), written by hand in the form the data-binding compiler gives. */
+/** Binding of layout prompt_item (a permission row of the privacy dialogs), written by hand in the form the data-binding compiler gives. */
 public class ItemBinding extends RootBinding {
     public final ImageView iconView;
     public final TextView titleView;
@@ -20,13 +20,13 @@ public class ItemBinding extends RootBinding {
 
     protected ItemBinding(View root) {
         super(null, root);
-        iconView = root.findViewById(R.id.p10_prompt_item_icon_view);
-        titleView = root.findViewById(R.id.p10_prompt_item_title_view);
-        descView = root.findViewById(R.id.p10_prompt_item_desc_view);
+        iconView = root.findViewById(R.id.prompt_item_icon_view);
+        titleView = root.findViewById(R.id.prompt_item_title_view);
+        descView = root.findViewById(R.id.prompt_item_desc_view);
     }
 
     public static ItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.p10_prompt_item, parent, false);
+        View root = inflater.inflate(R.layout.prompt_item, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
         return new ItemBinding(root);
     }

@@ -13,7 +13,7 @@ import com.pineapple.weather.R;
 import app.ui.binding.RootBinding;
 import app.privacy.agreement.PrivacyAgreementViewModel;
 
-/** Binding of layout p10_prompt_dialog (the privacy prompt of PromptDialogFragment), written by hand in the form the data-binding compiler gives. */
+/** Binding of layout prompt_dialog (the privacy prompt of PromptDialogFragment), written by hand in the form the data-binding compiler gives. */
 public class PromptDialogBinding extends RootBinding {
     public final LottieAnimationView animationView;
     public final TextView linkText;
@@ -25,16 +25,16 @@ public class PromptDialogBinding extends RootBinding {
 
     protected PromptDialogBinding(View root) {
         super(null, root);
-        animationView = root.findViewById(R.id.p10_prompt_dialog_animation_view);
-        linkText = root.findViewById(R.id.p10_prompt_dialog_link_text);
-        shortcutRecycler = root.findViewById(R.id.p10_prompt_dialog_shortcut_recycler);
-        itemRecycler = root.findViewById(R.id.p10_prompt_dialog_item_recycler);
-        playButton = root.findViewById(R.id.p10_prompt_dialog_play_button);
-        closeButton = root.findViewById(R.id.p10_prompt_dialog_close_button);
+        animationView = root.findViewById(R.id.prompt_dialog_animation_view);
+        linkText = root.findViewById(R.id.prompt_dialog_link_text);
+        shortcutRecycler = root.findViewById(R.id.prompt_dialog_shortcut_recycler);
+        itemRecycler = root.findViewById(R.id.prompt_dialog_item_recycler);
+        playButton = root.findViewById(R.id.prompt_dialog_play_button);
+        closeButton = root.findViewById(R.id.prompt_dialog_close_button);
     }
 
     public static PromptDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.p10_prompt_dialog, parent, false);
+        View root = inflater.inflate(R.layout.prompt_dialog, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
         return new PromptDialogBinding(root);
     }

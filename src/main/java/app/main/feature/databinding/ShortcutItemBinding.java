@@ -11,7 +11,7 @@ import com.pineapple.weather.R;
 import app.ui.binding.RootBinding;
 import app.privacy.agreement.MenuItem;
 
-/** Binding of layout p10_shortcut_item (a summary row of the privacy dialogs), written by hand in the form the data-binding compiler gives. */
+/** Binding of layout shortcut_item (a summary row of the privacy dialogs), written by hand in the form the data-binding compiler gives. */
 public class ShortcutItemBinding extends RootBinding {
     public final ImageView iconView;
     public final TextView labelView;
@@ -19,12 +19,12 @@ public class ShortcutItemBinding extends RootBinding {
 
     protected ShortcutItemBinding(View root) {
         super(null, root);
-        iconView = root.findViewById(R.id.p10_shortcut_item_icon_view);
-        labelView = root.findViewById(R.id.p10_shortcut_item_label_view);
+        iconView = root.findViewById(R.id.shortcut_item_icon_view);
+        labelView = root.findViewById(R.id.shortcut_item_label_view);
     }
 
     public static ShortcutItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.p10_shortcut_item, parent, false);
+        View root = inflater.inflate(R.layout.shortcut_item, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
         return new ShortcutItemBinding(root);
     }

@@ -23,11 +23,11 @@ public abstract class PromoBinding extends RootBinding {
 
     protected PromoBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        actionView = root.findViewById(R.id.p10_dyu_action);
-        icon = root.findViewById(R.id.p10_dyu_icon);
-        valueText = root.findViewById(R.id.p10_dyu_value);
-        titleText = root.findViewById(R.id.p10_dyu_title);
-        labelText = root.findViewById(R.id.p10_dyu_label);
+        actionView = root.findViewById(R.id.dyu_action);
+        icon = root.findViewById(R.id.dyu_icon);
+        valueText = root.findViewById(R.id.dyu_value);
+        titleText = root.findViewById(R.id.dyu_title);
+        labelText = root.findViewById(R.id.dyu_label);
     }
 
     /** The binder mapper of this binding's module (as ActivityFatherBinding's): it makes the binding for layout dyu. */

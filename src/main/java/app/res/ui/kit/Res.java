@@ -8,7 +8,7 @@ public final class Res {
     }
 
     public static final class Drawable {
-        public static final int closeIcon = R.drawable.p07_ad_close;
+        public static final int closeIcon = R.drawable.ad_close;
 
         private Drawable() {
         }

@@ -16,6 +16,6 @@ public abstract class WlvBinding extends RootBinding {
 
     protected WlvBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        webView = root.findViewById(R.id.p10_wlv_web_view);
+        webView = root.findViewById(R.id.wlv_web_view);
     }
 }

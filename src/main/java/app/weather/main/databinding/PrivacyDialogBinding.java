@@ -12,7 +12,7 @@ import com.pineapple.weather.R;
 import app.ui.binding.RootBinding;
 import app.privacy.agreement.PrivacyAgreementViewModel;
 
-/** Binding of layout p10_privacy_dialog (the privacy dialog of PrivacyDialogFragment), written by hand in the form the data-binding compiler gives. */
+/** Binding of layout privacy_dialog (the privacy dialog of PrivacyDialogFragment), written by hand in the form the data-binding compiler gives. */
 public class PrivacyDialogBinding extends RootBinding {
     public final TextView introView;
     public final TextView agreementView;
@@ -23,15 +23,15 @@ public class PrivacyDialogBinding extends RootBinding {
 
     protected PrivacyDialogBinding(View root) {
         super(null, root);
-        introView = root.findViewById(R.id.p10_privacy_dialog_intro_view);
-        agreementView = root.findViewById(R.id.p10_privacy_dialog_agreement_view);
-        agreeCheckBox = root.findViewById(R.id.p10_privacy_dialog_agree_check_box);
-        confirmButton = root.findViewById(R.id.p10_privacy_dialog_confirm_button);
-        disagreeButton = root.findViewById(R.id.p10_privacy_dialog_disagree_button);
+        introView = root.findViewById(R.id.privacy_dialog_intro_view);
+        agreementView = root.findViewById(R.id.privacy_dialog_agreement_view);
+        agreeCheckBox = root.findViewById(R.id.privacy_dialog_agree_check_box);
+        confirmButton = root.findViewById(R.id.privacy_dialog_confirm_button);
+        disagreeButton = root.findViewById(R.id.privacy_dialog_disagree_button);
     }
 
     public static PrivacyDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.p10_privacy_dialog, parent, false);
+        View root = inflater.inflate(R.layout.privacy_dialog, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
         return new PrivacyDialogBinding(root);
     }

@@ -13,7 +13,7 @@ import com.pineapple.weather.R;
 import app.ui.binding.RootBinding;
 import app.privacy.agreement.PrivacyAgreementViewModel;
 
-/** Binding of layout p10_sheet_dialog (the consent sheet of ConsentSheetFragment), written by hand in the form the data-binding compiler gives. */
+/** Binding of layout sheet_dialog (the consent sheet of ConsentSheetFragment), written by hand in the form the data-binding compiler gives. */
 public class SheetDialogBinding extends RootBinding {
     public final TextView agreementText;
     public final RecyclerView menuList;
@@ -25,16 +25,16 @@ public class SheetDialogBinding extends RootBinding {
 
     protected SheetDialogBinding(View root) {
         super(null, root);
-        agreementText = root.findViewById(R.id.p10_sheet_dialog_agreement_text);
-        menuList = root.findViewById(R.id.p10_sheet_dialog_menu_list);
-        promptList = root.findViewById(R.id.p10_sheet_dialog_prompt_list);
-        agreeCheckBox = root.findViewById(R.id.p10_sheet_dialog_agree_check_box);
-        agreeButton = root.findViewById(R.id.p10_sheet_dialog_agree_button);
-        cancelButton = root.findViewById(R.id.p10_sheet_dialog_cancel_button);
+        agreementText = root.findViewById(R.id.sheet_dialog_agreement_text);
+        menuList = root.findViewById(R.id.sheet_dialog_menu_list);
+        promptList = root.findViewById(R.id.sheet_dialog_prompt_list);
+        agreeCheckBox = root.findViewById(R.id.sheet_dialog_agree_check_box);
+        agreeButton = root.findViewById(R.id.sheet_dialog_agree_button);
+        cancelButton = root.findViewById(R.id.sheet_dialog_cancel_button);
     }
 
     public static SheetDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.p10_sheet_dialog, parent, false);
+        View root = inflater.inflate(R.layout.sheet_dialog, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
         return new SheetDialogBinding(root);
     }

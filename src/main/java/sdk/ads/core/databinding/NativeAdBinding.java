@@ -17,7 +17,7 @@ public abstract class NativeAdBinding extends RootBinding {
 
     protected NativeAdBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        adContainer = root.findViewById(R.id.p10_ad_native_container);
-        placeholder = root.findViewById(R.id.p10_ad_native_placeholder);
+        adContainer = root.findViewById(R.id.ad_native_container);
+        placeholder = root.findViewById(R.id.ad_native_placeholder);
     }
 }

@@ -10,7 +10,7 @@ import com.pineapple.weather.R;
 
 import app.ui.binding.RootBinding;
 
-/** Binding of layout p10_list_item (a row of the debug lists: label and subtitle), written by hand in the form the data-binding compiler gives. */
+/** Binding of layout list_item (a row of the debug lists: label and subtitle), written by hand in the form the data-binding compiler gives. */
 public class ListItemBinding extends RootBinding {
     public final TextView labelView;
     public final TextView subtitleView;
@@ -18,12 +18,12 @@ public class ListItemBinding extends RootBinding {
 
     protected ListItemBinding(View root) {
         super(null, root);
-        labelView = root.findViewById(R.id.p10_list_item_labelview);
-        subtitleView = root.findViewById(R.id.p10_list_item_subtitleview);
+        labelView = root.findViewById(R.id.list_item_labelview);
+        subtitleView = root.findViewById(R.id.list_item_subtitleview);
     }
 
     public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.p10_list_item, parent, false);
+        View root = inflater.inflate(R.layout.list_item, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
         return new ListItemBinding(root);
     }
