@@ -1,5 +1,5 @@
 package com.qq.e.base;
 
-/** Marks the full-screen ad pages (shown outside the app's own pages); part P08 joins it to them. */
+/** Marks the full-screen ad pages (shown outside the app's own pages). */
 public interface IOutApp {
 }

@@ -2,5 +2,5 @@ package sdk.ads.core.ui
 
 import androidx.lifecycle.ViewModel
 
-/** The view model of the ad page (com.talromex.nativead.NativeAdActivity); part P08 completes it. */
+/** The view model of the ad page (com.talromex.nativead.NativeAdActivity). */
 class AdManager3 : ViewModel()

@@ -1,7 +1,7 @@
 package app.base.core.constants.keys
 
 /**
- * Preference keys of app.ad.splash.SettingsStore; part P08 completes this object. The tree does not give their
+ * Preference keys of app.ad.splash.SettingsStore. The tree does not give their
  * text; like the app's other keys they are the string runtime's value, which is "" here.
  */
 object AppConstants {

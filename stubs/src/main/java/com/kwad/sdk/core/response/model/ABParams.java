@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.response.model;
 
-// Stand-in for the Kuaishou ad SDK's ABParams (an ad's experiment switches): the fields part P03's callers read.
+// Stand-in for the Kuaishou ad SDK's ABParams (an ad's experiment switches): the fields its callers read.
 public class ABParams extends ResponseModel {
     public int videoBlackAreaClick;
     public int videoBlackAreaNewStyle;

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.response.model;
 
 import java.util.List;
 
-// Stand-in for the Kuaishou ad SDK's AdStyleInfo: the parts part P03's callers read.
+// Stand-in for the Kuaishou ad SDK's AdStyleInfo: the parts its callers read.
 public class AdStyleInfo extends ResponseModel {
     public AdBrowseInfo adBrowseInfo = new AdBrowseInfo();
     public PlayDetailInfo playDetailInfo;
