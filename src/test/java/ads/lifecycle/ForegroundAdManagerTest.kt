@@ -40,7 +40,7 @@ class ForegroundAdManagerTest {
     fun noAds() = AdCacheManager.get().setValue(AdManager3(hasAds = false))
 
     /**
-     * AD8: registered as the start-up chain does (with the activity tracker), the manager opens the ad page when the
+     * Registered as the start-up chain does (with the activity tracker), the manager opens the ad page when the
      * app comes back to the foreground (the process lifecycle: stopped, then started again) on one of its own pages
      * while the ad SDK holds ads; over the launcher screen it opens none.
      */
@@ -73,7 +73,7 @@ class ForegroundAdManagerTest {
         NativeAdActivity.pendingCallbacks.remove("") // the page's result waits under its placement (hidden: "")
     }
 
-    /** A1: the launcher opens the full-screen ad page for an ad id when it may go ahead without a cached ad. */
+    /** The launcher opens the full-screen ad page for an ad id when it may go ahead without a cached ad. */
     @Test
     fun launcherOpensTheAdPage() {
         val page = Robolectric.buildActivity(HomePage::class.java).setup().get()
@@ -82,7 +82,7 @@ class ForegroundAdManagerTest {
         assertTrue(!ActivityLauncher.isAllowed("slot"))
     }
 
-    /** AD6, AD7: the dialog ad and the page banner load through the ad-slot facade, which answers that it failed. */
+    /** The dialog ad and the page banner load through the ad-slot facade, which answers that it failed. */
     @Test
     fun dialogAdAndPageBannerGetTheFailedAnswer() {
         val page = Robolectric.buildActivity(HomePage::class.java).setup().get()

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * N4: the start-up's launch handler (ActivityLauncher, started on AppInitializer's main-process line) posts the
+ * The start-up's launch handler (ActivityLauncher, started on AppInitializer's main-process line) posts the
  * resident notification, which opens the launch screen the start-up chain names (SplashActivity).
  */
 @RunWith(RobolectricTestRunner::class)

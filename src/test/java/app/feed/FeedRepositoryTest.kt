@@ -56,7 +56,7 @@ class FeedRepositoryTest {
     }
 
     /**
-     * A6, S13: the router's singleton of the marker interface (WidgetBootstrap, looked up as the start-up chain
+     * The router's singleton of the marker interface (WidgetBootstrap, looked up as the start-up chain
      * does in the main process) starts the feed; a location brings the weather of its place from the API that the
      * app's configuration names into the feed's live data, and a card's WeatherViewModel gets it while the card lives.
      * The IP lookup of the feed's start asks for an address whose text is hidden ("") and stops there.

@@ -40,7 +40,7 @@ class ImageLoadingTest {
     }
 
     /**
-     * S5: the start-up module hands the image loader wrapper the Glide loader, and the app's Glide module (found from
+     * The start-up module hands the image loader wrapper the Glide loader, and the app's Glide module (found from
      * the manifest) loads an entry of a zip file and an app's icon.
      */
     @Test

@@ -42,7 +42,7 @@ class BatteryStateTest {
         assertFalse(BroadcastStateMonitor.active)
     }
 
-    /** B5: the chain registers the network event dispatcher and the USB battery monitor, which read those broadcasts. */
+    /** The chain registers the network event dispatcher and the USB battery monitor, which read those broadcasts. */
     @Suppress("DEPRECATION")
     @Test
     fun startupChainWatchesTheNetworkAndTheBattery() {

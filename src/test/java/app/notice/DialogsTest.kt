@@ -42,7 +42,7 @@ class DialogsTest {
     }
 
     /**
-     * D5: the notice queue is read only from JSON that holds the queue's marker, a hidden string whose raw text ends in
+     * The notice queue is read only from JSON that holds the queue's marker, a hidden string whose raw text ends in
      * a line break that JSON text never holds, so no queued notice shows; a notice handed to the dialog shows over the
      * page in front with its title and text. The fixed-size dialog takes the size it is given.
      */
@@ -69,7 +69,7 @@ class DialogsTest {
     }.exceptionOrNull()
 
     /**
-     * D2, D3: the city explainer and the option dialog get their bindings from the binder mappers, whose bindings
+     * The city explainer and the option dialog get their bindings from the binder mappers, whose bindings
      * take the root from the hidden root tag and find none: both stop as they make their views.
      */
     @Test
@@ -79,7 +79,7 @@ class DialogsTest {
     }
 
     /**
-     * A5: the now-card shows the weather, the hourly outlook and the place of the activity's WeatherViewModel; a tap
+     * The now-card shows the weather, the hourly outlook and the place of the activity's WeatherViewModel; a tap
      * hands AppInitializer's page route, a hidden string, to the router, which refuses it (unstarted here, as in a
      * process the start takes for a secondary one). The weather list's toolbar binds now, and the list stops at its
      * own binding, which takes the root from the hidden root tag.
@@ -104,7 +104,7 @@ class DialogsTest {
         assertTrue(stopOf(WeatherListFragment())!!.message!!.contains("mboundView0"))
     }
 
-    /** A7: the location page's JavaScript bridge hands the location the page reports to the locating callback. */
+    /** The location page's JavaScript bridge hands the location the page reports to the locating callback. */
     @Test
     fun webBridgeHandsOnTheReportedLocation() {
         val found = mutableListOf<BdLocation>()

@@ -32,7 +32,7 @@ class SettingsScreensTest {
     private fun PreferenceFragmentCompat.switch(): SwitchPreferenceCompat = findPreference("")!!
 
     /**
-     * A12: the settings switches are kept in the app's key-value store. Both switches of SettingsFragment have a
+     * The settings switches are kept in the app's key-value store. Both switches of SettingsFragment have a
      * hidden key (""), so both lookups find the first switch, which keeps the second one's setting.
      */
     @Test

@@ -32,7 +32,7 @@ class WidgetsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     /**
-     * W1: the launcher's update draws the widgets from the city the app keeps (LocationHelper, as the city screens set
+     * The launcher's update draws the widgets from the city the app keeps (LocationHelper, as the city screens set
      * it) and the feed's daily forecast (FeedRepository.statusLiveData, read from the API's JSON): the 4x2 clock shows
      * the day's temperature and the city; the 4x3 forecast shows the city and, with a forecast, stops at the weekday
      * name (DateUtils.getWeekdayName reads from an empty list of names).
@@ -55,7 +55,7 @@ class WidgetsTest {
         FeedRepository.statusLiveData.value = null
     }
 
-    /** W2: a widget refresh is one unique, delayed work of WidgetUpdateWorker; a widget's tap goes to its receiver. */
+    /** A widget refresh is one unique, delayed work of WidgetUpdateWorker; a widget's tap goes to its receiver. */
     @Test
     fun refreshIsQueuedAndTapsReachTheReceiver() {
         WeatherWidgetViews.enqueueUpdate(app, 60)
@@ -66,7 +66,7 @@ class WidgetsTest {
     }
 
     /**
-     * S11: on the first install, while no session runs, the start-up module registers the widgets. Their keys are
+     * On the first install, while no session runs, the start-up module registers the widgets. Their keys are
      * hidden strings (""), so the 4x2 registration takes the place of the 4x3 one.
      */
     @Test

@@ -23,7 +23,7 @@ public class FragmentHostActivityTest {
         // as BaseAppLauncher.onInitialize does in the main process (which the hidden process-name path hides here)
         ARouter.init(app);
         // the extra key is a hidden string: the stand-in answers "", so that is the key the host reads
-        Intent withPath = new Intent(app, FragmentHostActivity.class).putExtra("", "/p01c/no-such-route");
+        Intent withPath = new Intent(app, FragmentHostActivity.class).putExtra("", "/test/no-such-route");
         assertTrue(Robolectric.buildActivity(FragmentHostActivity.class, withPath).setup().get().isFinishing());
 
         Intent noExtras = new Intent(app, StatusBarActivity.class);

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** AD9: the splash-ad decision waits for the new-user cooldown from the config; a cooldown of 0 has passed at once. */
+/** The splash-ad decision waits for the new-user cooldown from the config; a cooldown of 0 has passed at once. */
 @RunWith(RobolectricTestRunner::class)
 class SplashAdManagerTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
 /**
- * AD5: the ad page's web view calls onAdShow. The service table names the ad session loader (PreloadManager); the
+ * The ad page's web view calls onAdShow. The service table names the ad session loader (PreloadManager); the
  * mediation stand-in holds an ad for the slot, so the session is online and its ad shows over the page.
  */
 @RunWith(RobolectricTestRunner::class)

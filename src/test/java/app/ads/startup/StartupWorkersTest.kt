@@ -76,7 +76,7 @@ class StartupWorkersTest {
     }
 
     /**
-     * B4: the app's start (configureWorkers) schedules the background and the session refresh, five minutes on with no
+     * The app's start (configureWorkers) schedules the background and the session refresh, five minutes on with no
      * ad config and no cached session; the main-process start's SDK start, left pending while the user has not agreed,
      * enqueues the delayed task that runs it, five minutes on.
      */

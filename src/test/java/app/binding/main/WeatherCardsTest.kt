@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 class WeatherCardsTest {
 
     /**
-     * A5: cards whose binding finds its root by the "layout/..." tag stop there: the binder mapper compares the
+     * Cards whose binding finds its root by the "layout/..." tag stop there: the binder mapper compares the
      * root's tag with a hidden string (""), so the root carries "" and the binding's root view is not found.
      */
     @Test

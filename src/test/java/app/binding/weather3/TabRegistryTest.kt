@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class TabRegistryTest {
 
-    /** A3: the home tabs come from the registry's tab services and the pager adapter makes each tab's page. */
+    /** The home tabs come from the registry's tab services and the pager adapter makes each tab's page. */
     @Test
     fun homeTabsFillThePagerAdapter() {
         val tabs = TabRegistry.instance.createDefaultItems()
@@ -28,7 +28,7 @@ class TabRegistryTest {
     }
 
     /**
-     * A4: a tab page makes its view with its card slot; the keyed card services' id and key are hidden strings (""),
+     * A tab page makes its view with its card slot; the keyed card services' id and key are hidden strings (""),
      * so FragmentLoader finds no card for the page's key and the slot stays empty.
      */
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pay.channel.PaymentChannel
 
-/** P1: the shell's pay module (PayManager, started by PayLifecycleImpl at the app's start) orders through the pay SDK. */
+/** The shell's pay module (PayManager, started by PayLifecycleImpl at the app's start) orders through the pay SDK. */
 @RunWith(RobolectricTestRunner::class)
 class PayManagerTest {
     class Messages {

@@ -16,7 +16,7 @@ import sdk.core.ModuleInfo
 import sdk.core.SdkFacade
 
 /**
- * N1: the ad SDK's start-up module (service table) puts the push SDK in the holder and starts it, in the main
+ * The ad SDK's start-up module (service table) puts the push SDK in the holder and starts it, in the main
  * process's attach and create stages (the app's own start here is taken for another process, which starts none).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class ProgressFragmentTest {
 
     /**
-     * A2: the loading page looks its binding's inflate method up by a hidden name (""), finds none and makes no
+     * The loading page looks its binding's inflate method up by a hidden name (""), finds none and makes no
      * view; its binding stays unset, so resuming the page fails there.
      */
     @Test

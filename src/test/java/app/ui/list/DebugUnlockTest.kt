@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class DebugUnlockTest {
 
-    /** A14: eight taps within three seconds ask for the debug password; a wrong one is refused and unlocks nothing. */
+    /** Eight taps within three seconds ask for the debug password; a wrong one is refused and unlocks nothing. */
     @Test
     fun eightTapsAskForThePasswordAndAWrongOneIsRefused() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

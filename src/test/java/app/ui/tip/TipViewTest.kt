@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TipViewTest {
 
-    /** D6: the tip overlay shows a message over the page and hides again; an empty message shows nothing. */
+    /** The tip overlay shows a message over the page and hides again; an empty message shows nothing. */
     @Test
     fun tipShowsAndHides() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A1: the launch page shows its ad (a dialog in fragment mode, the ad page in activity mode), then opens the route
+ * The launch page shows its ad (a dialog in fragment mode, the ad page in activity mode), then opens the route
  * the replacement table gives for its target and closes. Its three extras all sit under the stand-in's key "", so
  * the mode value is the target too.
  */
@@ -46,7 +46,7 @@ class LaunchActivityTest {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
             .apply { isAccessible = true }.invoke(null)
         ARouter.getInstance().addRouteGroup { atlas ->
-            atlas["/p11/next"] = RouteMeta.build(RouteType.ACTIVITY, NextActivity::class.java, "/p11/next", "p11", -1, Int.MIN_VALUE)
+            atlas["/test/next"] = RouteMeta.build(RouteType.ACTIVITY, NextActivity::class.java, "/test/next", "test", -1, Int.MIN_VALUE)
         }
     }
 
@@ -59,7 +59,7 @@ class LaunchActivityTest {
 
     @Test
     fun fragmentModeShowsTheDialogThenOpensTheRoute() {
-        ReplacementCache.getInstance().addMapping(LaunchMode.FRAGMENT.value, "/p11/next")
+        ReplacementCache.getInstance().addMapping(LaunchMode.FRAGMENT.value, "/test/next")
         val page = launch(LaunchMode.FRAGMENT.value)
         // the dialog's ad id is "": it loads nothing and closes, and its close lets the flow go on
         assertEquals(NextActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
@@ -68,7 +68,7 @@ class LaunchActivityTest {
 
     @Test
     fun activityModeOpensTheAdPageAndWaitsForItsClose() {
-        ReplacementCache.getInstance().addMapping(LaunchMode.ACTIVITY.value, "/p11/next")
+        ReplacementCache.getInstance().addMapping(LaunchMode.ACTIVITY.value, "/test/next")
         val page = launch(LaunchMode.ACTIVITY.value)
         val adPage = shadowOf(page).nextStartedActivity
         assertEquals(NativeAdActivity::class.java.name, adPage.component!!.className)
@@ -83,12 +83,12 @@ class LaunchActivityTest {
 
     @Test
     fun otherModesGoStraightToTheRouteAndAnUnknownTargetStays() {
-        ReplacementCache.getInstance().addMapping("/p11/plain", "/p11/next")
-        val routed = launch("/p11/plain")
+        ReplacementCache.getInstance().addMapping("/test/plain", "/test/next")
+        val routed = launch("/test/plain")
         assertEquals(NextActivity::class.java.name, shadowOf(routed).nextStartedActivity.component!!.className)
         assertTrue(routed.isFinishing)
 
-        val unknown = launch("/p11/unknown")
+        val unknown = launch("/test/unknown")
         assertNull(shadowOf(unknown).nextStartedActivity)
         assertFalse(unknown.isFinishing)
     }

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * S8: the component installer module is in the start-up chain (manifest module table) and, as the app starts, puts
+ * The component installer module is in the start-up chain (manifest module table) and, as the app starts, puts
  * the start-up registry on the application: a memory event of the application reaches the registry's callbacks.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * S9: the config module (manifest module table) listens to the server config in the main process; the channel check
+ * The config module (manifest module table) listens to the server config in the main process; the channel check
  * says yes only while the server asks for channel logging and the session's API level differs from the hidden one
  * (the stand-in's "").
  */

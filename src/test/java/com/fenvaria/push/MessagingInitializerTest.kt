@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * S10: the messaging module (manifest module table) registers the push message handler when the main process
+ * The messaging module (manifest module table) registers the push message handler when the main process
  * attaches (the app's own start here is taken for another process, which registers none); a message then reaches it.
  */
 @RunWith(RobolectricTestRunner::class)

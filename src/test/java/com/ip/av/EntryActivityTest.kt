@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 class EntryActivityTest {
 
     /**
-     * A3: with the four home tabs the home is the tab host (ContentTabsFragment with PageTabsView). Its base looks the
+     * With the four home tabs the home is the tab host (ContentTabsFragment with PageTabsView). Its base looks the
      * binding's inflate method up by a hidden name (""), finds none and makes no view, so it stops when it resumes.
      */
     @Test
@@ -37,7 +37,7 @@ class EntryActivityTest {
         assertTrue(stop is UninitializedPropertyAccessException)
     }
 
-    /** D1: the session's config asks for the privacy prompt over the home; refusing it (-2) closes the home. */
+    /** The session's config asks for the privacy prompt over the home; refusing it (-2) closes the home. */
     @Test
     fun refusingThePrivacyPromptClosesTheHome() {
         PrefsStore.putLong("", 0L) // no agreement recorded (the store's hidden keys are all "")
@@ -50,7 +50,7 @@ class EntryActivityTest {
     }
 
     /**
-     * D1: accepting plays the animation, sets -1 and records the agreement time; it then pauses the ads through the
+     * Accepting plays the animation, sets -1 and records the agreement time; it then pauses the ads through the
      * route registry (ARouter), which the start-up leaves unstarted here (the hidden process name makes this process a
      * secondary one) and whose route is a hidden string: the router refuses and the prompt stays open.
      */

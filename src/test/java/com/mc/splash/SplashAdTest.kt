@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** AD2: the launcher shows the splash ad (AdSplashFragment over its content) and hands on to EntryActivity once the ad closes. */
+/** The launcher shows the splash ad (AdSplashFragment over its content) and hands on to EntryActivity once the ad closes. */
 @RunWith(RobolectricTestRunner::class)
 class SplashAdTest {
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * N2: a push message broadcast reaches the app's push receiver (manifest), which hands it to the message centre's
+ * A push message broadcast reaches the app's push receiver (manifest), which hands it to the message centre's
  * handlers in turn: PushMessageHandler, registered by the start-up, takes it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * S12: the wallpaper start-up module (manifest module table) does nothing outside the main process; in the main
+ * The wallpaper start-up module (manifest module table) does nothing outside the main process; in the main
  * process it looks its picture provider up by route, and that route is a hidden string (the stand-in's ""), which
  * ARouter refuses: the wallpaper background is not built, and the live wallpaper keeps the one it had.
  */

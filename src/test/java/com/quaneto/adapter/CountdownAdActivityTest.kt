@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** AD14: the full-screen native ad of a request the mediation holds, with a 15 s countdown before its close button. */
+/** The full-screen native ad of a request the mediation holds, with a 15 s countdown before its close button. */
 @RunWith(RobolectricTestRunner::class)
 class CountdownAdActivityTest {
     @Test

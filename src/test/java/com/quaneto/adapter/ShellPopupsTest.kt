@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** D5: the game shell's popups, started with their extras (keys are hidden strings, "" at run time). */
+/** The game shell's popups, started with their extras (keys are hidden strings, "" at run time). */
 @RunWith(RobolectricTestRunner::class)
 class ShellPopupsTest {
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * AD3 and AD4: the launcher starts the full-screen ad sequence and the page ad; both screens stop at setContentView,
+ * The launcher starts the full-screen ad sequence and the page ad; both screens stop at setContentView,
  * because the data-binding mapper compares layout haw.xml's root tag with a hidden string ("" at run time).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * P4: the SolarEngine plugin starts the SDK once the key-behaviour log is up: it pre-starts it and hands it the channel,
+ * The SolarEngine plugin starts the SDK once the key-behaviour log is up: it pre-starts it and hands it the channel,
  * then reads its attribution state from KvStore, whose store name is a hidden string decoded from no bytes, so the
  * store cannot load and the start stops there (the SDK is not initialised). The buy-channel answer of the attribution
  * server ends the attribution only when it can be read.

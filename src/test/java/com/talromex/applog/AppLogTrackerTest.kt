@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * P4: the AppLog tracker reads its app code from the meta-data under a hidden name (the stand-in's ""), which no
+ * The AppLog tracker reads its app code from the meta-data under a hidden name (the stand-in's ""), which no
  * manifest entry can carry: it finds none, so the AppLog SDK is not started and the page events are not handed on.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * A9: the fragment host shows the fragment handed to it through the one-shot cache (under its hidden key, the
+ * The fragment host shows the fragment handed to it through the one-shot cache (under its hidden key, the
  * stand-in's ""); with none there and no fragment class in its meta-data it closes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * S7: the module registry initializer (manifest module table) waits in the main process for the app's first
+ * The module registry initializer (manifest module table) waits in the main process for the app's first
  * background state, then registers the feature modules' class names and icons once. Their keys are hidden strings
  * (the stand-in's ""), so the seven entries fall on one key and the last one stays.
  */

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 @RunWith(RobolectricTestRunner::class)
 class MediaScreensTest {
 
-    /** A8: a deep link whose path the replacement table does not know closes the page. */
+    /** A deep link whose path the replacement table does not know closes the page. */
     @Test
     fun deepLinkWithUnknownPathCloses() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("weather://host/a"))
@@ -24,7 +24,7 @@ class MediaScreensTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** A8: the toolbar page binds its layout through the binder mapper; the title goes to its toolbar. */
+    /** The toolbar page binds its layout through the binder mapper; the title goes to its toolbar. */
     @Test
     fun toolbarPageShowsTitleInItsToolbar() {
         val activity = Robolectric.buildActivity(ToolbarActivity::class.java).setup().get()
@@ -34,7 +34,7 @@ class MediaScreensTest {
         assertEquals(com.pineapple.weather.R.id.zz1_container, activity.getContainerId())
     }
 
-    /** W4: the play action (its hidden name is "") starts the looping background music. */
+    /** The play action (its hidden name is "") starts the looping background music. */
     @Test
     fun playActionStartsTheMusic() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }

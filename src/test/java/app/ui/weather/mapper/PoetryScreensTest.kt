@@ -28,7 +28,7 @@ class PoetryScreensTest {
     }
 
     /**
-     * A11, AD7: the poetry list binds its layout through the app's binder mappers, asks for its page banner (the ad
+     * The poetry list binds its layout through the app's binder mappers, asks for its page banner (the ad
      * SDK stand-in has none, so the banner frame stays empty) and reads the poems from the poetry database, whose
      * query and column names are hidden strings (""): the column lookup fails and the list stays empty.
      */
@@ -52,7 +52,7 @@ class PoetryScreensTest {
     }
 
     /**
-     * A11: the poem pager, with the app's toolbar (ComponentToolbar), opens the poems handed to it at the page it is
+     * The poem pager, with the app's toolbar (ComponentToolbar), opens the poems handed to it at the page it is
      * given, and the toolbar's back closes the page. Its pages bind through DataBindingUtil.bind, which takes the
      * layout from the root's tag: the mappers list their tags as hidden strings (""), so "" names another layout
      * (the progress item), whose binding finds no root in the poem's page: the pages are not made.
@@ -71,7 +71,7 @@ class PoetryScreensTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** A10: the in-app web page loads the address handed to it through the expiring cache. */
+    /** The in-app web page loads the address handed to it through the expiring cache. */
     @Test
     fun webPageLoadsTheAddressItIsGiven() {
         ExpiringCache.getInstance().put("", WebPage().apply { value = "https://127.0.0.1/feedback" })

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** N3: each push wake-up screen reports the wake-up to the push SDK (type 8) and closes, on start and on a new intent. */
+/** Each push wake-up screen reports the wake-up to the push SDK (type 8) and closes, on start and on a new intent. */
 @RunWith(RobolectricTestRunner::class)
 class PushWakeActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * A9: the fragment container opens the route named in its extra (key: the stand-in's "") and shows the fragment the
+ * The fragment container opens the route named in its extra (key: the stand-in's "") and shows the fragment the
  * route makes; a route that makes none closes it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -27,15 +27,15 @@ class FatherActivityTest {
         val app = RuntimeEnvironment.getApplication()
         ARouter.init(app)
         ARouter.getInstance().addRouteGroup { atlas ->
-            atlas["/p11/page"] = RouteMeta.build(RouteType.FRAGMENT, PageFragment::class.java, "/p11/page", "p11", -1, Int.MIN_VALUE)
+            atlas["/test/page"] = RouteMeta.build(RouteType.FRAGMENT, PageFragment::class.java, "/test/page", "test", -1, Int.MIN_VALUE)
         }
         val shown = Robolectric.buildActivity(FatherActivity::class.java,
-            Intent(app, FatherActivity::class.java).putExtra("", "/p11/page")).setup().get()
+            Intent(app, FatherActivity::class.java).putExtra("", "/test/page")).setup().get()
         assertFalse(shown.isFinishing)
         assertTrue(shown.supportFragmentManager.findFragmentById(android.R.id.content) is PageFragment)
 
         val closed = Robolectric.buildActivity(FatherActivity::class.java,
-            Intent(app, FatherActivity::class.java).putExtra("", "/p11/none")).setup().get()
+            Intent(app, FatherActivity::class.java).putExtra("", "/test/none")).setup().get()
         assertTrue(closed.isFinishing)
     }
 }

@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A7: the choose-city screens (FindActivity and its simpler twin FindIpActivity) bind one layout through data
+ * The choose-city screens (FindActivity and its simpler twin FindIpActivity) bind one layout through data
  * binding; its binding takes the root view by the root's "layout/NAME_0" tag, which the binder mapper compares as a
  * hidden string (the layout carries ""), so the binding
  * finds no root and each screen stops in the binding's constructor, before its search, list and location steps.
