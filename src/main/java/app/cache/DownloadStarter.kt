@@ -4,7 +4,7 @@ import android.webkit.DownloadListener
 import app.base.common.core.support.log.Logger2
 import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
-import oooO0OO.oooO0OO.O0000.O0000.oooO0OO.O0000
+import com.alibaba.android.arouter.launcher.ARouter
 
 class DownloadStarter : DownloadListener {
 
@@ -35,7 +35,7 @@ class DownloadStarter : DownloadListener {
 
     object DownloadHandlerProvider : () -> WebProvider? {
         override fun invoke(): WebProvider? {
-            val any = O0000.oooooooo().O0000(ORIM.decode(byteArrayOf(), 155)).navigation()
+            val any = ARouter.getInstance().build(ORIM.decode(byteArrayOf(), 155)).navigation()
             if (any == null) {
                 return null
             }

@@ -10,7 +10,7 @@ import app.global.BaseBindingFragment
 import app.global.SettingsPage
 import com.zc.dc.ORIM as StringDecoder
 import com.zc.dc.ORIM
-import oooO0OO.oooO0OO.O0000.O0000.oooO0OO.O0000
+import com.alibaba.android.arouter.launcher.ARouter
 
 class WebPageFragment : BaseBindingFragment<WebPageBinding>() {
     @JvmField
@@ -35,8 +35,8 @@ class WebPageFragment : BaseBindingFragment<WebPageBinding>() {
         binding.toolbar.setNavigationOnClickListener { view -> handleNavigationClick(this, view) }
 
         // Resolve the embedded page through the router and host it in the container
-        val fragment = O0000.oooooooo()
-            .O0000(ORIM.decode(byteArrayOf(), 205))
+        val fragment = ARouter.getInstance()
+            .build(ORIM.decode(byteArrayOf(), 205))
             .withString(StringDecoder.decode(byteArrayOf(), 162), url)
             .withString(ORIM.decode(byteArrayOf(), 239), tag)
             .navigation() as SettingsPage

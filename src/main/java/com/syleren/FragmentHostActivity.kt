@@ -10,7 +10,7 @@ import app.global.BaseActivity2
 import com.zc.dc.ORIM as StringDecoder
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
-import oooO0OO.oooO0OO.O0000.O0000.oooO0OO.O0000
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 通用容器Activity，用于加载Fragment
@@ -52,8 +52,8 @@ open class FragmentHostActivity : BaseActivity2() {
                 )
                 extras.remove(StringDecoder.decrypt(byteArrayOf(), 32))
                 // 使用路由框架获取Fragment实例
-                fragment = O0000.oooooooo()
-                    .O0000(path)  // 设置路由路径
+                fragment = ARouter.getInstance()
+                    .build(path)  // 设置路由路径
                     .with(extras)  // 传递所有参数
                     .navigation() as? Fragment
             }

@@ -12,7 +12,7 @@ import app.global.SettingsPage
 import com.zc.dc.ORIM as StringDecoder
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
-import oooO0OO.oooO0OO.O0000.O0000.oooO0OO.O0000
+import com.alibaba.android.arouter.launcher.ARouter
 
 class DualFragmentActivity : BaseActivity2() {
 
@@ -70,12 +70,12 @@ class DualFragmentActivity : BaseActivity2() {
         ExpiringCache.Companion.get().put(ORIM.decrypt(byteArrayOf(), 132), cachedReq)
 
         // 加载上下两个 Fragment
-        val fragTop = O0000.oooooooo()
-            .O0000(StringDecoder.decrypt(byteArrayOf(), 152))
+        val fragTop = ARouter.getInstance()
+            .build(StringDecoder.decrypt(byteArrayOf(), 152))
             .navigation() as SettingsPage
 
-        val fragBottom = O0000.oooooooo()
-            .O0000(StringDecoder.decrypt(byteArrayOf(), 81))
+        val fragBottom = ARouter.getInstance()
+            .build(StringDecoder.decrypt(byteArrayOf(), 81))
             .navigation() as SettingsPage
 
         attachFragment(fragTop, containerTopId)
