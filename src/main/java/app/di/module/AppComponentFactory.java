@@ -20,14 +20,14 @@ public final class AppComponentFactory  {
 
     public static final class AppComponentImpl
         implements AppComponent {
-        private oo00oO0o.O0000.O0000<Application> application;
-        private oo00oO0o.O0000.O0000<Handler> handler;
-        private oo00oO0o.O0000.O0000<HandlerThread> handlerThread;
-        private oo00oO0o.O0000.O0000<AppStateChecker> appStatus;
-        private oo00oO0o.O0000.O0000<RequestManager> requestManager;
-        private oo00oO0o.O0000.O0000<Gson> gson;
-        private oo00oO0o.O0000.O0000<Context> context;
-        private oo00oO0o.O0000.O0000<AppInitializer> appInitializer;
+        private javax.inject.Provider<Application> application;
+        private javax.inject.Provider<Handler> handler;
+        private javax.inject.Provider<HandlerThread> handlerThread;
+        private javax.inject.Provider<AppStateChecker> appStatus;
+        private javax.inject.Provider<RequestManager> requestManager;
+        private javax.inject.Provider<Gson> gson;
+        private javax.inject.Provider<Context> context;
+        private javax.inject.Provider<AppInitializer> appInitializer;
         private final AppComponentImpl appComponent = this;
 
         private AppComponentImpl(AppModule module) {
@@ -35,21 +35,21 @@ public final class AppComponentFactory  {
         }
 
         private void initialize(AppModule module) {
-            application = o0OOO000.o0O0OOO.O0000.O0000
+            application = dagger.internal.DoubleCheck.provider
                 (ApplicationProvider.create(module));
-            appInitializer = o0OOO000.o0O0OOO.O0000.O0000
+            appInitializer = dagger.internal.DoubleCheck.provider
                 (AppStatusHolderProvider.create(module));
-            context = o0OOO000.o0O0OOO.O0000.O0000
+            context = dagger.internal.DoubleCheck.provider
                 (ContextProvider.create(module));
-            handlerThread = o0OOO000.o0O0OOO.O0000.O0000
+            handlerThread = dagger.internal.DoubleCheck.provider
                 (HandlerThreadProvider.create(module));
-            handler = o0OOO000.o0O0OOO.O0000.O0000
+            handler = dagger.internal.DoubleCheck.provider
                 (HandlerProvider.create(module));
-            appStatus = o0OOO000.o0O0OOO.O0000.O0000
+            appStatus = dagger.internal.DoubleCheck.provider
                 (AppStatusProvider.create(module));
-            gson = o0OOO000.o0O0OOO.O0000.O0000
+            gson = dagger.internal.DoubleCheck.provider
                 (GsonProvider.create(module));
-            requestManager = o0OOO000.o0O0OOO.O0000.O0000
+            requestManager = dagger.internal.DoubleCheck.provider
                 (AppStatusFactory.create(module, application));
         }
 
@@ -103,14 +103,14 @@ public final class AppComponentFactory  {
         private AppComponentBuilderImpl() {}
 
         public AppComponentBuilderImpl appModule(AppModule appModule) {
-            o0OOO000.o0O0OOO.oooooooo_2.o0O0OOO(appModule);
+            dagger.internal.Preconditions.checkNotNull(appModule);
             this.module = appModule;
             return this;
         }
 
         public AppComponent build() {
-            o0OOO000.o0O0OOO.oooooooo_2
-                .O0000(this.module, AppModule.class);
+            dagger.internal.Preconditions
+                .checkBuilderRequirement(this.module, AppModule.class);
             return new AppComponentImpl(this.module);
         }
     }

@@ -3,7 +3,7 @@ package app.di.module;
 import app.global.AppInitializer;
 
 public final class AppStatusHolderProvider
-    implements o0OOO000.o0O0OOO.o0O0OOO_2<AppInitializer> {
+    implements dagger.internal.Factory<AppInitializer> {
     private final AppModule module;
     
     public AppStatusHolderProvider(AppModule module) {
@@ -16,7 +16,7 @@ public final class AppStatusHolderProvider
 
     public static AppInitializer provideAppInitializer(AppModule module) {
         AppInitializer appInitializer = module.provider();
-        o0OOO000.o0O0OOO.oooooooo_2.oooooooo(appInitializer);
+        dagger.internal.Preconditions.checkNotNullFromProvides(appInitializer);
         return appInitializer;
     }
 

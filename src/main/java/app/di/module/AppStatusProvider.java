@@ -3,7 +3,7 @@ package app.di.module;
 import app.global.AppStateChecker;
 
 public final class AppStatusProvider
-    implements o0OOO000.o0O0OOO.o0O0OOO_2<AppStateChecker> {
+    implements dagger.internal.Factory<AppStateChecker> {
     private final AppModule module;
     
     public AppStatusProvider(AppModule module) {
@@ -16,7 +16,7 @@ public final class AppStatusProvider
     
     public static AppStateChecker provideAppStatus(AppModule module) {
         AppStateChecker appStatus = module.getManagerHolder();
-        o0OOO000.o0O0OOO.oooooooo_2.oooooooo(appStatus);
+        dagger.internal.Preconditions.checkNotNullFromProvides(appStatus);
         return appStatus;
     }
     

@@ -3,7 +3,7 @@ package app.di.module;
 import android.app.Application;
 
 public final class ApplicationProvider
-    implements o0OOO000.o0O0OOO.o0O0OOO_2<Application> {
+    implements dagger.internal.Factory<Application> {
     private final AppModule module;
     
     public ApplicationProvider(AppModule module) {
@@ -16,7 +16,7 @@ public final class ApplicationProvider
 
     public static Application provideApplication(AppModule module) {
         Application application = module.application();
-        o0OOO000.o0O0OOO.oooooooo_2.oooooooo(application);
+        dagger.internal.Preconditions.checkNotNullFromProvides(application);
         return application;
     }
 

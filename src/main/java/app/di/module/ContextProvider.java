@@ -3,7 +3,7 @@ package app.di.module;
 import android.content.Context;
 
 public final class ContextProvider
-    implements o0OOO000.o0O0OOO.o0O0OOO_2<Context> {
+    implements dagger.internal.Factory<Context> {
     private final AppModule module;
     
     public ContextProvider(AppModule module) {
@@ -16,7 +16,7 @@ public final class ContextProvider
     
     public static Context provideContext(AppModule module) {
         Context context = module.context();
-        o0OOO000.o0O0OOO.oooooooo_2.oooooooo(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return context;
     }
     

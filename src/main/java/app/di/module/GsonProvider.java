@@ -3,7 +3,7 @@ package app.di.module;
 import com.google.gson.Gson;
 
 public final class GsonProvider
-    implements o0OOO000.o0O0OOO.o0O0OOO_2<Gson> {
+    implements dagger.internal.Factory<Gson> {
     private final AppModule module;
     
     public GsonProvider(AppModule module)
@@ -18,7 +18,7 @@ public final class GsonProvider
     public static Gson provideGson(AppModule module)
     {
         Gson gson = module.createGson();
-        o0OOO000.o0O0OOO.oooooooo_2.oooooooo(gson);
+        dagger.internal.Preconditions.checkNotNullFromProvides(gson);
         return gson;
     }
     

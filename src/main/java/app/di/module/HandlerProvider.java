@@ -3,7 +3,7 @@ package app.di.module;
 import android.os.Handler;
 
 public final class HandlerProvider
-    implements o0OOO000.o0O0OOO.o0O0OOO_2<Handler> {
+    implements dagger.internal.Factory<Handler> {
     private final AppModule module;
     
     public HandlerProvider(AppModule module) {
@@ -16,7 +16,7 @@ public final class HandlerProvider
     
     public static Handler provideHandler(AppModule module) {
         Handler handler = module.createHandler();
-        o0OOO000.o0O0OOO.oooooooo_2.oooooooo(handler);
+        dagger.internal.Preconditions.checkNotNullFromProvides(handler);
         return handler;
     }
     

@@ -3,7 +3,7 @@ package app.di.module;
 import android.os.HandlerThread;
 
 public final class HandlerThreadProvider
-    implements o0OOO000.o0O0OOO.o0O0OOO_2<HandlerThread> {
+    implements dagger.internal.Factory<HandlerThread> {
     private final AppModule module;
     
     public HandlerThreadProvider(AppModule module) {
@@ -16,7 +16,7 @@ public final class HandlerThreadProvider
     
     public static HandlerThread provideHandlerThread(AppModule module) {
         HandlerThread thread = module.createHandlerThread();
-        o0OOO000.o0O0OOO.oooooooo_2.oooooooo(thread);
+        dagger.internal.Preconditions.checkNotNullFromProvides(thread);
         return thread;
     }
     
