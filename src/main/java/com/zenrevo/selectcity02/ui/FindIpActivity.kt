@@ -16,7 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 
-import o00OOooo.O0000.O0000.o0OOO000.o0O0OOO_2
+import net.sourceforge.pinyin4j.PinyinHelper
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType
 
 import app.base.common.core.support.log.Logger2
 import app.feed.LocationHelper
@@ -204,12 +208,12 @@ class FindIpActivity : BaseActivity<CityPanelBinding, FindIpViewModel>(R.layout.
                 val name = result.district
                 val districtName = result.district
                 // Convert the district name with the configured output format
-                val format = o0O0OOO_2().apply {
-                    o0OOO000(o00OOooo.O0000.O0000.o0OOO000.O0000.o0O0OOO)
-                    o0OO00O(o00OOooo.O0000.O0000.o0OOO000.oooooooo_2.o0O0OOO)
-                    oOoOoOo0(o00OOooo.O0000.O0000.o0OOO000.oooO0OO_2.o0O0OOO)
+                val format = HanyuPinyinOutputFormat().apply {
+                    caseType = HanyuPinyinCaseType.LOWERCASE
+                    toneType = HanyuPinyinToneType.WITHOUT_TONE
+                    vCharType = HanyuPinyinVCharType.WITH_V
                 }
-                val converted = o00OOooo.O0000.O0000.oooooooo_2.O0000(districtName, format, "", false)
+                val converted = PinyinHelper.toHanYuPinyinString(districtName, format, "", false)
                 val city = City(
                     name = name,
                     district = converted,
