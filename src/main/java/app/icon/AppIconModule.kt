@@ -8,33 +8,34 @@ import app.icon.loader.AppIconLoader
 import app.icon.loader.StringPair
 import app.icon.loader.ZipEntryLoader
 import app.net.coroutines.HttpClientProvider
-import oooO0OO.o0oOOoOo.O0000.o0oOOoOo_2
-import oooO0OO.o0oOOoOo.O0000.o0OOO000_2
-import oooO0OO.o0oOOoOo.O0000.oooO0OO_2
-import oooO0OO.o0oOOoOo.O0000.oOooO00O.O0000
-import oooO0OO.o0oOOoOo.O0000.oO0O0oOo.OOOOOO0.oOoOoOo0_2
-import oooO0OO.o0oOOoOo.O0000.OOOOOO0.O0000.oooooooo_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.GlideModule
 
-class AppIconModule : O0000() {
+@Suppress("DEPRECATION")
+class AppIconModule : GlideModule {
 
-    override fun O0000(context: Context, builder: o0OOO000_2) {
-        delegate?.O0000(context, builder)
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        delegate?.applyOptions(context, builder)
     }
 
-    override fun o0O0OOO(
+    override fun registerComponents(
         context: Context,
-        glide: oooO0OO_2,
-        registry: o0oOOoOo_2
+        glide: Glide,
+        registry: Registry
     ) {
         val appContext = context.applicationContext
 
-        registry.oooO0OO(
+        registry.append(
             StringPair::class.java,
             InputStream::class.java,
             ZipEntryLoader.ZipEntryLoaderFactory()
         )
 
-        registry.oooO0OO(
+        registry.append(
             AppDataKey::class.java,
             Drawable::class.java,
             AppIconLoader.AppIconFactory(appContext)
@@ -42,20 +43,20 @@ class AppIconModule : O0000() {
 
         // On API 23 and below, remote URL models are loaded through the OkHttp-based loader.
         if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.M) {
-            registry.ooOoo0O0(
-                oOoOoOo0_2::class.java,
+            registry.replace(
+                GlideUrl::class.java,
                 java.io.InputStream::class.java,
-                oooooooo_2.O0000(HttpClientProvider.getClient())
+                OkHttpUrlLoader.Factory(HttpClientProvider.getClient())
             )
         }
 
-        delegate?.o0O0OOO(context, glide, registry)
+        delegate?.registerComponents(context, glide, registry)
     }
 
     companion object {
         // Optional module that also receives the option and registration callbacks.
         @JvmStatic
-        var delegate: O0000? = null
+        var delegate: GlideModule? = null
     }
 
 }
