@@ -6,53 +6,56 @@ import android.content.pm.PackageInfo
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import com.zc.dc.ORIM
-import oooO0OO.o0oOOoOo.O0000.oO0O0oOo.OOOOOO0.oOOOOo0O_2
-import oooO0OO.o0oOOoOo.O0000.oO0O0oOo.OOOOOO0.oO00oOOo_2
-import oooO0OO.o0oOOoOo.O0000.oO0O0oOo.oo0o0oo0
-import oooO0OO.o0oOOoOo.O0000.oO0O0oOo.oO00oOOo.oooO0OO_2
-import oooO0OO.o0oOOoOo.O0000.oO0o0ooo.oO0O0oOo_2
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
 
-class AppIconLoader(context: Context) : oOOOOo0O_2<AppDataKey, Drawable> {
+class AppIconLoader(context: Context) : ModelLoader<AppDataKey, Drawable> {
 
     private val context: Context = context.applicationContext
 
-    override fun o0O0OOO(
+    override fun buildLoadData(
         model: AppDataKey,
         width: Int,
         height: Int,
-        options: oo0o0oo0
-    ): oOOOOo0O_2.O0000<Drawable> {
-        val key = oO0O0oOo_2(model)
+        options: Options
+    ): ModelLoader.LoadData<Drawable> {
+        val key = ObjectKey(model)
         
         return if (model.appInfo != null) {
-            oOOOOo0O_2.O0000(key, IconFetcher.InstalledIconFetcher(context, model))
+            ModelLoader.LoadData(key, IconFetcher.InstalledIconFetcher(context, model))
         } else if (model.tag.isNotEmpty()) {
-            oOOOOo0O_2.O0000(key, IconFetcher.ArchiveIconFetcher(context, model))
+            ModelLoader.LoadData(key, IconFetcher.ArchiveIconFetcher(context, model))
         } else {
-            oOOOOo0O_2.O0000(key, IconFetcher.PackageIconFetcher(context, model))
+            ModelLoader.LoadData(key, IconFetcher.PackageIconFetcher(context, model))
         }
     }
 
-    override fun O0000(model: AppDataKey): Boolean = true
+    override fun handles(model: AppDataKey): Boolean = true
 
     abstract class IconFetcher private constructor(
         val context: Context,
         val model: AppDataKey
-    ) : oooO0OO_2<Drawable> {
+    ) : DataFetcher<Drawable> {
 
-        override fun O0000(): Class<Drawable> = Drawable::class.java
+        override fun getDataClass(): Class<Drawable> = Drawable::class.java
         
-        override fun getDataSource(): oooO0OO.o0oOOoOo.O0000.oO0O0oOo.O0000 =
-            oooO0OO.o0oOOoOo.O0000.oO0O0oOo.O0000.o0O0OOO
+        override fun getDataSource(): DataSource =
+            DataSource.LOCAL
     
-        override fun o0O0OOO() {}
+        override fun cleanup() {}
 
         override fun cancel() {}
 
-        override fun oooO0OO(source: oooO0OO.o0oOOoOo.O0000.oo0o0oo0, callback: oooO0OO_2.O0000<in Drawable>) {
+        override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Drawable>) {
             val pkgName = model.name
             if (pkgName.isNullOrEmpty()) {
-                callback.oooooooo(Resources.NotFoundException(
+                callback.onLoadFailed(Resources.NotFoundException(
                     com.zc.dc.ORIM.O0000(byteArrayOf(), 20)))
                 return
             }
@@ -62,45 +65,45 @@ class AppIconLoader(context: Context) : oOOOOo0O_2<AppDataKey, Drawable> {
                 @Suppress("DEPRECATION")
                 pm.getApplicationInfo(pkgName, 0)
             } catch (e: Exception) {
-                callback.oooooooo(e)
+                callback.onLoadFailed(e)
                 return
             }
 
             val drawable: Drawable = try {
                 pm.getApplicationIcon(ai)
             } catch (e: Exception) {
-                callback.oooooooo(e)
+                callback.onLoadFailed(e)
                 return
             }
 
-            callback.o0OOO000(drawable)
+            callback.onDataReady(drawable)
         }
 
         class PackageIconFetcher(context: Context, model: AppDataKey) : IconFetcher(context, model)
 
         class InstalledIconFetcher(context: Context, model: AppDataKey) : IconFetcher(context, model) {
-            override fun oooO0OO(source: oooO0OO.o0oOOoOo.O0000.oo0o0oo0, callback: oooO0OO_2.O0000<in Drawable>) {
+            override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Drawable>) {
                 val pm = context.packageManager
                 val drawable: Drawable? = model.appInfo?.let {
                     try {
                         pm.getApplicationIcon(it)
                     } catch (e: Exception) {
-                        callback.oooooooo(e)
+                        callback.onLoadFailed(e)
                         return
                     }
                 }
                 
                 if (drawable != null) {
-                    callback.o0OOO000(drawable)
+                    callback.onDataReady(drawable)
                 } else {
-                    callback.oooooooo(RuntimeException(
+                    callback.onLoadFailed(RuntimeException(
                         com.zc.dc.ORIM.O0000(byteArrayOf(), 230)))
                 }
             }
         }
 
         class ArchiveIconFetcher(context: Context, model: AppDataKey) : IconFetcher(context, model) {
-            override fun oooO0OO(source: oooO0OO.o0oOOoOo.O0000.oo0o0oo0, callback: oooO0OO_2.O0000<in Drawable>) {
+            override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Drawable>) {
                 val apkPath = model.tag
                 val pm = context.packageManager
                 
@@ -108,18 +111,18 @@ class AppIconLoader(context: Context) : oOOOOo0O_2<AppDataKey, Drawable> {
                     @Suppress("DEPRECATION")
                     pm.getPackageArchiveInfo(apkPath, 0)
                 } catch (e: Exception) {
-                    callback.oooooooo(e)
+                    callback.onLoadFailed(e)
                     return
                 }
                 
                 if (pi == null) {
-                    callback.oooooooo(RuntimeException(ORIM.O0000(byteArrayOf(), 236) + apkPath))
+                    callback.onLoadFailed(RuntimeException(ORIM.O0000(byteArrayOf(), 236) + apkPath))
                     return
                 }
 
                 val ai = pi.applicationInfo
                 if (ai == null) {
-                    callback.oooooooo(RuntimeException(ORIM.O0000(byteArrayOf(), 236) + apkPath))
+                    callback.onLoadFailed(RuntimeException(ORIM.O0000(byteArrayOf(), 236) + apkPath))
                     return
                 }
 
@@ -130,23 +133,23 @@ class AppIconLoader(context: Context) : oOOOOo0O_2<AppDataKey, Drawable> {
                 val drawable = try {
                     pm.getApplicationIcon(ai)
                 } catch (e: Exception) {
-                    callback.oooooooo(e)
+                    callback.onLoadFailed(e)
                     return
                 }
 
-                callback.o0OOO000(drawable)
+                callback.onDataReady(drawable)
             }
         }
     }
 
     class AppIconFactory(
         private val context: Context
-    ) : oO00oOOo_2<AppDataKey, Drawable> {
+    ) : ModelLoaderFactory<AppDataKey, Drawable> {
         
-        override fun oooooooo(multiFactory: oooO0OO.o0oOOoOo.O0000.oO0O0oOo.OOOOOO0.oO0O0oOo_2): oOOOOo0O_2<AppDataKey, Drawable> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<AppDataKey, Drawable> {
             return AppIconLoader(context)
         }
         
-        override fun O0000() {}
+        override fun teardown() {}
     }
 }
