@@ -8,7 +8,7 @@ import android.os.Looper
 import app.global.AppInitializer
 import app.global.AppStateChecker
 import com.bumptech.glide.RequestManager
-import app.icon.RequestManagers
+import app.icon.GlideApp
 import app.network.ThreadProvider
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -29,7 +29,7 @@ class AppModule(
 
     fun application(): Application = contextProvider.contextApplication
 
-    fun createRequestManager(application: Application): RequestManager = RequestManagers.get(application)
+    fun createRequestManager(application: Application): RequestManager = GlideApp.with(application)
     fun createHandler(): Handler = Handler(Looper.getMainLooper())
     fun createHandlerThread(): HandlerThread = ThreadProvider.handlerThread()
     fun createGson (): Gson {

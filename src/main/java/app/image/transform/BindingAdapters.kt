@@ -15,7 +15,7 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.icon.RequestManagers
+import app.icon.GlideApp
 import app.network.themeAccent
 import app.network.themePrimary
 import app.base.common.core.support.log.Logger2
@@ -77,7 +77,7 @@ object BindingAdapters {
         }
 
         // Getting the request manager can throw; log and skip the load
-        val manager = try{ RequestManagers.get(view)}catch (e: Throwable){ Logger2.logTrace(ORIM.decrypt(byteArrayOf(),200) + e.message); return }
+        val manager = try{ GlideApp.with(view)}catch (e: Throwable){ Logger2.logTrace(ORIM.decrypt(byteArrayOf(),200) + e.message); return }
 
         manager.load(url).let {
             if (placeholder != null) it.placeholder(placeholder).error(placeholder)
@@ -120,7 +120,7 @@ object BindingAdapters {
         }
 
         // Getting the request manager can throw; log and skip the load
-        val manager = try{ RequestManagers.get(imageView)}catch (e: Throwable){ Logger2.logTrace(ORIM.decrypt(byteArrayOf(),135) + e.message); return }
+        val manager = try{ GlideApp.with(imageView)}catch (e: Throwable){ Logger2.logTrace(ORIM.decrypt(byteArrayOf(),135) + e.message); return }
 
         val baseTransformations = when (imageView.scaleType){
             ImageView.ScaleType.FIT_CENTER -> FitCenter()
