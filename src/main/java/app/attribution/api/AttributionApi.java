@@ -1,7 +1,7 @@
 package app.attribution.api;
 
-import OOOOOO0.O0000O.o0OO00O_2;
-import OOOOOO0.O0000O.oOooO00O;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import app.user.session.api.model.StateEvent;
 
@@ -9,13 +9,13 @@ import kotlin.coroutines.Continuation;
 
 public interface AttributionApi {
 
-    @o0OO00O_2("/tkio/attributionquery")
+    @GET("/tkio/attributionquery")
     Object queryAttribution(
-            @oOooO00O("appkey") String appKey,
-            @oOooO00O("os") String os,
-            @oOooO00O("deviceid") String deviceid,
-            @oOooO00O("imei") String imei,
-            @oOooO00O("oaid") String oaid,
+            @Query("appkey") String appKey,
+            @Query("os") String os,
+            @Query("deviceid") String deviceid,
+            @Query("imei") String imei,
+            @Query("oaid") String oaid,
             Continuation<? super StateEvent> continuation
     );
 }

@@ -1,7 +1,5 @@
 package app.user.session.api
 
-import OOOOOO0.O0000O.o0OO00O_2
-import OOOOOO0.O0000O.oOooO00O
 import app.attribution.api.AttributionApi
 import com.google.gson.Gson
 import errors.AdSource
@@ -13,9 +11,11 @@ import java.lang.reflect.WildcardType
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
- * The app's API services. Their methods carry the obfuscated GET/Query annotations, so the client reads those
+ * The app's API services. Their methods carry Retrofit's GET/Query annotations, and the client reads those
  * itself: it sends a GET to [baseUrl] + path with the query parameters and decodes the JSON answer with Gson
  * (an HTTP error becomes [AdSource]). Suspend methods are answered on the calling thread.
  */
@@ -35,11 +35,11 @@ object ApiClient {
         })
 
     private fun call(method: Method, args: Array<Any?>): Any? {
-        val path = method.getAnnotation(o0OO00O_2::class.java)?.value
+        val path = method.getAnnotation(GET::class.java)?.value
             ?: throw UnsupportedOperationException("no GET annotation on $method")
         val url = (baseUrl.trimEnd('/') + path).toHttpUrl().newBuilder()
         method.parameterAnnotations.forEachIndexed { i, annotations ->
-            annotations.filterIsInstance<oOooO00O>().firstOrNull()?.let { q ->
+            annotations.filterIsInstance<Query>().firstOrNull()?.let { q ->
                 args[i]?.let { url.addQueryParameter(q.value, it.toString()) }
             }
         }
