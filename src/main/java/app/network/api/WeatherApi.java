@@ -1,6 +1,7 @@
 package app.network.api;
 
-import OOOOOO0.O0000O.oO00oOOo_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,27 +16,27 @@ import weather.minutely.MinutelyResponse;
 
 public interface WeatherApi {
 
-    @oO00oOOo_2("app/weather/hourly")
+    @POST("app/weather/hourly")
     public Object fetchHourlyWeather(
-            @OOOOOO0.O0000O.O0000 RequestBody body,
+            @Body RequestBody body,
             Continuation<? super ApiResponse<AdManager3<HourlyResponse>>> continuation
     );
 
-    @oO00oOOo_2("app/weather/minutely")
+    @POST("app/weather/minutely")
     public Object fetchMinutelyWeather(
-            @OOOOOO0.O0000O.O0000 RequestBody body,
+            @Body RequestBody body,
             Continuation<? super ApiResponse<AdManager3<MinutelyResponse>>> continuation
     );
 
-    @oO00oOOo_2("app/weather/realtime")
+    @POST("app/weather/realtime")
     public Object fetchRealtimeWeather(
-            @OOOOOO0.O0000O.O0000 RequestBody body,
+            @Body RequestBody body,
             Continuation<? super ApiResponse<AdManager3<RealtimeResponse>>> continuation
     );
 
-    @oO00oOOo_2("app/weather/daily")
+    @POST("app/weather/daily")
     Object fetchDailyWeather(
-            @OOOOOO0.O0000O.O0000 RequestBody body,
+            @Body RequestBody body,
             Continuation<? super ApiResponse<AdManager3<DailyAqiWrapper>>> continuation
     );
 }
