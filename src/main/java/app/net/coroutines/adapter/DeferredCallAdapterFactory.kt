@@ -1,11 +1,5 @@
 package app.net.coroutines.adapter
 
-import OOOOOO0.o0OO00O_2
-import OOOOOO0.o0OOO000_2
-import OOOOOO0.oOOOoo00
-import OOOOOO0.oOooO00O
-import OOOOOO0.oo0o0oo0
-import OOOOOO0.oooO0OO_2
 import com.zc.dc.ORIM
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
@@ -13,19 +7,25 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import kotlin.jvm.JvmName
 import kotlin.jvm.JvmStatic
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
+import retrofit2.Retrofit
 
 // Call adapter factory for service methods returning Deferred.
-class DeferredCallAdapterFactory private constructor() : o0OOO000_2.O0000() {
+class DeferredCallAdapterFactory private constructor() : CallAdapter.Factory() {
 
-    override fun O0000(
+    override fun get(
         type: Type,
         annotations: Array<Annotation>,
-        retrofit: oOOOoo00
-    ): o0OOO000_2<*, *>? {
+        retrofit: Retrofit
+    ): CallAdapter<*, *>? {
         if (Deferred::class.java != getRawType(type)) return null
         if (type !is ParameterizedType) throw IllegalStateException(com.zc.dc.ORIM.O0000(byteArrayOf(), 139))
         val responseType = getParameterUpperBound(0, type)
-        return if (getRawType(responseType) != oOooO00O::class.java) {
+        return if (getRawType(responseType) != Response::class.java) {
             DeferredResponseAdapter<Any>(responseType)
         } else {
             if (responseType !is ParameterizedType) throw IllegalStateException(ORIM.O0000(byteArrayOf(), 232))
@@ -36,24 +36,24 @@ class DeferredCallAdapterFactory private constructor() : o0OOO000_2.O0000() {
 
     class DeferredResponseAdapter<T>(
         private val responseType: Type
-    ) : o0OOO000_2<T, Deferred<T>> {
-        override fun O0000(): Type = responseType
+    ) : CallAdapter<T, Deferred<T>> {
+        override fun responseType(): Type = responseType
 
-        override fun o0O0OOO(call: oooO0OO_2<T>): Deferred<T> {
+        override fun adapt(call: Call<T>): Deferred<T> {
             val deferred = CompletableDeferred<T>()
             deferred.invokeOnCompletion { cause ->
                 if (deferred.isCancelled) call.cancel()
             }
-            call.O0000(object : o0OO00O_2<T> {
-                override fun O0000(call: oooO0OO_2<T>, t: Throwable) {
+            call.enqueue(object : Callback<T> {
+                override fun onFailure(call: Call<T>, t: Throwable) {
                     deferred.completeExceptionally(t)
                 }
 
-                override fun o0O0OOO(call: oooO0OO_2<T>, response: oOooO00O<T>) {
-                    if (response.oooO0OO()) {
-                        deferred.complete(response.O0000()!!)
+                override fun onResponse(call: Call<T>, response: Response<T>) {
+                    if (response.isSuccessful) {
+                        deferred.complete(response.body()!!)
                     } else {
-                        deferred.completeExceptionally(oo0o0oo0(response))
+                        deferred.completeExceptionally(HttpException(response))
                     }
                 }
             })
@@ -63,20 +63,20 @@ class DeferredCallAdapterFactory private constructor() : o0OOO000_2.O0000() {
 
     class DeferredResultAdapter<T>(
         private val responseType: Type
-    ) : o0OOO000_2<T, Deferred<oOooO00O<T>>> {
-        override fun O0000(): Type = responseType
+    ) : CallAdapter<T, Deferred<Response<T>>> {
+        override fun responseType(): Type = responseType
 
-        override fun o0O0OOO(call: oooO0OO_2<T>): Deferred<oOooO00O<T>> {
-            val deferred = CompletableDeferred<oOooO00O<T>>()
+        override fun adapt(call: Call<T>): Deferred<Response<T>> {
+            val deferred = CompletableDeferred<Response<T>>()
             deferred.invokeOnCompletion { cause ->
                 if (deferred.isCancelled) call.cancel()
             }
-            call.O0000(object : o0OO00O_2<T> {
-                override fun O0000(call: oooO0OO_2<T>, t: Throwable) {
+            call.enqueue(object : Callback<T> {
+                override fun onFailure(call: Call<T>, t: Throwable) {
                     deferred.completeExceptionally(t)
                 }
 
-                override fun o0O0OOO(call: oooO0OO_2<T>, response: oOooO00O<T>) {
+                override fun onResponse(call: Call<T>, response: Response<T>) {
                     deferred.complete(response)
                 }
             })
@@ -89,12 +89,12 @@ class DeferredCallAdapterFactory private constructor() : o0OOO000_2.O0000() {
         @JvmName("create")
         fun create(): DeferredCallAdapterFactory = DeferredCallAdapterFactory()
 
-        private fun getRawType(type: Type): Class<*> = o0OOO000_2.O0000.oooooooo(type)
+        private fun getRawType(type: Type): Class<*> = CallAdapter.Factory.getRawType(type)
 
         private fun getParameterUpperBound(
             index: Int,
             type: ParameterizedType
         ): Type =
-            o0OOO000_2.O0000.o0O0OOO(index, type)
+            CallAdapter.Factory.getParameterUpperBound(index, type)
     }
 }
