@@ -7,9 +7,9 @@ import app.net.coroutines.decode.DecryptingInterceptor
 import app.settings.remote.AnnotatedFieldNaming
 import com.google.gson.Gson
 import io.reactivex.rxjava3.schedulers.Schedulers
-import o0OO00O.O0000.O0000.O0000.oOoOoOo0_2
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 internal object ApiServiceFactory : () -> ApiService {
@@ -26,7 +26,7 @@ internal object ApiServiceFactory : () -> ApiService {
         val builder = Retrofit.Builder()
             .client(httpClient)
             .baseUrl(RemoteFetchTask.baseUrl())
-            .addCallAdapterFactory(oOoOoOo0_2.oooO0OO(Schedulers.io()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(DeferredCallAdapterFactory.create())
 

@@ -2,9 +2,6 @@ package app.http.client;
 
 import static android.util.Log.INFO;
 
-import OOOOOO0.oOOOoo00;
-import OOOOOO0.ooO0Oooo;
-
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -29,13 +26,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o0OO00O.O0000.O0000.O0000.oOoOoOo0_2;
-
 import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import config.core.provider.AppConfigProvider;
 
@@ -52,12 +53,12 @@ public final class HttpClientFactory {
     private static OkHttpClient[] clientCache = new OkHttpClient[4];
     private static final RequestTransformer noOpTransformer = new RequestTransformer() {
         @Override
-        public ooO0Oooo.O0000 transformRequest(ooO0Oooo.O0000 request) {
+        public Converter.Factory transformRequest(Converter.Factory request) {
             return request;
         }
 
         @Override
-        public OOOOOO0.o0OOO000_2.O0000 transformOkhttpRequest(OOOOOO0.o0OOO000_2.O0000 request) {
+        public CallAdapter.Factory transformOkhttpRequest(CallAdapter.Factory request) {
             return request;
         }
     };
@@ -179,19 +180,19 @@ public final class HttpClientFactory {
         if (transformer == null) {
             transformer = noOpTransformer;
         }
-        oOOOoo00.o0O0OOO_2 builder = new oOOOoo00.o0O0OOO_2();
-        builder.oooooooo(baseUrl);
-        builder.o0O0OOO(transformer.transformRequest(
-                OOOOOO0.o0Oo0Oo0.O0000.O0000.oOoOoOo0(AppConfigProvider.provide())
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(transformer.transformRequest(
+                GsonConverterFactory.create(AppConfigProvider.provide())
         ));
-        builder.O0000(transformer.transformOkhttpRequest(
-                oOoOoOo0_2.oooO0OO(Schedulers.io())
+        builder.addCallAdapterFactory(transformer.transformOkhttpRequest(
+                RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())
         ));
-        builder.oOoOoOo0(getClient(followRedirects, isCache));
+        builder.client(getClient(followRedirects, isCache));
         if (clientCustomizer != null) {
             clientCustomizer.onServiceCreated(serviceClass, builder);
         }
-        return builder.o0OOO000().o0O0OOO(serviceClass);
+        return builder.build().create(serviceClass);
     }
 
     // Slot in clientCache for each (followRedirects, isCache) combination.
@@ -202,13 +203,13 @@ public final class HttpClientFactory {
     public interface ClientCustomizer {
         void customize(OkHttpClient.Builder client);
 
-        void onServiceCreated(Class<?> serviceClass, oOOOoo00.o0O0OOO_2 builder);
+        void onServiceCreated(Class<?> serviceClass, Retrofit.Builder builder);
     }
 
     public interface RequestTransformer {
-        ooO0Oooo.O0000 transformRequest(ooO0Oooo.O0000 request);
+        Converter.Factory transformRequest(Converter.Factory request);
 
-        OOOOOO0.o0OOO000_2.O0000 transformOkhttpRequest(OOOOOO0.o0OOO000_2.O0000 request);
+        CallAdapter.Factory transformOkhttpRequest(CallAdapter.Factory request);
     }
 
     public static class HeaderInterceptor implements Interceptor {

@@ -19,7 +19,6 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import o0OO00O.O0000.O0000.O0000.oOoOoOo0_2
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
@@ -30,6 +29,8 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * OkHttp and Retrofit factory.
@@ -173,8 +174,8 @@ object HttpClientProvider {
         val retrofitBuilder = Retrofit.Builder()
         retrofitBuilder.client(client)
         retrofitBuilder.baseUrl(baseUrl)
-        retrofitBuilder.addCallAdapterFactory(oOoOoOo0_2.oooO0OO(Schedulers.io()))
-        retrofitBuilder.addConverterFactory(OOOOOO0.o0Oo0Oo0.O0000.O0000.o0OO00O())
+        retrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
         retrofitBuilder.addCallAdapterFactory(DeferredCallAdapterFactory.create())
         return retrofitBuilder.build()
     }

@@ -1,6 +1,5 @@
 package app.network.api
 
-import OOOOOO0.oOOOoo00
 import com.zc.dc.ORIM
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +9,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import o0OO00O.O0000.O0000.O0000.oOoOoOo0_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import app.base.util.JsonUtils
 import app.startup.AppLogger
 import app.location.response.ApiResponse
@@ -35,11 +36,11 @@ object ApiRepository {
 
         AppLogger.D(ORIM.decrypt(value, 146) + baseUrl)
 
-        val builder = oOOOoo00.o0O0OOO_2()
-        builder.oooooooo(baseUrl)
-        builder.O0000(oOoOoOo0_2.oooO0OO(Schedulers.io()))
-        builder.o0O0OOO(OOOOOO0.o0Oo0Oo0.O0000.O0000.o0OO00O())
-        builder.o0OOO000().o0O0OOO(WeatherApi::class.java)
+        val builder = Retrofit.Builder()
+        builder.baseUrl(baseUrl)
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+        builder.addConverterFactory(GsonConverterFactory.create())
+        builder.build().create(WeatherApi::class.java)
     }
 
     //处理 API 请求并转换为 Flow
