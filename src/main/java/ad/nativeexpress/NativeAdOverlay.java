@@ -158,7 +158,7 @@ public class NativeAdOverlay {
     public void loadAd(final String posId, String appId, String extra) {
         this.loading = true;
         AppLog2.debugText(StringDecoder.decrypt(new byte[0], 110), ORIM.decrypt(new byte[0], 73));
-        AdManager3.initSdk(appId);
+        GdtSdkInitializer.initSdk(appId);
         attachTo(OverlayAdManager.getManager().getCurrentActivity());
         this.unitId = posId;
         new NativeUnifiedAD(OverlayAdManager.getManager().getApplication(), posId, new NativeADUnifiedListener() {

@@ -64,7 +64,7 @@ public class SplashManager extends AdBidNotifier {
     @SuppressLint("AllowAllHostnameVerifier")
     public void load(String posId, String appId, String subId) {
         AppLog2.debugText(ORIM.decrypt(new byte[0], 119), ORIM.decrypt(new byte[0], 245));
-        AdManager3.initSdk(appId);
+        GdtSdkInitializer.initSdk(appId);
         adStarted = true;
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId)) {
             if (listener != null) {

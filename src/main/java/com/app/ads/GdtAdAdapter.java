@@ -20,7 +20,7 @@ import ad.nativeexpress.InterstitialAdProvider;
 import ad.nativeexpress.EventRecorder;
 import ad.nativeexpress.NativeAdOverlay;
 import ad.nativeexpress.RewardVideoAdapter;
-import ad.nativeexpress.AdManager3;
+import ad.nativeexpress.GdtSdkInitializer;
 import ad.nativeexpress.SplashManager;
 
 public class GdtAdAdapter extends BaseAdAdapter {
@@ -300,7 +300,7 @@ public class GdtAdAdapter extends BaseAdAdapter {
         privacyInfo.put(StringDecoder.decode(new byte[]{}, 132), Boolean.FALSE);
         GlobalSetting.setAgreeReadPrivacyInfo(privacyInfo);
         AppLog2.debugTagged(StringDecoder.decode(new byte[]{}, 220), StringDecoder.decode(new byte[]{}, 43));
-        AdManager3.initSdk(adSource.getAppId());
+        GdtSdkInitializer.initSdk(adSource.getAppId());
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.zc.dc.StringDecoder;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
-public class AdManager3 {
+public class GdtSdkInitializer {
 
     private static boolean initialized = false;
 
