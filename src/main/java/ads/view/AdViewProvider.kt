@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import app.cache2.Callback3
 import app.feed.card.FeedCard as RootDetector
 
-class AdViewProvider : AdManager3 {
+class AdViewProvider : NativeAdRenderer {
 
     private var adView: BaseAdView? = null
 

@@ -11,7 +11,7 @@ import app.cache2.Callback3
 import app.feed.card.FeedCard
 import app.net.session.Connection
 import app.settings2.Settings2
-import ads.view.AdManager3
+import ads.view.NativeAdRenderer
 import ad.manager.AdHost
 import app.ad.render.Credential
 import app.log.AppLogger
@@ -74,12 +74,12 @@ abstract class AdRenderer : AdLoadCallback {
                 // --- 动态广告渲染路径 ---
                 // 尝试用默认渲染器实时创建广告模板视图
                 val defaultCredential = connection.defaultCredential
-                val adView = if (defaultCredential is AdManager3) defaultCredential.createAdView(ctx, adFormat) else null
+                val adView = if (defaultCredential is NativeAdRenderer) defaultCredential.createAdView(ctx, adFormat) else null
                 val targetView = adView ?: credential.getView() ?: createHostView(ctx, credential, controller).also {
                     credential.setView(it)
                 }
 
-                if (adView != null && defaultCredential is AdManager3) {
+                if (adView != null && defaultCredential is NativeAdRenderer) {
                     // 模板成功 -> 直接展示广告
                     AppLogger.log(Settings2, ORIM.decrypt(byteArrayOf(), 46), ORIM.decrypt(byteArrayOf(), 75))
                     defaultCredential.showAd(object : AdHost(host.activity) {

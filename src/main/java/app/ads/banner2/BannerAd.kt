@@ -15,7 +15,7 @@ import app.ads.loader.JobQueue
 import app.feed.card.FeedCard
 import app.net.session.AuthToken
 import app.net.session.Connection
-import ads.view.AdManager3
+import ads.view.NativeAdRenderer
 import app.settings2.Settings2
 import app.log.AppLogger
 import app.netinfo.DimensionHelper
@@ -62,7 +62,7 @@ class BannerAd(
         return if (onlineMode) {
             AdManager2.getInstance().registerListener(config,session)
             val generator = request.defaultCredential
-            if (generator is AdManager3) {
+            if (generator is NativeAdRenderer) {
                 renderWithAd(request, listener,session)
             } else {
                 renderInto(request, listener,session)
