@@ -135,7 +135,7 @@ abstract class BaseAppLauncher(context: Application) : AppInitializer(context), 
         }
 
         // Store a timestamp if none was saved yet
-        val adSdk = AdManager3
+        val adSdk = FirstStartTime
         if (adSdk.getTimestampStore().getSavedTime() < 1000L) {
             adSdk.getTimestampStore().setSavedTime(System.currentTimeMillis())
         }

@@ -3,7 +3,7 @@ package app.activity.lifecycle
 import app.prefs.PreferenceFacade
 
 /** Keeps the time of the app's first start (set once by the start-up chain). */
-object AdManager3 {
+object FirstStartTime {
     private val timestampStore = TimestampStore()
 
     fun getTimestampStore(): TimestampStore = timestampStore
