@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.ad.ui.databinding.AdManager2;
+import app.ad.ui.databinding.WziBinding;
 import app.ad.ui.databinding.AdSourceBinding;
 import app.ad.ui.databinding.ApiResult;
 import app.ad.ui.databinding.ErrorState;
@@ -75,7 +75,7 @@ public class AdBinderMapper extends DataBinderMapper {
                 if (!ORIM.decrypt(new byte[]{}, 174).equals(tag)) {
                     throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 135) + tag);
                 }
-                return new AdManager2(component, view);
+                return new WziBinding(component, view);
             }
             if (mapped == LAYOUT_EXB_ID) {
                 if (!ORIM.decrypt(new byte[]{}, 17).equals(tag)) {
