@@ -5,14 +5,14 @@ import app.cache.WebProvider
 import io.reactivex.rxjava3.core.Single
 
 class CacheServiceImpl : WebProvider {
-    private var store: AdManager3? = null
+    private var store: DownloadOpener? = null
 
     override fun init(context: Context?) {
         if (context == null) {
             return
         }
         if (store == null) {
-            store = AdManager3(context)
+            store = DownloadOpener(context)
             store!!.register()
         }
     }

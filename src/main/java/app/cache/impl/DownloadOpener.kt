@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 
 /** Opens what [EventRecorder] downloaded once the DownloadManager reports it complete. */
-class AdManager3(context: Context) {
+class DownloadOpener(context: Context) {
     private val context: Context = context.applicationContext ?: context
     private var receiver: BroadcastReceiver? = null
 
