@@ -2,7 +2,7 @@ package app.ads.popup
 
 import android.content.Context
 import app.ads.loader.AdCacheManager
-import app.cache2.AdManager3
+import app.cache2.Callback3
 import app.feed.card.Tagged
 import app.net.session.ActionType
 import app.net.session.Connection
@@ -39,7 +39,7 @@ object AppLauncher {
     fun launchByName(
         context: Context,
         assetName: String,
-        callback: AdManager3<Tagged<Connection>>? = null
+        callback: Callback3<Tagged<Connection>>? = null
     ): Boolean {
         return launchByNameWithFlag(context, assetName, true, callback)
     }
@@ -56,7 +56,7 @@ object AppLauncher {
     fun launchByNameStatus(
         context: Context,
         assetName: String,
-        callback: AdManager3<ActionType>? = null
+        callback: Callback3<ActionType>? = null
     ): Boolean {
         return launchByNameStatusWithFlag(context, assetName, true, callback)
     }
@@ -75,7 +75,7 @@ object AppLauncher {
         context: Context,
         params: LaunchParams,
         useCache: Boolean = true,
-        callback: AdManager3<ActionType>? = null
+        callback: Callback3<ActionType>? = null
     ): Boolean {
         return launchRequest(
             context,
@@ -85,7 +85,7 @@ object AppLauncher {
     }
 
     private fun forwardStatus(
-        callback: AdManager3<ActionType>?,
+        callback: Callback3<ActionType>?,
         tagged: Tagged<Connection>
     ) {
         if (callback != null) {
@@ -108,7 +108,7 @@ object AppLauncher {
         context: Context,
         params: LaunchParams,
         useCache: Boolean = true,
-        callback: AdManager3<Tagged<Connection>>? = null
+        callback: Callback3<Tagged<Connection>>? = null
     ): Boolean {
         if (!useCache &&
             !AdCacheManager.get().isCached(params.url)
@@ -142,7 +142,7 @@ object AppLauncher {
         context: Context,
         assetName: String,
         useCache: Boolean = true,
-        callback: AdManager3<Tagged<Connection>>? = null
+        callback: Callback3<Tagged<Connection>>? = null
     ): Boolean {
         return launchRequest(context, LaunchParams(assetName), useCache, callback)
     }
@@ -161,7 +161,7 @@ object AppLauncher {
         context: Context,
         assetName: String,
         useCache: Boolean = true,
-        callback: AdManager3<ActionType>? = null
+        callback: Callback3<ActionType>? = null
     ): Boolean {
         return launchRequestStatus(context, LaunchParams(assetName), useCache, callback)
     }
@@ -181,7 +181,7 @@ object AppLauncher {
     @JvmOverloads
     fun setLaunchListener(
         assetName: String,
-        callback: AdManager3<Tagged<Connection>>? = null
+        callback: Callback3<Tagged<Connection>>? = null
     ) {
         if (callback != null) {
             AdCacheManager.get().setLaunchListener(assetName, callback)

@@ -1,6 +1,6 @@
 package app.ads.popup
 
-import app.cache2.AdManager3
+import app.cache2.Callback3
 import app.feed.card.Tagged
 import app.net.session.ActionType
 import app.net.session.Connection
@@ -11,7 +11,7 @@ import app.net.session.Connection
 class LaunchResultCallback(
     private val target: String,
     private val callback: (String, AdSource, Connection) -> Unit
-) : AdManager3<Tagged<Connection>> {
+) : Callback3<Tagged<Connection>> {
 
     override fun accept(tagged: Tagged<Connection>?) {
         if (tagged == null) return

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.prefs.SplashPrefs
 import app.api.model.SessionViewModel
 import app.base.common.core.support.log.Logger2 as DebugLog
-import app.cache2.AdManager3
+import app.cache2.Callback3
 import com.zc.dc.ORIM as StringDecoder
 import app.databinding.layouts.AppSdk
 import app.sdk.core.feature.cache.CacheFacade
@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 class SplashAdManager private constructor() {
     
     private var job: Job? = null
-    private var callback: AdManager3<Boolean>? = null
+    private var callback: Callback3<Boolean>? = null
     
-    fun show(activity: FragmentActivity, callback: AdManager3<Boolean>) {
+    fun show(activity: FragmentActivity, callback: Callback3<Boolean>) {
         this.callback = callback
         CacheFacade.resume()
         // Finish early as soon as a session becomes available
