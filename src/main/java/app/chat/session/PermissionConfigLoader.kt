@@ -13,10 +13,10 @@ import app.netinfo.GsonUtils
 import com.zc.dc.ORIM as StringDecoder
 import app.api.request.PromoConfig
 
-class AdManager3 {
+class PermissionConfigLoader {
 
 
-    private suspend fun fetchRemote(botNames: List<Any>, mInstance3: AdManager3): ApiResult<Any> {
+    private suspend fun fetchRemote(botNames: List<Any>, mInstance3: PermissionConfigLoader): ApiResult<Any> {
         val signParams = RequestSigner.buildFullParams()
         signParams.add(ORIM.decrypt(byteArrayOf(), 109) to (GsonUtils.toJson3(botNames) ?: ""))
         val params = RequestSigner.signUrlSafe(signParams)
