@@ -6,7 +6,7 @@ import com.zc.dc.ORIM
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
-class AdManager3 {
+class Reflector {
     private var clazz: Class<*>? = null
 
     private fun typesOf(args: Array<Any>): Array<Class<*>> {
@@ -80,8 +80,8 @@ class AdManager3 {
     companion object {
         private val TAG = ORIM.decode(byteArrayOf(), 102)
 
-        fun of(clazz: Class<*>): AdManager3 {
-            val manager = AdManager3()
+        fun of(clazz: Class<*>): Reflector {
+            val manager = Reflector()
             manager.clazz = clazz
             return manager
         }
