@@ -7,7 +7,7 @@ import app.crash.WindowStyler
 import app.base.common.core.support.log.Logger2
 import app.global.BaseActivity2
 import app.nav.RouterContext
-import app.framework.common.base.ui.flow.AdManager3
+import app.framework.common.base.ui.flow.StepFlow
 import app.cache.memory.ExpiringCache as KeyValueStore
 import app.framework.common.stats.events.names.EventNames
 import app.nav.router.core.inject.Router
@@ -42,10 +42,10 @@ class LaunchActivity : BaseActivity2() {
         fallbackUrl = intent.getStringExtra(ORIM.decode(byteArrayOf(), 73)) ?: ""
         WindowStyler.setTransparentWindow(window)
         val scope = getLifecycleScope()
-        val adManager3 = AdManager3.instance()
-        adManager3.add(object : AdManager3.ResultCallback {
+        val steps = StepFlow.instance()
+        steps.add(object : StepFlow.ResultCallback {
             override suspend fun check(): Boolean = suspendCoroutine { safeContinuation ->
-                val continuation = AdManager3.ContinuationWrapper(safeContinuation)
+                val continuation = StepFlow.ContinuationWrapper(safeContinuation)
                 if (mode == LaunchMode.FRAGMENT.value) {
                     Callback3.instance().show(supportFragmentManager).subscribeBy(
                             onNext = {
@@ -77,7 +77,7 @@ class LaunchActivity : BaseActivity2() {
                 }
             }
         })
-        adManager3.add(object : AdManager3.ResultCallback {
+        steps.add(object : StepFlow.ResultCallback {
             override suspend fun check(): Boolean {
                 ReplacementCache.getInstance().replaceKeywords(
                         targetUrl,
@@ -96,7 +96,7 @@ class LaunchActivity : BaseActivity2() {
             }
         })
         scope.launch {
-            adManager3.execute()
+            steps.execute()
         }
     }
 

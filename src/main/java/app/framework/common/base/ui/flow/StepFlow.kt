@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
  * A page's flow of steps: [execute] runs each [ResultCallback] in the order it was added and stops at the first
  * that answers false.
  */
-class AdManager3 private constructor() {
+class StepFlow private constructor() {
     private val callbacks = mutableListOf<ResultCallback>()
 
     fun add(callback: ResultCallback) {
@@ -41,6 +41,6 @@ class AdManager3 private constructor() {
     companion object {
         /** A new flow: each page runs its own. */
         @JvmStatic
-        fun instance(): AdManager3 = AdManager3()
+        fun instance(): StepFlow = StepFlow()
     }
 }
