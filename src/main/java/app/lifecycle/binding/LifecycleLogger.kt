@@ -1,24 +1,71 @@
 package app.lifecycle.binding
 
-import android.util.Log
 import app.net.session.Connection
+import app.base.common.core.support.log.Logger2
+import com.zc.dc.ORIM as StringDecoder
+import com.zc.dc.ORIM
 
-/** A session listener that only logs each stage; subclasses override the stages they act on. */
+/**
+ * Listener that only writes a log entry for each lifecycle callback it receives.
+ */
 open class LifecycleLogger : LifecycleEventListener {
-    private fun log(stage: String, connection: Connection) = Log.d("LifecycleLogger", stage + " " + connection.url)
+    companion object {
+        private val logTag = ORIM.decrypt(byteArrayOf(), 51)
+    }
 
-    override fun onStart(connection: Connection) { log("start", connection) }
-    override fun onStop(connection: Connection) { log("stop", connection) }
-    override fun onPause(connection: Connection) { log("pause", connection) }
-    override fun onResume(connection: Connection) { log("resume", connection) }
-    override fun onCreate(connection: Connection) { log("create", connection) }
-    override fun onDestroy(connection: Connection) { log("destroy", connection) }
-    override fun onRestart(connection: Connection) { log("restart", connection) }
-    override fun onSave(connection: Connection) { log("save", connection) }
-    override fun onLoad(connection: Connection) { log("load", connection) }
-    override fun onError(connection: Connection) { log("error", connection) }
-    override fun onCancel(connection: Connection) { log("cancel", connection) }
-    override fun onFinish(connection: Connection) { log("finish", connection) }
-    override fun onProgress(connection: Connection) { log("progress", connection) }
-    override fun onComplete(connection: Connection) { log("complete", connection) }
+    override fun onStart(connection: Connection) {
+        Logger2.logError(StringDecoder.decode(byteArrayOf(), 105), ORIM.decrypt(byteArrayOf(), 229))
+    }
+
+    override fun onStop(connection: Connection) {
+        Logger2.logError(StringDecoder.decode(byteArrayOf(), 155), StringDecoder.decode(byteArrayOf(), 212))
+    }
+
+    override fun onPause(connection: Connection) {
+        Logger2.logError(ORIM.decrypt(byteArrayOf(), 140), StringDecoder.decode(byteArrayOf(), 12))
+    }
+
+    override fun onResume(connection: Connection) {
+        Logger2.logError(StringDecoder.decode(byteArrayOf(), 163), StringDecoder.decode(byteArrayOf(), 0))
+    }
+
+    override fun onCreate(connection: Connection) {
+        Logger2.logError(ORIM.decrypt(byteArrayOf(), 215), ORIM.decrypt(byteArrayOf(), 131))
+    }
+
+    override fun onDestroy(connection: Connection) {
+        Logger2.logError(ORIM.decrypt(byteArrayOf(), 96), StringDecoder.decode(byteArrayOf(), 26))
+    }
+
+    override fun onRestart(connection: Connection) {
+        Logger2.logError(StringDecoder.decode(byteArrayOf(), 151), ORIM.decrypt(byteArrayOf(), 99))
+    }
+
+    override fun onSave(connection: Connection) {
+        Logger2.logError(ORIM.decrypt(byteArrayOf(), 16), ORIM.decrypt(byteArrayOf(), 60))
+    }
+
+    override fun onLoad(connection: Connection) {
+        Logger2.logError(StringDecoder.decode(byteArrayOf(), 163), ORIM.decrypt(byteArrayOf(), 89))
+    }
+
+    override fun onError(connection: Connection) {
+        Logger2.logError(ORIM.decrypt(byteArrayOf(), 164), ORIM.decrypt(byteArrayOf(), 81))
+    }
+
+    override fun onCancel(connection: Connection) {
+        Logger2.logError(ORIM.decrypt(byteArrayOf(), 50), StringDecoder.decode(byteArrayOf(), 52))
+    }
+
+    override fun onFinish(connection: Connection) {
+        Logger2.logError(StringDecoder.decode(byteArrayOf(), 56), ORIM.decrypt(byteArrayOf(), 186))
+    }
+
+    override fun onProgress(connection: Connection) {
+        Logger2.logError(StringDecoder.decode(byteArrayOf(), 135), StringDecoder.decode(byteArrayOf(), 165))
+    }
+
+    override fun onComplete(connection: Connection) {
+        Logger2.logError(StringDecoder.decode(byteArrayOf(), 164), StringDecoder.decode(byteArrayOf(), 166))
+    }
 }
