@@ -14,7 +14,7 @@ import o0OO00O.O0000.O0000.O0000.oOoOoOo0_2
 import app.base.util.JsonUtils
 import app.startup.AppLogger
 import app.location.response.ApiResponse
-import app.location.response.AdManager3 as ApiResponse2
+import app.location.response.WeatherResult
 import weather.minutely.MinutelyResponse
 import weather.hourly.HourlyResponse
 import app.aqi.realtime.RealtimeResponse
@@ -43,8 +43,8 @@ object ApiRepository {
     }
 
     //处理 API 请求并转换为 Flow
-    private suspend fun <T> safeFlow(block: suspend () -> ApiResponse<ApiResponse2<T>>): Flow<ApiResponse2<T>?> =
-        flow<ApiResponse2<T>?> {
+    private suspend fun <T> safeFlow(block: suspend () -> ApiResponse<WeatherResult<T>>): Flow<WeatherResult<T>?> =
+        flow<WeatherResult<T>?> {
             val response = block()
             if (response.isSuccess()) {
                 emit(response.data)
@@ -58,7 +58,7 @@ object ApiRepository {
             .flowOn(Dispatchers.IO)
 
     //通过位置获取逐小时天气
-    suspend fun fetchByLocation(lat: Double, lng: Double, force: Boolean = false): Flow<ApiResponse2<HourlyResponse>?> {
+    suspend fun fetchByLocation(lat: Double, lng: Double, force: Boolean = false): Flow<WeatherResult<HourlyResponse>?> {
         val body = buildBody(
             request = LocationRequest(
                 latitude = lat,
@@ -74,7 +74,7 @@ object ApiRepository {
     }
 
     //获取实时天气
-    suspend fun fetchRoutes(lat: Double, lng: Double, force: Boolean = false): Flow<ApiResponse2<RealtimeResponse>?> {
+    suspend fun fetchRoutes(lat: Double, lng: Double, force: Boolean = false): Flow<WeatherResult<RealtimeResponse>?> {
         val body = buildBody(
             request = LocationRequest(
                 latitude = lat,
@@ -89,7 +89,7 @@ object ApiRepository {
     }
 
     //获取分钟级天气数据
-    suspend fun fetchNearbyStations(lat: Double, lng: Double, force: Boolean = false): Flow<ApiResponse2<MinutelyResponse>?> {
+    suspend fun fetchNearbyStations(lat: Double, lng: Double, force: Boolean = false): Flow<WeatherResult<MinutelyResponse>?> {
         val body = buildBody(
             request = LocationRequest(latitude = lat, longitude = lng, force = force),
             logTag = ORIM.decrypt(byteArrayOf(), 253)
@@ -100,7 +100,7 @@ object ApiRepository {
     }
 
     //带时间戳获取每日数据
-    suspend fun fetchWithTimestamp(lat: Double, lng: Double, force: Boolean = false): Flow<ApiResponse2<DailyAqiWrapper>?> {
+    suspend fun fetchWithTimestamp(lat: Double, lng: Double, force: Boolean = false): Flow<WeatherResult<DailyAqiWrapper>?> {
         val now = System.currentTimeMillis() / 1000
         val body = buildBody(
             request = LocationRequest(latitude = lat, longitude = lng, steps = 15, force = force, begin = now),

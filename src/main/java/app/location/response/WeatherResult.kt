@@ -3,7 +3,7 @@ package app.location.response
 import com.google.gson.annotations.SerializedName
 
 // Response envelope around a typed result payload.
-class AdManager3<T>(
+class WeatherResult<T>(
     @SerializedName("status")
     private val status: String = "",
     @SerializedName("apiVersion")
