@@ -3,7 +3,7 @@ package ad.manager
 import android.view.View
 import app.ads.banner2.ActionType
 import app.ads.banner2.ViewHost
-import app.net.channel.base.AdManager3
+import app.net.channel.base.LoadChannel
 import app.net.channel.base.SessionState
 import oooO0OO.oo00Oooo.O0000.nativead.AdData
 import java.util.concurrent.ConcurrentHashMap
@@ -64,7 +64,7 @@ class AdManager2 private constructor() {
     // Success: the channel learns it loaded and is complete, then gets the request; failure: the error.
     private fun finish(name: String, request: AdRequest?, info: ReportInfo?) {
         val callback = callbacks[name] ?: return
-        val channel = callback as? AdManager3
+        val channel = callback as? LoadChannel
         if (request != null) {
             channel?.dispatchAction(ActionType.LOADED)
             channel?.dispatchAction(ActionType.COMPLETE)

@@ -16,7 +16,7 @@ import com.zc.dc.ORIM as StringDecoder
 
 open class ChannelHandler(
     private val endpoint: AuthToken
-) : AdManager3(), AdManager2.AdCallback {
+) : LoadChannel(), AdManager2.AdCallback {
 
     private val label = StringDecoder.decryptString(byteArrayOf(), 138) + endpoint.name + "]"
 

@@ -6,7 +6,7 @@ import app.ads.banner2.ActionType
  * Tracks one channel of a slot load: the load events reach [onAdEvent]; the channel is active once started, ready once
  * an ad loaded and complete once the load is over. Its timeout is set with [setStartTime].
  */
-abstract class AdManager3 {
+abstract class LoadChannel {
     private var timeoutMs = 0L
     private var started = false
     private var loaded = false
