@@ -20,9 +20,9 @@ import java.util.List;
 
 public class ExpressLoadListener implements TTAdNative.NativeExpressAdListener {
 
-    protected final AdManager2 manager;
+    protected final NativeExpressAdLoader manager;
     protected final AdRequest request;
-    public ExpressLoadListener(@NonNull AdManager2 manager, @NonNull AdRequest request) {
+    public ExpressLoadListener(@NonNull NativeExpressAdLoader manager, @NonNull AdRequest request) {
         this.manager = manager;
         this.request = request;
     }

@@ -9,7 +9,7 @@ import com.zc.dc.ORIM;
 
 import app.splash.AdManager;
 import app.splash.BannerAdLoader;
-import app.splash.AdManager2;
+import app.splash.NativeExpressAdLoader;
 import app.splash.AdSource;
 import app.splash.ExpressDrawFeedLoader;
 import app.splash.FeedAdLoader;
@@ -34,7 +34,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
     private FeedAdLoader mHeadlineMsgNative;
     private AdSource mHeadlinePlaqueVideo;
     private NativeAdController2 mHeadlineNative;
-    private AdManager2 headlineMsgModel;
+    private NativeExpressAdLoader headlineMsgModel;
     private ExpressDrawFeedLoader headlineDraw;
     private BannerAdLoader headlineBanner;
     private SharedPreferences sp;
@@ -45,7 +45,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
         mHeadlineMsgNative = new FeedAdLoader();
         mHeadlinePlaqueVideo = new AdSource();
         mHeadlineNative = new NativeAdController2();
-        headlineMsgModel = new AdManager2();
+        headlineMsgModel = new NativeExpressAdLoader();
         headlineDraw=new ExpressDrawFeedLoader();
         headlineBanner =new BannerAdLoader();
         super.init(activity);

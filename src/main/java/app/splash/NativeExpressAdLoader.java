@@ -29,7 +29,7 @@ import com.zc.dc.StringDecoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdManager2 extends EmptyHolder {
+public class NativeExpressAdLoader extends EmptyHolder {
 
     public String primeRit;
     public int loadCount;
