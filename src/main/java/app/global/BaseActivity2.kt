@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.fragment.app.ExposeXApp
 import app.page.host.PageHost
-import app.state.lifecycle.AdManager3 as LifecycleDisposable
+import app.state.lifecycle.LifecycleDisposable
 
 abstract class BaseActivity2 : BaseActivity(), PageHost {
     private val viewModelLazy = lazy { LifecycleDisposable(this) }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
 import app.page.host.PageHost
-import app.state.lifecycle.AdManager3 as LifecycleDisposable
+import app.state.lifecycle.LifecycleDisposable
 import app.view.helpers.removeFromParent
 import kotlinx.coroutines.CoroutineScope
 

@@ -2,9 +2,9 @@ package app.page.host;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.state.lifecycle.AdManager3;
+import app.state.lifecycle.LifecycleDisposable;
 
 public interface PageHost extends LifecycleOwner {
 
-    <T> AdManager3.UntilTransformer<T> createSource();
+    <T> LifecycleDisposable.UntilTransformer<T> createSource();
 }

@@ -2,7 +2,7 @@ package app.weather.ui.countdown
 
 import androidx.core.util.Consumer
 import androidx.lifecycle.LifecycleOwner
-import app.state.lifecycle.AdManager3 as LifecycleDisposable
+import app.state.lifecycle.LifecycleDisposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable

@@ -29,7 +29,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import org.reactivestreams.Publisher
 
-class AdManager3() : Disposable {
+class LifecycleDisposable() : Disposable {
 
     private val disposed = AtomicBoolean(false)
     private val observableState = ObservableBoolean(false)
