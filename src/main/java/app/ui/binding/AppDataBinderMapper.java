@@ -94,7 +94,7 @@ public class AppDataBinderMapper extends DataBinderMapper  {
                         return new app.ui.binding.item.ItemHeaderBindingImpl(bindingComponent, view);
                     }
                     if( ORIM.decrypt(new byte[]{}, 93).equals(tag)) {
-                        return new app.ui.binding.item.AdManager3(bindingComponent, view);
+                        return new app.ui.binding.item.ItemHeaderVariantBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException( StringDecoder.decode(new byte[]{}, 29) + tag);
                 }

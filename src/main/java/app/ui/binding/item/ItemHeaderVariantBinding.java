@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import app.ui.binding.RootBinding;
 
 /** Binding of the second variant of the header layout (d42) that the binder mapper names; it binds no view. */
-public class AdManager3 extends RootBinding {
+public class ItemHeaderVariantBinding extends RootBinding {
 
-    public AdManager3(DataBindingComponent bindingComponent, View root) {
+    public ItemHeaderVariantBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }
 }
