@@ -4,7 +4,7 @@ import com.zc.dc.ORIM
 
 class ApiResult {
     lateinit var value: String
-    fun applyTo(fragment: AdManager3) {
+    fun applyTo(fragment: WebViewFragment) {
         fragment.url = value
     }
 

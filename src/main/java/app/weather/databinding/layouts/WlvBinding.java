@@ -10,7 +10,7 @@ import com.pineapple.weather.R;
 
 import app.ui.binding.RootBinding;
 
-/** Binding of layout wlv (the in-app web page of app.webview.AdManager3): its WebView. */
+/** Binding of layout wlv (the in-app web page of app.webview.WebViewFragment): its WebView. */
 public abstract class WlvBinding extends RootBinding {
     public final WebView webView;
 

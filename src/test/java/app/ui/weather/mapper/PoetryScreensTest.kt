@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.cache.memory.ExpiringCache
 import app.poetry.dao.PoetryEntity
 import app.poetry.dao.PoetryPage
-import app.webview.AdManager3 as WebPageFragment
+import app.webview.WebViewFragment
 import app.webview.ApiResult as WebPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,7 +75,7 @@ class PoetryScreensTest {
     @Test
     fun webPageLoadsTheAddressItIsGiven() {
         ExpiringCache.getInstance().put("", WebPage().apply { value = "https://127.0.0.1/feedback" })
-        val page = WebPageFragment()
+        val page = WebViewFragment()
         show(page)
         ShadowLooper.idleMainLooper()
         assertEquals("https://127.0.0.1/feedback", shadowOf(page.binding.webView).lastLoadedUrl)

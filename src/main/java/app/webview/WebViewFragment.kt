@@ -9,7 +9,7 @@ import app.weather.databinding.layouts.WlvBinding
 import com.pineapple.weather.R
 import com.zc.dc.ORIM
 
-class AdManager3 : BaseBindingFragment<WlvBinding, EventRecorder>(R.layout.wlv) {
+class WebViewFragment : BaseBindingFragment<WlvBinding, EventRecorder>(R.layout.wlv) {
     var url = ""
     override fun createViewModel(): EventRecorder {
         return ViewModelProvider(this, EventRecorder.Factory()).get(
