@@ -10,10 +10,10 @@ import android.widget.FrameLayout;
 
 import com.pineapple.weather.R;
 
-import core.shared.widget.binding.AdManager3;
+import core.shared.widget.binding.ToolbarPageBinding;
 
 /** Binding of the toolbar page layout (zz1) that the binder mapper makes: its toolbar and fragment container. */
-public class LayoutBinding9 extends AdManager3 {
+public class LayoutBinding9 extends ToolbarPageBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.zz1_toolbar, 1);

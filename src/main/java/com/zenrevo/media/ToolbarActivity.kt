@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.syleren.FragmentHostActivity
 import com.pineapple.weather.R
-import core.shared.widget.binding.AdManager3
+import core.shared.widget.binding.ToolbarPageBinding
 import app.crash.WindowStyler
 
 class ToolbarActivity : FragmentHostActivity() {
@@ -13,7 +13,7 @@ class ToolbarActivity : FragmentHostActivity() {
         return binding.container.id
     }
 
-    private lateinit var binding: AdManager3
+    private lateinit var binding: ToolbarPageBinding
 
     override fun onPreCreate(bundle: Bundle?) {
         binding = DataBindingUtil.setContentView(this, R.layout.zz1)

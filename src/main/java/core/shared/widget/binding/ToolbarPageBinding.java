@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of the toolbar page layout (zz1): the included toolbar and the fragment container below it. */
-public abstract class AdManager3 extends ViewDataBinding {
+public abstract class ToolbarPageBinding extends ViewDataBinding {
 
     @NonNull
     public final ToolbarLayout toolbarLayout;
@@ -16,7 +16,7 @@ public abstract class AdManager3 extends ViewDataBinding {
     @NonNull
     public final FrameLayout container;
 
-    protected AdManager3(Object bindingComponent, View root, int localFieldCount, Toolbar toolbar, FrameLayout container) {
+    protected ToolbarPageBinding(Object bindingComponent, View root, int localFieldCount, Toolbar toolbar, FrameLayout container) {
         super(bindingComponent, root, localFieldCount);
         this.toolbarLayout = new ToolbarLayout(toolbar);
         this.container = container;
