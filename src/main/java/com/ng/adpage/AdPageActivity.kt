@@ -27,7 +27,7 @@ import app.net.session.ActionType
 import app.net.session.Connection
 import app.netinfo.SharedValue
 import app.netinfo.WindowHelper
-import sdk.ads.core.ui.AdManager3 as AdPageViewModel
+import sdk.ads.core.ui.AdPageViewModel
 import app.core.ads.page.base.AdListener
 import com.zc.dc.ORIM as StringDecoder
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.FullNativeRender
 import androidx.lifecycle.ViewModelProvider
 import com.zc.dc.ORIM
 import kotlinx.android.parcel.Parcelize
-import sdk.ads.core.ui.AdManager3
+import sdk.ads.core.ui.AdPageViewModel
 import sdk.ads.core.ui.base.BaseActivity
 import sdk.ads.core.databinding.NativeAdBinding
 import app.netinfo.SharedValue
@@ -25,7 +25,7 @@ import app.log.AppLogger
 import app.cache2.Callback3
 import com.zc.dc.ORIM as StringDecoder
 
-class NativeAdActivity : BaseActivity<NativeAdBinding, AdManager3>() {
+class NativeAdActivity : BaseActivity<NativeAdBinding, AdPageViewModel>() {
     @Parcelize
     data class LaunchParams(
         var adId: String,
@@ -158,8 +158,8 @@ class NativeAdActivity : BaseActivity<NativeAdBinding, AdManager3>() {
         hasResumed = true
     }
 
-    override fun createViewModel(): AdManager3 {
-        return ViewModelProvider(this)[AdManager3::class.java]
+    override fun createViewModel(): AdPageViewModel {
+        return ViewModelProvider(this)[AdPageViewModel::class.java]
     }
 
     companion object {

@@ -3,4 +3,4 @@ package sdk.ads.core.ui
 import androidx.lifecycle.ViewModel
 
 /** The view model of the ad page (com.talromex.nativead.NativeAdActivity); part P08 completes it. */
-class AdManager3 : ViewModel()
+class AdPageViewModel : ViewModel()
