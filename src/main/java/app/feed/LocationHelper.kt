@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.util.JsonUtils
 import app.ipinfo.network.IpInfoFetcher
 import app.base.common.core.support.log.Logger2
-import app.positioning.sdk.client.AdManager3
+import app.positioning.sdk.client.LocationOption
 import app.positioning.sdk.client.ApiResult
 import app.positioning.sdk.client.LocationResult
 import app.prefs.store.KeyValueStore
@@ -40,10 +40,10 @@ object LocationHelper {
             ORIM.decode(byteArrayOf(), 255)
         )
         val mLocationClient: ApiResult
-        val option = AdManager3()
-        option.setLocationPurpose(AdManager3.LocationPurpose.SignIn)
+        val option = LocationOption()
+        option.setLocationPurpose(LocationOption.LocationPurpose.SignIn)
 
-        option.setLocationMode(AdManager3.ResultCallback.Hight_Accuracy)
+        option.setLocationMode(LocationOption.ResultCallback.Hight_Accuracy)
 
         option.setNeedAddress(true)
 

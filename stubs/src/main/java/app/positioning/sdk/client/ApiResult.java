@@ -21,7 +21,7 @@ public class ApiResult {
         client = new LocationClient(context);
     }
 
-    public void setOption(AdManager3 option) {
+    public void setOption(LocationOption option) {
         client.setLocationOption(new LocationClientOption().setNeedAddress(option.needAddress));
     }
 

@@ -4,7 +4,7 @@ package app.positioning.sdk.client;
  * Stand-in for a location SDK's client options (renamed in this app; the SDK is a vendor service). Keeps the values
  * the app sets; the client hands on to Android's LocationManager through app.location.client.LocationClient.
  */
-public class AdManager3 {
+public class LocationOption {
     public enum LocationPurpose { SignIn }
 
     /** The locating mode. */
