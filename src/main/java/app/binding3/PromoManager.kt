@@ -37,8 +37,8 @@ object PromoManager {
         val targetActivity = provider?.intentHandler()?.targetClass
         NotifyUtil.showNotification(
             context,
-            AdTracker.getMetaValue(context, ORIM.decrypt(byteArrayOf(), 255), ConfigKeys.AdManager3.tagA),
-            AdTracker.getMetaValue(context, StringDecoder.decode(byteArrayOf(), 26), ConfigKeys.AdManager3.tagB),
+            AdTracker.getMetaValue(context, ORIM.decrypt(byteArrayOf(), 255), ConfigKeys.Notification.tagA),
+            AdTracker.getMetaValue(context, StringDecoder.decode(byteArrayOf(), 26), ConfigKeys.Notification.tagB),
             targetActivity,
         )
         NotifyUtil.addListener { items ->
