@@ -10,7 +10,7 @@ import okhttp3.RequestBody;
 import app.aqi.history.DailyAqiWrapper;
 import app.aqi.realtime.RealtimeResponse;
 import app.location.response.ApiResponse;
-import app.location.response.AdManager3;
+import app.location.response.WeatherResult;
 import weather.hourly.HourlyResponse;
 import weather.minutely.MinutelyResponse;
 
@@ -19,24 +19,24 @@ public interface WeatherApi {
     @POST("app/weather/hourly")
     public Object fetchHourlyWeather(
             @Body RequestBody body,
-            Continuation<? super ApiResponse<AdManager3<HourlyResponse>>> continuation
+            Continuation<? super ApiResponse<WeatherResult<HourlyResponse>>> continuation
     );
 
     @POST("app/weather/minutely")
     public Object fetchMinutelyWeather(
             @Body RequestBody body,
-            Continuation<? super ApiResponse<AdManager3<MinutelyResponse>>> continuation
+            Continuation<? super ApiResponse<WeatherResult<MinutelyResponse>>> continuation
     );
 
     @POST("app/weather/realtime")
     public Object fetchRealtimeWeather(
             @Body RequestBody body,
-            Continuation<? super ApiResponse<AdManager3<RealtimeResponse>>> continuation
+            Continuation<? super ApiResponse<WeatherResult<RealtimeResponse>>> continuation
     );
 
     @POST("app/weather/daily")
     Object fetchDailyWeather(
             @Body RequestBody body,
-            Continuation<? super ApiResponse<AdManager3<DailyAqiWrapper>>> continuation
+            Continuation<? super ApiResponse<WeatherResult<DailyAqiWrapper>>> continuation
     );
 }
