@@ -119,8 +119,8 @@ abstract class BaseAppLauncher(context: Application) : AppInitializer(context), 
         Logger2.logDebug(StringDecoder.decode(byteArrayOf(), 229), "[$traceTag" + ORIM.decode(byteArrayOf(), 160) + latency1 + StringDecoder.decode(byteArrayOf(), 232))
 
         // Initialize MMKV if needed
-        if (MMKV.oO0oOoO0().isNullOrEmpty()) {
-            MMKV.ooOooo0O(getContextApplication())
+        if (MMKV.getRootDir().isNullOrEmpty()) {
+            MMKV.initialize(getContextApplication())
             Logger2.logInfoLine(ORIM.decode(byteArrayOf(), 113))
         } else {
             Logger2.logInfoLine(StringDecoder.decode(byteArrayOf(), 134))

@@ -35,7 +35,7 @@ class KeyValueStore : PreferenceStore {
         @JvmStatic
         fun init(context: Context) {
             // 仅在未设置根目录时初始化
-            val root = MMKV.oO0oOoO0()
+            val root = MMKV.getRootDir()
             if (root.isNullOrEmpty()) {
                 MMKV.initialize(context)
             }

@@ -11,18 +11,18 @@ class MmkvStorage : PreferenceStore {
     }
 
     override fun putString(key: String, value: String) {
-        mmkv.oo0OOO00(key, value)
+        mmkv.encode(key, value)
     }
 
     override fun putBoolean(key: String, value: Boolean) {
-        mmkv.O0000O(key, value)
+        mmkv.encode(key, value)
     }
 
     override fun getString(key: String, defaultValue: String): String {
-        return mmkv.oOOOOo0O(key, defaultValue) ?: defaultValue
+        return mmkv.decodeString(key, defaultValue) ?: defaultValue
     }
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean {
-        return mmkv.oooO0OO(key, defaultValue)
+        return mmkv.decodeBool(key, defaultValue)
     }
 }

@@ -69,7 +69,7 @@ class DelayedPromptTask(private val activity: FragmentActivity) :
      *
      */
     private fun saveEnabledState() {
-        settingsState.O0000O(loadingKey, true)
+        settingsState.encode(loadingKey, true)
     }
 
     /**
@@ -84,7 +84,7 @@ class DelayedPromptTask(private val activity: FragmentActivity) :
         // only within 3 seconds of the first run
         if ((System.currentTimeMillis() - firstRunTime.get()) > 3000) return
         val disablePrompt = !CacheMarker.isActive()
-        if (disablePrompt && !settingsState.oooooooo(loadingKey)) {
+        if (disablePrompt && !settingsState.decodeBool(loadingKey)) {
             showInputDialog()
             return
         }
