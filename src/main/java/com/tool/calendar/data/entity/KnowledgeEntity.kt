@@ -1,12 +1,12 @@
 package com.tool.calendar.data.entity
 
-import com.google.gson.annotations.SerializedName as Il1IIli
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 class KnowledgeEntity : BaseEntity(), Serializable {
 
-    @Il1IIli(value = "tips")
+    @SerializedName(value = "tips")
     val tips: List<String>? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package com.tool.calendar.data.entity
 
-import com.google.gson.annotations.SerializedName as Il1IIli
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,41 +8,41 @@ class LuckEntity : BaseEntity(), Serializable {
     fun hasDate(): Boolean {
         return  this.date!=null
     }
-    @Il1IIli(value = "date")
+    @SerializedName(value = "date")
     val date: String? = null
 
-    @Il1IIli(value = "all")
+    @SerializedName(value = "all")
     val all: String? = null
 
-    @Il1IIli(value = "color")
+    @SerializedName(value = "color")
     val color: String? = null
 
-    @Il1IIli(value = "number")
+    @SerializedName(value = "number")
     val number: String? = null
 
 
-    @Il1IIli(value = "love")
+    @SerializedName(value = "love")
     private val love: String? = null
 
-    @Il1IIli(value = "summary")
+    @SerializedName(value = "summary")
     private val summary: String? = null
 
-    @Il1IIli(value = "money")
+    @SerializedName(value = "money")
     private val money: String? = null
 
-    @Il1IIli(value = "work")
+    @SerializedName(value = "work")
     private val work: String? = null
 
-    @Il1IIli(value = "name")
+    @SerializedName(value = "name")
     private val name: String? = null
 
-    @Il1IIli(value = "health")
+    @SerializedName(value = "health")
     private val health: String? = null
 
-    @Il1IIli(value = "QFriend")
+    @SerializedName(value = "QFriend")
     private val QFriend: String? = null
 
-    @Il1IIli(value = "rangTime")
+    @SerializedName(value = "rangTime")
     private val rangTime: String? = null
 
 

@@ -1,22 +1,22 @@
 package com.tool.calendar.data.entity
 
-import com.google.gson.annotations.SerializedName as Il1IIli
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 class Response<T> : Serializable {
 
-    @Il1IIli(value = "data")
+    @SerializedName(value = "data")
     val data: T? = null
 
     fun hasData(): Boolean {
         return  this.data!=null
     }
 
-    @Il1IIli(value = "code")
+    @SerializedName(value = "code")
     private val code: Int = 0
 
-    @Il1IIli(value = "message")
+    @SerializedName(value = "message")
     private val message: String? = null
 
 
