@@ -48,7 +48,7 @@ public class EventRecorder {
 
     public void loadAd(AdRequest adRequest) {
         AppLog2.debugText(ORIM.decrypt(new byte[]{}, 178), ORIM.decrypt(new byte[]{}, 251));
-        String adSizeStr = (String) adRequest.getExtraParams().get(ORIM.decrypt(new byte[]{}, 182));
+        String adSizeStr = adRequest.getExtraParams().get(ORIM.decrypt(new byte[]{}, 182));
         int width = 0;
         if (!TextUtils.isEmpty(adSizeStr)) {
             width = Integer.parseInt(adSizeStr);

@@ -186,7 +186,7 @@ public class NativeAdOverlay {
                     return;
                 }
                 AdRequest.reportCallbackError(ORIM.decrypt(new byte[0], 171), AdCallbackType.CALLBACK_LOAD_FEED, posId);
-                final NativeUnifiedADData nativeUnifiedADData = (NativeUnifiedADData) list.get(0);
+                final NativeUnifiedADData nativeUnifiedADData = list.get(0);
                 String imgUrl = nativeUnifiedADData.getImgUrl();
                 if (imgUrl != null) {
                     imgUrl = nativeUnifiedADData.getImgUrl();
@@ -195,7 +195,7 @@ public class NativeAdOverlay {
                     NativeAdOverlay.this.finish(false);
                     return;
                 } else {
-                    imgUrl = (String) nativeUnifiedADData.getImgList().get(0);
+                    imgUrl = nativeUnifiedADData.getImgList().get(0);
                 }
                 BitmapCache.instance().load(OverlayAdManager.getManager().getApplication(), imgUrl, new LoadCallback() {
                     @Override

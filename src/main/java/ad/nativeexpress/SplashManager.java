@@ -281,7 +281,7 @@ public class SplashManager extends AdBidNotifier {
             public void onADLoaded(long expireTimestamp) {
                 String str;
                 AppLog2.debugText(StringDecoder.decode(new byte[0], 181), ORIM.decrypt(new byte[0], 62) + expireTimestamp);
-                LiteAbstractAD ad = (SplashAD) SplashManager.this.adCache.get(request.getCacheKey());
+                LiteAbstractAD ad = SplashManager.this.adCache.get(request.getCacheKey());
                 if (ad != null) {
                     String apkInfoUrl = ad.getApkInfoUrl();
                     AppLog2.debugTagged(ORIM.decrypt(new byte[0], 97), StringDecoder.decode(new byte[0], 100) + apkInfoUrl);

@@ -327,7 +327,7 @@ public class NativeAdController {
             renderAd.setBackgroundResource(R.drawable.snq);
 
             // 获取屏幕尺寸（用于计算广告图显示尺寸）
-            WindowManager windowManager = (WindowManager) activity.getWindowManager();
+            WindowManager windowManager = activity.getWindowManager();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             Display display = windowManager.getDefaultDisplay();
             display.getMetrics(displayMetrics);

@@ -105,11 +105,11 @@ public class NativeAdController2 {
                 }
                 AppLog2.debugText(HeadlineAdapter.TAG, ORIM.decrypt(new byte[]{}, 231));
                 final TTNativeAd nativeAd = (TTNativeAd) list.get(0);
-                if (nativeAd.getImageList() == null || nativeAd.getImageList().size() <= 0 || ((TTImage) nativeAd.getImageList().get(0)).getImageUrl() == null) {
+                if (nativeAd.getImageList() == null || nativeAd.getImageList().size() <= 0 || nativeAd.getImageList().get(0).getImageUrl() == null) {
                     adRequest.reportFeedError("", StringDecoder.decode(new byte[]{}, 46));
                     return;
                 }
-                BitmapCache.instance().load(OverlayAdManager.getManager().getApplication(), ((TTImage) nativeAd.getImageList().get(0)).getImageUrl(), new BitmapCache.LoadCallback() {
+                BitmapCache.instance().load(OverlayAdManager.getManager().getApplication(), nativeAd.getImageList().get(0).getImageUrl(), new BitmapCache.LoadCallback() {
                     @Override
                     public void onLoadSuccess(String str, Bitmap bitmap) {
                         if (!(nativeAd == null || nativeAd.getMediaExtraInfo() == null || TextUtils.isEmpty((String) nativeAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 38))))) {
@@ -148,7 +148,7 @@ public class NativeAdController2 {
             return;
         }
         if (nativeAds.get(adRequest.getId()) != null && adImages.get(adRequest.getId()) != null) {
-            NativeAdController.getInstance().show(adHost, (TTNativeAd) nativeAds.get(adRequest.getId()), adRequest, (Bitmap) adImages.get(adRequest.getId()));
+            NativeAdController.getInstance().show(adHost, nativeAds.get(adRequest.getId()), adRequest, adImages.get(adRequest.getId()));
         }
 
         nativeAds.remove(adRequest.getId());

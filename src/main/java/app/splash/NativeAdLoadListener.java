@@ -48,7 +48,7 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
             AppLog2.debugMessage(HeadlineAdapter.TAG, ORIM.decrypt(new byte[]{}, 242));
             return;
         }
-        TTNativeAd nativeAd = (TTNativeAd) list.get(0);
+        TTNativeAd nativeAd = list.get(0);
         if (!(nativeAd == null || nativeAd.getMediaExtraInfo() == null || TextUtils.isEmpty((String) nativeAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 245))))) {
             AdRequest adRequest = request;
             String extraValue = (String) nativeAd.getMediaExtraInfo().get(ORIM.decrypt(new byte[]{}, 42));
@@ -67,7 +67,7 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
                 AppLog2.debugMessage(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 130));
                 return;
             }
-            nativeAdInfo.setIconUrl(((TTImage) nativeAd.getImageList().get(0)).getImageUrl());
+            nativeAdInfo.setIconUrl(nativeAd.getImageList().get(0).getImageUrl());
         } else {
             nativeAdInfo.setIconUrl(nativeAd.getIcon().getImageUrl());
         }

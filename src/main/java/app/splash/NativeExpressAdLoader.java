@@ -87,7 +87,7 @@ public class NativeExpressAdLoader extends EmptyHolder {
                 e.printStackTrace();
             }
         }
-        String width_string = (String) request.getParams().get(StringDecoder.decode(new byte[]{}, 227));
+        String width_string = request.getParams().get(StringDecoder.decode(new byte[]{}, 227));
         int width_int = Integer.valueOf(width_string);
         builder.setExpressViewAcceptedSize(width_int == 0 ? AdWidthHelper.loadWidth() : width_int, 0);
 
