@@ -69,7 +69,6 @@ public final class CityDaoImpl
         {
             final int[] _index = {
 
-                (int)
                     CursorUtil
                         .getColumnIndexOrThrow(
                             _cursor,
@@ -82,7 +81,6 @@ public final class CityDaoImpl
                                 )
                             )
                         ),
-                (int)
                     CursorUtil
                         .getColumnIndexOrThrow(
                             _cursor,
@@ -95,7 +93,6 @@ public final class CityDaoImpl
                                 )
                             )
                         ),
-                (int)
                     CursorUtil
                         .getColumnIndexOrThrow(
                             _cursor,
@@ -108,7 +105,6 @@ public final class CityDaoImpl
                                 )
                             )
                         ),
-                (int)
                     CursorUtil
                         .getColumnIndexOrThrow(
                             _cursor,
@@ -121,7 +117,6 @@ public final class CityDaoImpl
                                 )
                             )
                         ),
-                (int)
                     CursorUtil
                         .getColumnIndexOrThrow(
                             _cursor,
@@ -134,7 +129,6 @@ public final class CityDaoImpl
                                 )
                             )
                         ),
-                (int)
                     CursorUtil
                         .getColumnIndexOrThrow(
                             _cursor,

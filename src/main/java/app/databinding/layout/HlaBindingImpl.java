@@ -61,7 +61,7 @@ public class HlaBindingImpl extends AbstractHlaBinding {
 	}
 
 	public HlaBindingImpl(DataBindingComponent component, View root, Object[] objects) {
-		super(component, root, (int) 0, (androidx.appcompat.widget.AppCompatImageView) objects[1]
+		super(component, root, 0, (androidx.appcompat.widget.AppCompatImageView) objects[1]
 				, (androidx.appcompat.widget.AppCompatTextView) objects[2]
 		);
 		rootLayout = (ConstraintLayout) objects[0];

@@ -26,15 +26,15 @@ public class DiskLoadTask extends LoadTask {
 
     @Override
     public void execute() {
-        String path = (String) bitmapCache.diskPathIndex.get(key);
+        String path = bitmapCache.diskPathIndex.get(key);
         boolean exists = new File(path).exists();
         if (!exists) {
             callback.onLoadFail(key, StringDecoder.decrypt(new byte[]{}, 94));
             return;
         }
         try {
-            AppLog2.debugText(ORIM.decrypt(new byte[]{}, 145), StringDecoder.decrypt(new byte[]{}, 46) + (String) bitmapCache.diskPathIndex.get(key));
-            Bitmap bitmap = BitmapFactory.decodeFile((String)bitmapCache.diskPathIndex.get(key));
+            AppLog2.debugText(ORIM.decrypt(new byte[]{}, 145), StringDecoder.decrypt(new byte[]{}, 46) + bitmapCache.diskPathIndex.get(key));
+            Bitmap bitmap = BitmapFactory.decodeFile(bitmapCache.diskPathIndex.get(key));
             AppLog2.debugText(StringDecoder.decrypt(new byte[]{}, 206), ORIM.decrypt(new byte[]{}, 149) + (bitmap == null));
             AppLog2.debugText(StringDecoder.decrypt(new byte[]{}, 10), StringDecoder.decrypt(new byte[]{}, 18) + bitmap.getByteCount() + ORIM.decrypt(new byte[]{}, 45) + BitmapCache.formatSizeOf(bitmap.getByteCount()));
             if (bitmap != null) {

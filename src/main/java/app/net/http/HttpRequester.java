@@ -192,7 +192,7 @@ public class HttpRequester {
     public Headers buildHeaders() {
         Headers.Builder builder = new Headers.Builder();
         for (String key : this.config.getHeaders().keySet()) {
-            builder.add(key, (String) this.config.getHeaders().get(key));
+            builder.add(key, this.config.getHeaders().get(key));
         }
         builder.add(ORIM.decrypt(new byte[]{}, 61), StringDecoder.decode(new byte[]{}, 120));
         return builder.build();

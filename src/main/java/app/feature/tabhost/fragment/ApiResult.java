@@ -23,7 +23,7 @@ public final class ApiResult {
          Fragment fragment = (Fragment)pageFragment;
          return fragment;
       } else {
-         tab = (FragmentTab)TabRegistry.Companion.getInstance().createDefaultItems().get(0);
+         tab = TabRegistry.Companion.getInstance().createDefaultItems().get(0);
          Fragment fragment = tab.createFragment();
          return fragment;
       }
