@@ -81,7 +81,7 @@ public final class ResourceLoader {
 
     private static Resources createResources(Context context, Resources originResources,
                                              String apkFile) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        AssetManager sAssetMana = (AssetManager) ReflectUtils.createInstance(AssetManager.class);
+        AssetManager sAssetMana = ReflectUtils.createInstance(AssetManager.class);
         ReflectUtils.invoke(sAssetMana, StringDecoder.decode(new byte[]{}, 132), apkFile);
         if (context != null) {
             String sourceDir = context.getPackageResourcePath();

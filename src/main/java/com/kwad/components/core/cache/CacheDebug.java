@@ -11,7 +11,7 @@ import com.zc.dc.StringDecoder;
 public final class CacheDebug {
     public static boolean isDebugEnabled() {
         // the component is looked up, but debug output always stays off
-        if ((DevelopMangerComponents) ComponentsManager.get(DevelopMangerComponents.class) == null) {
+        if (ComponentsManager.get(DevelopMangerComponents.class) == null) {
         }
         return false;
     }

@@ -107,7 +107,7 @@ public final class SceneLoader {
     private static void recordRequestTime(AdResultData adResultData, long startedAt) {
         long requestedAt = SystemClock.elapsedRealtime();
         if (adResultData.getAdTemplateList().size() > 0) {
-            AdTemplate adTemplate = (AdTemplate) adResultData.getAdTemplateList().get(0);
+            AdTemplate adTemplate = adResultData.getAdTemplateList().get(0);
             if (adTemplate != null) {
                 ReportManager.getInstance().reportLoadDuration(adTemplate, requestedAt - startedAt);
             }

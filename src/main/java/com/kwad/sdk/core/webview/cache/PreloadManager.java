@@ -253,7 +253,7 @@ public class PreloadManager {
 
             for (int i = 0; i < array.length(); ++i) {
                JSONObject jsonObject = array.getJSONObject(i);
-               ApkInfo item = (ApkInfo) factory.createInstance();
+               ApkInfo item = factory.createInstance();
                item.parseJson(jsonObject);
                items.add(item);
             }

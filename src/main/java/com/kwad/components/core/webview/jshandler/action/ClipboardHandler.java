@@ -26,8 +26,8 @@ public final class ClipboardHandler implements WebHandler {
    public final void handle(String serialized, @NonNull HandlerCallback handlerCallback) {
       try {
          Context context;
-         if(((Context)this.contextRef.get()) != null) {
-            context = (Context)this.contextRef.get();
+         if(this.contextRef.get() != null) {
+            context = this.contextRef.get();
          } else {
             context = null;
          }

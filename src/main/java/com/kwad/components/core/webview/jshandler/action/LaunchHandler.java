@@ -46,9 +46,9 @@ public final class LaunchHandler implements WebHandler {
 
    @Override
    public final void handle(String serialized, @NonNull HandlerCallback handlerCallback) {
-      if ((Context) this.contextRef.get() != null) {
+      if (this.contextRef.get() != null) {
          boolean launched;
-         launched = launchActivity((Context) this.contextRef.get());
+         launched = launchActivity(this.contextRef.get());
 
          if (handlerCallback != null) {
             if (launched) {

@@ -79,7 +79,7 @@ public final class SaveImageHandler implements WebHandler {
 
    @Override
    public final void handle(final String json, @NonNull final HandlerCallback callback) {
-      final Context context = (Context)this.contextRef.get();
+      final Context context = this.contextRef.get();
       if(context != null) {
          TaskExecutor.execute(new Runnable() {
             @Override

@@ -11,6 +11,6 @@ public final class TimeCalculator {
     }
 
     public static int calculateDuration(AdInfo adInfo) {
-        return (int) AdInfoHelper.getVideoDuration(adInfo);
+        return AdInfoHelper.getVideoDuration(adInfo);
     }
 }
