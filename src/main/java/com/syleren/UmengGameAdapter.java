@@ -55,7 +55,7 @@ public class UmengGameAdapter extends SdkBridge {
             if (StringDecoder.decode(new byte[]{}, 52).equals(key)) {
                 continue;
             }
-            String value = (String) eventParams.get(key);
+            String value = eventParams.get(key);
             if (!key.contains(ORIM.decrypt(new byte[]{}, 23)) || TextUtils.isEmpty(value)) {
                 nParams.put(key, value);
             } else {

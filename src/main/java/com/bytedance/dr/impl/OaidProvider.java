@@ -73,7 +73,7 @@ public final class OaidProvider implements OaidApi {
         String pkg = servicePackage;
         if (!TextUtils.isEmpty(pkg)) {
             Intent intent = new Intent(ORIM.decrypt(new byte[]{}, 43)).setPackage(pkg);
-            aidlPair = (Pair<String, Boolean>) new ServiceBinder<>(context, intent, new f(this)).fetch();
+            aidlPair = new ServiceBinder<>(context, intent, new f(this)).fetch();
         }
 
         if (aidlPair != null) {
