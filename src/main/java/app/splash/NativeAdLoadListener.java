@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.quaneto.adapter.HeadlineAdapter;
 import com.zc.dc.ORIM;
