@@ -154,7 +154,7 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
      */
     @SuppressLint("CheckResult")
     private fun checkLocationPermission() {
-        if (PermissionHelper.oooO0OO(this, com.zc.dc.ORIM.O0000(byteArrayOf(), 38))) {
+        if (PermissionHelper.isGranted(this, com.zc.dc.ORIM.O0000(byteArrayOf(), 38))) {
             requestLocationPermission()
         } else {
             RequestManager()
@@ -170,10 +170,10 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
     }
 
     private fun requestLocationPermission() {
-        val permissionHelper = PermissionHelper.oo00oO0o(this) // 这里传 Activity
-        permissionHelper.oOoOoOo0(ORIM.O0000(byteArrayOf(), 235))
-        permissionHelper.ooO0Oooo(object : PermissionCallbacks {
-                override fun O0000(permissions: MutableList<String>, granted: Boolean) {
+        val permissionHelper = PermissionHelper.with(this) // 这里传 Activity
+        permissionHelper.permission(ORIM.O0000(byteArrayOf(), 235))
+        permissionHelper.request(object : PermissionCallbacks {
+                override fun onGranted(permissions: MutableList<String>, granted: Boolean) {
                     if (granted) {
                         dialog?.dismissAllowingStateLoss()
 
@@ -194,7 +194,7 @@ class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh)
                     }
                 }
 
-                override fun o0O0OOO(permissions: MutableList<String>, permanent: Boolean) {
+                override fun onDenied(permissions: MutableList<String>, permanent: Boolean) {
                     dialog?.dismissAllowingStateLoss()
 
                     if (permanent) {

@@ -115,24 +115,24 @@ class FindIpActivity : BaseActivity<CityPanelBinding, FindIpViewModel>(R.layout.
     }
 
     private fun hasLocationPermission(): Boolean {
-        return oooo00O0.oooO0OO(this, ORIM.decrypt(
+        return oooo00O0.isGranted(this, ORIM.decrypt(
             byteArrayOf(),
             46
         ))
     }
 
     private fun requestLocationPermission() {
-        val request = oooo00O0.oo00oO0o(this)
-        request.oOoOoOo0(StringDecoder.decode(byteArrayOf(), 167),
+        val request = oooo00O0.with(this)
+        request.permission(StringDecoder.decode(byteArrayOf(), 167),
             ORIM.decrypt(byteArrayOf(), 172),
             ORIM.decrypt(byteArrayOf(), 7)
         )
-        request.ooO0Oooo(object : ooO0Oooo {
-            override fun O0000(permissions: MutableList<String>, allGranted: Boolean) {
+        request.request(object : ooO0Oooo {
+            override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                 setLocationPromptShown(true)
             }
 
-            override fun o0O0OOO(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+            override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                 setLocationPromptShown( false)
                 checkLocationAndProceed()
             }

@@ -18,8 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The runtime-permission library (XXPermissions-style, not served) under the obfuscated names the city screen calls,
- * on androidx's permission request: {@link #oooO0OO} checks, {@link #oo00oO0o} starts a request for an activity,
- * {@link #oOoOoOo0} adds permissions, {@link #ooO0Oooo} asks for those not granted yet and answers the callback.
+ * on androidx's permission request: {@link #isGranted} checks, {@link #with} starts a request for an activity,
+ * {@link #permission} adds permissions, {@link #request} asks for those not granted yet and answers the callback.
  */
 public final class oooo00O0 {
     private static final AtomicInteger NEXT_KEY = new AtomicInteger();
@@ -31,25 +31,25 @@ public final class oooo00O0 {
     }
 
     /** Whether every one of the permissions is granted. */
-    public static boolean oooO0OO(Context context, String... permissions) {
+    public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) return false;
         }
         return true;
     }
 
-    public static oooo00O0 oo00oO0o(Activity activity) {
+    public static oooo00O0 with(Activity activity) {
         return new oooo00O0(activity);
     }
 
-    public oooo00O0 oOoOoOo0(String... permissions) {
+    public oooo00O0 permission(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
-    public void ooO0Oooo(ooO0Oooo callback) {
-        if (oooO0OO(activity, permissions.toArray(new String[0]))) {
-            callback.O0000(new ArrayList<>(permissions), true);
+    public void request(ooO0Oooo callback) {
+        if (isGranted(activity, permissions.toArray(new String[0]))) {
+            callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
         ComponentActivity host = (ComponentActivity) activity;
@@ -66,16 +66,16 @@ public final class oooo00O0 {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
-            if (Boolean.TRUE.equals(result.get(permission)) || oooO0OO(activity, permission)) granted.add(permission);
+            if (Boolean.TRUE.equals(result.get(permission)) || isGranted(activity, permission)) granted.add(permission);
             else denied.add(permission);
         }
-        if (!granted.isEmpty()) callback.O0000(granted, denied.isEmpty());
+        if (!granted.isEmpty()) callback.onGranted(granted, denied.isEmpty());
         if (!denied.isEmpty()) {
             boolean never = false;
             for (String permission : denied) {
                 never |= !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
             }
-            callback.o0O0OOO(denied, never);
+            callback.onDenied(denied, never);
         }
     }
 }
