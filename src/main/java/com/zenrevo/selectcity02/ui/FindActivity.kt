@@ -27,8 +27,8 @@ import app.weather.location.GeoLocation
 import app.feed.LocationHelper
 import app.location.state.LocationTracker
 import app.sdk.location.model.LocationResult
-import oooO0OO.ooOoo0O0.O0000.ooO0Oooo as PermissionCallbacks
-import oooO0OO.ooOoo0O0.O0000.oooo00O0 as PermissionHelper
+import com.hjq.permissions.OnPermissionCallback as PermissionCallbacks
+import com.hjq.permissions.XXPermissions as PermissionHelper
 
 // 选择城市页面
 class FindActivity : BaseActivity<CityPanelBinding, CityViewModel>(R.layout.ifh), LocationTracker.InfoCallback {

@@ -34,8 +34,8 @@ import app.ui.databinding.SearchBarBinding
 import app.model.City
 import app.main.city.viewmodel.CityViewModel as FindIpViewModel
 import com.zc.dc.ORIM as StringDecoder
-import oooO0OO.ooOoo0O0.O0000.ooO0Oooo
-import oooO0OO.ooOoo0O0.O0000.oooo00O0
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 class FindIpActivity : BaseActivity<CityPanelBinding, FindIpViewModel>(R.layout.ifh) {
 
@@ -115,19 +115,19 @@ class FindIpActivity : BaseActivity<CityPanelBinding, FindIpViewModel>(R.layout.
     }
 
     private fun hasLocationPermission(): Boolean {
-        return oooo00O0.isGranted(this, ORIM.decrypt(
+        return XXPermissions.isGranted(this, ORIM.decrypt(
             byteArrayOf(),
             46
         ))
     }
 
     private fun requestLocationPermission() {
-        val request = oooo00O0.with(this)
+        val request = XXPermissions.with(this)
         request.permission(StringDecoder.decode(byteArrayOf(), 167),
             ORIM.decrypt(byteArrayOf(), 172),
             ORIM.decrypt(byteArrayOf(), 7)
         )
-        request.request(object : ooO0Oooo {
+        request.request(object : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                 setLocationPromptShown(true)
             }

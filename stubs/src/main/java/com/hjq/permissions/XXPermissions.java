@@ -1,4 +1,4 @@
-package oooO0OO.ooOoo0O0.O0000;
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,16 +17,16 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The runtime-permission library (XXPermissions-style, not served) under the obfuscated names the city screen calls,
+ * Stands in for XXPermissions (com.hjq.permissions, not served here): the members the city screens call,
  * on androidx's permission request: {@link #isGranted} checks, {@link #with} starts a request for an activity,
  * {@link #permission} adds permissions, {@link #request} asks for those not granted yet and answers the callback.
  */
-public final class oooo00O0 {
+public final class XXPermissions {
     private static final AtomicInteger NEXT_KEY = new AtomicInteger();
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private oooo00O0(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
@@ -38,16 +38,16 @@ public final class oooo00O0 {
         return true;
     }
 
-    public static oooo00O0 with(Activity activity) {
-        return new oooo00O0(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    public oooo00O0 permission(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
-    public void request(ooO0Oooo callback) {
+    public void request(OnPermissionCallback callback) {
         if (isGranted(activity, permissions.toArray(new String[0]))) {
             callback.onGranted(new ArrayList<>(permissions), true);
             return;
@@ -62,7 +62,7 @@ public final class oooo00O0 {
         launcher[0].launch(permissions.toArray(new String[0]));
     }
 
-    private void answer(ooO0Oooo callback, Map<String, Boolean> result) {
+    private void answer(OnPermissionCallback callback, Map<String, Boolean> result) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {

@@ -1,13 +1,13 @@
-package oooO0OO.ooOoo0O0.O0000;
+package com.hjq.permissions;
 
 import java.util.List;
 
 /**
- * The permission library's result callback (XXPermissions-style, not served) under its obfuscated names:
+ * Stands in for XXPermissions' result callback (com.hjq.permissions, not served here):
  * {@link #onGranted} gets the granted permissions and whether all were, {@link #onDenied} the denied ones and whether
  * the user asked never to be asked again.
  */
-public interface ooO0Oooo {
+public interface OnPermissionCallback {
     void onGranted(List<String> permissions, boolean allGranted);
 
     void onDenied(List<String> permissions, boolean doNotAskAgain);
