@@ -135,9 +135,8 @@ abstract class BaseAppLauncher(context: Application) : AppInitializer(context), 
         }
 
         // Store a timestamp if none was saved yet
-        val adSdk = FirstStartTime
-        if (adSdk.getTimestampStore().getSavedTime() < 1000L) {
-            adSdk.getTimestampStore().setSavedTime(System.currentTimeMillis())
+        if (FirstStartTime.getTimestampStore().getSavedTime() < 1000L) {
+            FirstStartTime.getTimestampStore().setSavedTime(System.currentTimeMillis())
         }
 
         ObjectRegistry.navigate<Any?>(StringDecoder.decode(byteArrayOf(), 39))
