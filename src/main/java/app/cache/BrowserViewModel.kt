@@ -122,7 +122,7 @@ class BrowserViewModel : ViewModel() {
         when (resultCode) {
             Activity.RESULT_OK -> if (requestCode == fileChooserRequestCode) {
                 filePathCallback?.onReceiveValue(
-                    arrayOf((if (data != null && resultCode == Activity.RESULT_OK) data.data else null)!!))
+                    (if (data != null && resultCode == Activity.RESULT_OK) data.data else null)?.let { arrayOf(it) })
                 filePathCallback = null
             }
 

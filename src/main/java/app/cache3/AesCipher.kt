@@ -49,7 +49,7 @@ object AesCipher {
         return sb.toString()
     }
 
-    // On failure the unencrypted input is encoded and returned instead
+    // On failure an empty string is returned, never the unencrypted input
     fun encryptToBase64(plainBytes: ByteArray, secret: String, iv: String): String {
         val encrypted: ByteArray
         try {
@@ -61,7 +61,7 @@ object AesCipher {
             encrypted = cipher.doFinal(plainBytes)
         } catch (e: Exception) {
             e.printStackTrace()
-            return encodeBase64(plainBytes)
+            return ""
         }
         return encodeBase64(encrypted)
     }

@@ -87,8 +87,8 @@ object CryptoUtils {
             cipher.doFinal(data)
         } catch (e: Exception) {
             e.printStackTrace()
-            data
-        }.let(::encodeBase64)
+            null
+        }?.let(::encodeBase64) ?: ""
 
     /**
      * 加密字符串

@@ -1,5 +1,6 @@
 package app.ui.weather.mapper
 
+import android.webkit.WebSettings
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -79,5 +80,15 @@ class PoetryScreensTest {
         show(page)
         ShadowLooper.idleMainLooper()
         assertEquals("https://127.0.0.1/feedback", shadowOf(page.binding.webView).lastLoadedUrl)
+    }
+
+    /** The web page runs scripts, so a secure page loads no insecure (http) content into it. */
+    @Test
+    fun webPageLoadsNoInsecureContentIntoASecurePage() {
+        ExpiringCache.getInstance().put("", WebPage().apply { value = "https://127.0.0.1/feedback" })
+        val page = WebViewFragment()
+        show(page)
+        ShadowLooper.idleMainLooper()
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.binding.webView.settings.mixedContentMode)
     }
 }
