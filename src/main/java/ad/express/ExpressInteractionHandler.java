@@ -1,5 +1,6 @@
 package ad.express;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
@@ -50,7 +51,9 @@ public class ExpressInteractionHandler implements ExpressResponse.ExpressInterac
         adInfo.setMediaView(view);
         adInfo.setRegisterViewListener(new ShowEventRegistrar(this));
         response.setAdDislikeListener(new DislikeCallback(this));
-        if (loadListener.request.isBidding()) {
+        if (loadListener.request.isBidding() && TextUtils.isEmpty(response.getECPMLevel())) {
+            loadListener.request.onRenderFailed("", "no ECPM level");
+        } else if (loadListener.request.isBidding()) {
             loadListener.request.setBiddingCallback(new BiddingResultListener(this));
             loadListener.request.submitBidPrice(Integer.valueOf(response.getECPMLevel()));
         }else {

@@ -208,6 +208,7 @@ public abstract class BaseAdAdapter {
                     loadAD(request);
                 }
             }, baseInitAgent != null && !baseInitAgent.loaded ? 2000 : 1000 * delayLoadAdTime);
+            if (baseInitAgent == null || baseInitAgent.loaded) delayLoadAdTime = 0; // the delay holds back one load
             return;
         }
 

@@ -6,6 +6,7 @@ import ad.manager.ReportInfo
 import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -62,6 +63,16 @@ class BaiduAgentsTest {
         idle(600)
         rewards.showAd(reward)
         assertEquals(listOf("reward loaded", "reward shown", "reward rewarded", "reward closed"), events)
+    }
+
+    @Test
+    fun aBiddingExpressAdWithoutAPriceFailsItsLoad() {
+        val bid = AdRequest.fromJson(JSONObject().put("slot", "slot-bid").put("type", "express").put("network", "AdLogConfig")
+                .put("appId", "bd-app").put("placementId", "place-bid").put("bidding", true))
+        bid.listener = request("express").listener // the Baidu stand-in's ads have no price ("")
+        ExpressAdLoader().loadAd(bid)
+        idle()
+        assertEquals(listOf("express loaded", "express failed"), events)
     }
 
     @Test

@@ -443,7 +443,7 @@ public class NativeAdView extends BaseNativeAdView {
             AdLog.debugText(StringDecoder.decode(new byte[]{121, 75, 51, 89, 109, 47, 75, 52, 119, 120, 53, 98, 101, 106, 118, 70, 50, 47, 106, 47, 72, 119, 61, 61, 10}, 59), StringDecoder.decode(new byte[]{120, 97, 122, 65, 107, 117, 77, 61, 10}, 9) + positionY);
             AdLog.debugText(StringDecoder.decode(new byte[]{67, 71, 48, 89, 87, 122, 74, 52, 65, 57, 54, 98, 117, 118, 115, 70, 71, 122, 103, 47, 51, 119, 61, 61, 10}, 91), StringDecoder.decode(new byte[]{117, 100, 113, 113, 119, 113, 47, 47, 117, 103, 61, 61, 10}, 125) + screenWidth);
             AdLog.debugText(ORIM.decrypt(new byte[]{-66, -37, -82, -19, -124, -50, -75, 104, 45, 12, 77, -77, -83, -114, -119, 105}, 94), ORIM.decrypt(new byte[]{-29, -128, -16, -104, -11, -91, -1}, 146) + screenHeight);
-            if (adWidth + topMargin > displayHeight) {
+            if (adWidth + topMargin > displayHeight && topMargin <= displayHeight) {
                 adWidth = displayHeight - topMargin;
                 leftMargin = (screenWidth - adWidth) / 2;
             } else if (topMargin > displayHeight) {

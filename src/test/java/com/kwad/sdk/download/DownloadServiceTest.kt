@@ -1,5 +1,7 @@
 package com.kwad.sdk.download
 
+import android.app.Notification
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import com.kwad.sdk.DownloadCenter
@@ -56,6 +58,17 @@ class DownloadServiceTest {
         } finally {
             server.shutdown()
         }
+    }
+
+    @Test
+    fun theNotificationReceiverTakesNoOtherAppsBroadcasts() {
+        val app = RuntimeEnvironment.getApplication()
+        // the receiver is registered once per process, with the first notification posted
+        val receiver = DownloadNotificationManager::class.java.getDeclaredField("receiver").apply { isAccessible = true }
+        receiver.set(null, null)
+        DownloadNotificationManager.notify(4242, Notification())
+        val registered = shadowOf(app).registeredReceivers.single { it.broadcastReceiver === receiver.get(null) }
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, registered.flags and (Context.RECEIVER_EXPORTED or Context.RECEIVER_NOT_EXPORTED))
     }
 
     @Test

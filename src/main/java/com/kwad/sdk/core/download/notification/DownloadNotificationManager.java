@@ -110,7 +110,7 @@ public final class DownloadNotificationManager implements DownloadListener2 {
         intentFilter.addAction(ORIM.decrypt(new byte[]{}, 242));
         intentFilter.addAction(StringDecoder.decode(new byte[]{}, 171));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ServiceProvider.getContext().registerReceiver(receiver, intentFilter, 2);
+            ServiceProvider.getContext().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             ServiceProvider.getContext().registerReceiver(receiver, intentFilter);
         }
