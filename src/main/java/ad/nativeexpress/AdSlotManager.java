@@ -444,6 +444,8 @@ public class AdSlotManager {
                     Logger.e(com.zc.dc.ORIM.O0000(new byte[]{}, 219), ORIM.O0000(new byte[]{}, 28));
                 }
             });
+        } else {
+            request.notifyShowFailed("", ORIM.O0000(new byte[]{}, 168));
         }
     }
 
@@ -493,6 +495,8 @@ public class AdSlotManager {
                 }
             });
 
+        } else {
+            request.notifyShowFailed("", ORIM.O0000(new byte[]{}, 168));
         }
     }
 

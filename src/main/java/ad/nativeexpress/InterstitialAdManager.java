@@ -140,6 +140,7 @@ public class InterstitialAdManager extends AdBidNotifier {
             if (Build.VERSION.SDK_INT >= 17) {
                 boolean destroyed = activity.isDestroyed();
                 if (destroyed) {
+                    request.onLoadFailed("", "");
                     return;
                 }
             }
@@ -279,6 +280,8 @@ public class InterstitialAdManager extends AdBidNotifier {
             this.ads.put(request.getIndex(), interstitial);
             this.configureVideo(interstitial);
             interstitial.loadAD();
+        } else {
+            request.onLoadFailed("", "");
         }
 
     }

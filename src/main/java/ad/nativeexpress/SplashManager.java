@@ -228,6 +228,7 @@ public class SplashManager extends AdBidNotifier {
         splashContainer = null;
         handler.removeCallbacks(timeoutRunnable);
         adStarted = false;
+        listener = null;
     }
 
     public void preloadAd(final AdRequest request) {
@@ -235,7 +236,7 @@ public class SplashManager extends AdBidNotifier {
             @Override
             public void onADDismissed() {
                 AppLog2.debugText(ORIM.decrypt(new byte[0], 226), StringDecoder.decode(new byte[0], 29));
-                if (SplashManager.this.dismissPending) {
+                if (SplashManager.this.dismissPending && SplashManager.this.listener != null) {
                     SplashManager.this.listener.notifyPresented();
                     SplashManager.this.dismissPending = false;
                 }

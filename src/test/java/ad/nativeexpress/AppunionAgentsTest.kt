@@ -68,6 +68,16 @@ class AppunionAgentsTest {
     }
 
     @Test
+    fun openingAVideoWithNothingLoadedFailsTheShow() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = AdHost(activity)
+        val slots = AdSlotManager()
+        slots.openVideo(request("video"), host)
+        slots.openVideoInterstitial(request("videoInterstitial"), host)
+        assertEquals(listOf("video show failed", "videoInterstitial show failed"), events)
+    }
+
+    @Test
     fun miniVideoDialogShowsTheAppOffered() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         // The holder follows the first application of the test run; tell it of this one's activity.

@@ -36,6 +36,20 @@ class GdtAgentsTest {
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
+    fun aClosedSplashHearsNothingOfTheNextSplash() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val splash = request("splash")
+        SplashManager.getInstance().preloadAd(splash)
+        idle()
+        SplashManager.getInstance().showCachedAdIn(splash, AdHost(activity))
+        idle(6000) // shown, then dismissed: closed
+        events.clear()
+        SplashManager.getInstance().load("pos-open", "gdt-app", "") // the splash the network opens on its own, no request
+        idle(6000)
+        assertEquals(emptyList<String>(), events)
+    }
+
+    @Test
     fun splashInterstitialBannerAndRewardVideoLoadShowAndClose() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertSame(activity, OverlayAdManager.getManager().currentActivity) // the shell's lifecycle reached the ad layer
