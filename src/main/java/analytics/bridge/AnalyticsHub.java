@@ -46,7 +46,7 @@ public class AnalyticsHub extends SingletonBase {
     private final List<AnalyticsAdapter> modules = new ArrayList<>();
     private int trackerState = -1;
     private boolean initialized = false;
-    // Drains queued events, dispatches them, then waits until the next notify.
+    // Drains queued events, dispatches them, then waits until the next notify (unless more were queued meanwhile).
     private Thread eventThread = new Thread() {
         @Override
         public void run() {
@@ -63,7 +63,7 @@ public class AnalyticsHub extends SingletonBase {
                         tmp.clear();
                     }
                     synchronized (eventThread) {
-                        eventThread.wait();
+                        if (pendingEvents.isEmpty()) eventThread.wait();
                     }
                     Thread.sleep(200);
                 } catch (Throwable e) {

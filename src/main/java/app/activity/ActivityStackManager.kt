@@ -195,7 +195,6 @@ class ActivityStackManager {
         }
 
         override fun onActivityStopped(activity: Activity) {
-            activityStack.remove(activity)
             Logger2.logError(StringDecoder.decode(byteArrayOf(), 90), "[" + activity.javaClass.simpleName + StringDecoder.decode(byteArrayOf(), 182))
         }
 
@@ -204,6 +203,7 @@ class ActivityStackManager {
         }
 
         override fun onActivityDestroyed(activity: Activity) {
+            activityStack.remove(activity)
             Logger2.logError(ORIM.decrypt(byteArrayOf(), 247), "[" + activity.javaClass.simpleName + StringDecoder.decode(byteArrayOf(), 81))
         }
     }

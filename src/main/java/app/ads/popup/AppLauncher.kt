@@ -110,7 +110,7 @@ object AppLauncher {
         useCache: Boolean = true,
         callback: Callback3<Tagged<Connection>>? = null
     ): Boolean {
-        if (!useCache &&
+        if (useCache &&
             !AdCacheManager.get().isCached(params.url)
         ) {
             if (callback != null) {

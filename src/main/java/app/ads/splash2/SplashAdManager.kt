@@ -51,8 +51,8 @@ class SplashAdManager private constructor() {
         if (value < 1000) {
             value = 1000L
         }
-        // The configured value is read but a fixed delay is used
-        return 3000L
+        // The configured value, at least one second
+        return value
     }
     
     private fun finishSplash(reason: String, from: Boolean = false): Boolean {

@@ -41,7 +41,7 @@ public class AnalyticsManager2 extends SingletonBase {
     private final List<SdkBridge> listeners = new ArrayList<SdkBridge>();
     private boolean initialized = false;
     private Application application = null;
-    // Drains the queued events, then waits until event() notifies it again.
+    // Drains the queued events, then waits until event() notifies it again (unless more were queued meanwhile).
     private Thread eventThread = new Thread() {
         @Override
         public void run() {
@@ -62,7 +62,7 @@ public class AnalyticsManager2 extends SingletonBase {
                     }
 
                     synchronized (eventThread) {
-                        eventThread.wait();
+                        if (pendingEvents.isEmpty()) eventThread.wait();
                     }
 
                     Thread.sleep(200);

@@ -35,7 +35,8 @@ class SplashAdTest {
         assertNull(shadowOf(splash).peekNextStartedActivity())
         assertFalse(splash.isFinishing)
 
-        // the ad closes after its display time, then the splash waits for the session (3 s at most)
+        // the ad closes after its display time, then the splash waits for the session (at most the configured delay,
+        // 1 s where it is shorter; none here, where the network check asks for its service under a hidden name)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(EntryActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)

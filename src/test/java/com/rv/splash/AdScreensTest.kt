@@ -1,10 +1,15 @@
 package com.rv.splash
 
 import android.app.Activity
+import app.ads.loader.AdCacheManager
+import app.ads.loader.AdManager3
 import app.ads.popup.AppLauncher
+import app.net.session.ActionType
 import com.ng.adpage.AdPageActivity
 import app.databinding.mapper.WeatherDataBinderMapper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +26,7 @@ class AdScreensTest {
     @Test
     fun launcherStartsTheAdScreensWhichStopAtTheirBinding() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AdCacheManager.get().setValue(AdManager3()) // the stand-in holding ads, whatever an earlier test left
         AppLauncher.startAll(host, "slot-a", "slot-b")
         AppLauncher.launchByName(host, "page")
         val started = listOf(shadowOf(host).nextStartedActivity, shadowOf(host).nextStartedActivity).reversed()
@@ -35,6 +41,21 @@ class AdScreensTest {
             assertEquals("layout/haw_0", error.message) // the layout's root tag, refused by the mapper
             assertTrue(error.stackTrace.any { it.className == WeatherDataBinderMapper::class.java.name })
             assertTrue(error.stackTrace.any { it.methodName == "setContentView" })
+        }
+    }
+
+    /** A page whose ad is not cached is not opened (the default launch uses the cache): the caller is told NOT_READY. */
+    @Test
+    fun launchOfAnUncachedPageTellsNotReadyAndOpensNoPage() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AdCacheManager.get().setValue(AdManager3(hasAds = false)) // the stand-in holding no ad
+        try {
+            val told = mutableListOf<ActionType>()
+            assertFalse(AppLauncher.launchByName(host, "uncached-page") { told += it.meta })
+            assertEquals(listOf(ActionType.NOT_READY), told)
+            assertNull(shadowOf(host).nextStartedActivity)
+        } finally {
+            AdCacheManager.get().setValue(AdManager3())
         }
     }
 }
