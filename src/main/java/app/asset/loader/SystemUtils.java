@@ -200,7 +200,10 @@ public final class SystemUtils {
 
     public static int getStatusBarHeight(Context context) {
         if(context != null) {
-            return SystemUtils.getResourceId(context, StringDecoder.decode(new byte[0], 102), ORIM.decrypt(new byte[0], 140));
+            int identifier = SystemUtils.getResourceId(context, StringDecoder.decode(new byte[0], 102), ORIM.decrypt(new byte[0], 140));
+            if(identifier > 0) {
+                return context.getResources().getDimensionPixelSize(identifier);
+            }
         }
 
         return 0;

@@ -50,6 +50,7 @@ class WeatherDetailFragment :
     override fun setupListeners() {
         viewModel.location.observe(viewLifecycleOwner) { data ->
             data?.realtime?.let { realtime ->
+                if (items.size < 6) return@let
                 items[0].name = "${(realtime.pressure / 100).roundToInt()}" +
                         ORIM.decrypt(byteArrayOf(), 203)
                 items[1].name = "${realtime.wind.speed.roundToInt()}" +

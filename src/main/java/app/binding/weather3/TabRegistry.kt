@@ -20,7 +20,7 @@ class TabRegistry {
         items += item
     }
 
-    fun getVisibleItems(): List<FragmentTab> = createDefaultItems().filterNot(::matchesMode)
+    fun getVisibleItems(): List<FragmentTab> = (createDefaultItems() + items).filterNot(::matchesMode)
 
     // Items with position 1 are hidden while AdGate is enabled, items with position 2 while it is not.
     private fun matchesMode(tab: FragmentTab): Boolean = when {

@@ -1,6 +1,7 @@
 package app.binding.weather3
 
 import androidx.fragment.app.FragmentActivity
+import app.binding.alt2.TabService
 import app.binding.main2.HomeFragment
 import app.pager.adapter.PageFragmentAdapter
 import org.junit.Assert.assertEquals
@@ -25,6 +26,17 @@ class TabRegistryTest {
         adapter.update(TabRegistry.instance.getVisibleItems())
         assertEquals(4, adapter.itemCount)
         for (position in 0 until adapter.itemCount) assertNotNull(adapter.createFragment(position))
+    }
+
+    /** A tab added through addItem is shown after the default tabs, which stay as they are. */
+    @Test
+    fun addedTabShowsAfterTheDefaultTabs() {
+        val registry = TabRegistry()
+        val added = TabService()
+        registry.addItem(added)
+        val visible = registry.getVisibleItems()
+        assertEquals(TabRegistry().getVisibleItems().map { it.pageType } + added.pageType, visible.map { it.pageType })
+        assertTrue(visible.last() === added)
     }
 
     /**
