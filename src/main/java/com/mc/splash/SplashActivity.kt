@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Launcher screen. Where the ad gate (AdGate) lets it, the ad slots' SDK is started (AdLoadTask) and the splash ad
  * (AdSplashFragment) shows over the content; once it
  * ends (closed, or no ad: -1 / -3; after a click, -2, when the user is back) the splash waits for the session
- * (SplashAdManager, 3 s at most) and runs the launch handler of the start-up chain (ActivityLauncher from
+ * (SplashAdManager, at most the configured splash delay) and runs the launch handler of the start-up chain (ActivityLauncher from
  * createTracker), which hands on to EntryActivity with the incoming data. It is the start page, on which the
  * return-to-app ad never opens.
  */
