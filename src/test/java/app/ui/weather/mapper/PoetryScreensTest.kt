@@ -72,7 +72,7 @@ class PoetryScreensTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** The in-app web page loads the address handed to it through the expiring cache. */
+    /** The in-app web page loads the address handed to it through the expiring cache, and no insecure content. */
     @Test
     fun webPageLoadsTheAddressItIsGiven() {
         ExpiringCache.getInstance().put("", WebPage().apply { value = "https://127.0.0.1/feedback" })
@@ -80,15 +80,7 @@ class PoetryScreensTest {
         show(page)
         ShadowLooper.idleMainLooper()
         assertEquals("https://127.0.0.1/feedback", shadowOf(page.binding.webView).lastLoadedUrl)
-    }
-
-    /** The web page runs scripts, so a secure page loads no insecure (http) content into it. */
-    @Test
-    fun webPageLoadsNoInsecureContentIntoASecurePage() {
-        ExpiringCache.getInstance().put("", WebPage().apply { value = "https://127.0.0.1/feedback" })
-        val page = WebViewFragment()
-        show(page)
-        ShadowLooper.idleMainLooper()
+        // the page runs scripts, so a secure page loads no insecure (http) content into it
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.binding.webView.settings.mixedContentMode)
     }
 }
