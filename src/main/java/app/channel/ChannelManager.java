@@ -46,7 +46,7 @@ public class ChannelManager extends SingletonBase {
             if (TextUtils.isEmpty(channelByV2)) {
                 return "";
             }
-            if (channelByV2.length() >= 10) {
+            if (channelByV2.length() > 30) {
                 return "";
             }
             fullChannel = channelByV2;

@@ -146,7 +146,7 @@ object ProcessManager {
         val freeMem1 = availableMemoryMb()
         killAllUserApps()
         val freeMem2 = availableMemoryMb()
-        return freeMem1 - freeMem2
+        return freeMem2 - freeMem1
     }
 
     private fun availableMemoryMb(): Float {

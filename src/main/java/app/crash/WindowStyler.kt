@@ -95,7 +95,7 @@ object WindowStyler {
             layoutParams.height == ViewGroup.LayoutParams.MATCH_PARENT) {
             view.post { applyTopInset(layoutParams, view, statusBarHeight) }
         } else {
-            layoutParams.height = view.height + statusBarHeight
+            layoutParams.height += statusBarHeight
             view.setPadding(
                 view.paddingLeft,
                 view.paddingTop + statusBarHeight,

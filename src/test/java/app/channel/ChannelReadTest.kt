@@ -9,7 +9,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** The channel read from the APK comment: a numeric suffix is dropped, ten or more characters are refused. */
+/** The channel read from the APK comment: a numeric suffix is dropped, more than 30 characters are refused. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelReadTest {
     private fun apkWithComment(comment: String): File =
@@ -22,7 +22,8 @@ class ChannelReadTest {
         val manager = ChannelManager.sharedInstance()
         assertEquals("store", manager.readChannel(apkWithComment("store_12")))
         assertEquals("store_12", manager.fullChannel)
-        assertEquals("", manager.readChannel(apkWithComment("longchannel1")))
+        assertEquals("longchannel", manager.readChannel(apkWithComment("longchannel_12")))
+        assertEquals("", manager.readChannel(apkWithComment("c".repeat(31))))
         assertEquals("", ChannelManager.sharedInstance().getChannel(RuntimeEnvironment.getApplication()))
     }
 }

@@ -26,8 +26,10 @@ object PageSearchIndex {
         val start = System.currentTimeMillis()
         withContext(Dispatchers.IO) {
             val loadedPages = dao.allCities
-            pages.clear()
-            pages.addAll(loadedPages)
+            synchronized(pages) {
+                pages.clear()
+                pages.addAll(loadedPages)
+            }
             pagesLoaded.set(true)
             AppLogger.D(
                 StringDecoder.decode(byteArrayOf(), 94) +
@@ -47,10 +49,12 @@ object PageSearchIndex {
             // The search text is matched literally, not as a regular expression
             val pattern = Pattern.compile(Pattern.quote(query), Pattern.CASE_INSENSITIVE)
 
-            pages.forEach { page ->
-                val formattedName = page.name.lowercase()
-                if (matchesPattern(pattern, formattedName)) {
-                    results.add(page)
+            synchronized(pages) {
+                pages.forEach { page ->
+                    val formattedName = page.name.lowercase()
+                    if (matchesPattern(pattern, formattedName)) {
+                        results.add(page)
+                    }
                 }
             }
 
