@@ -59,7 +59,7 @@ public final class DeviceIdProvider {
             }
             TelephonyManager tm = (TelephonyManager) svc;
 
-            String imei = tm.getImei();
+            String imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? tm.getImei() : tm.getDeviceId();
             return TextUtils.isEmpty(imei) ? tm.getMeid() : imei;
         } catch (Exception e) {
             UserSessionManager.INSTANCE.getAppInfo().error(e.getMessage());

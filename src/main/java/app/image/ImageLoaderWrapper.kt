@@ -10,16 +10,17 @@ import com.zc.dc.ORIM as StringDecoder
 
 /** Lazily created [ImageLoader] that forwards every call to the loader it holds. */
 class ImageLoaderWrapper : LazyValue<ImageLoader>(), ImageLoader {
+    // The loader (GlideImageLoader) takes the placeholder and error images first, then the target size.
     fun loadImageAwait(imageView: ImageView, url: Any, width: Int = 0, height: Int = 0, placeHolder: Int = 0, error: Int = 0): Boolean {
-        return loadIntoViewWithError(imageView, url, width, height, height, placeHolder, error)
+        return loadIntoView(imageView, url, placeHolder, error, width, height)
     }
 
     fun loadImageWaitAndGet(imageView: ImageView, url: Any, height: Int = 0, placeHolder: Int = 0, placeError: Int = 0): Boolean {
-        return loadIntoViewPlaceholder(imageView, url, height, height, placeHolder, placeError)
+        return loadIntoViewPlaceholder(imageView, url, placeHolder, placeError, height, height)
     }
 
     fun loadImageAwaitPlacehold(imageView: ImageView, url: Any, width: Int = 0, height: Int = 0, placeHolder: Int = 0): Boolean {
-        return loadIntoView(imageView, url, width, width, height, placeHolder)
+        return loadIntoView(imageView, url, placeHolder, placeHolder, width, height)
     }
 
     override fun loadIntoViewWithError(imageView: ImageView, url: Any, width: Int, height: Int, placeHolder: Int, error: Int, defaultDrawable: Int): Boolean {

@@ -3,10 +3,14 @@ package ads.lifecycle
 import android.content.Intent
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.startup.InitializationProvider
 import app.ad.binding.ActivityTracker
 import app.ads.loader.AdCacheManager
 import app.ads.loader.AdManager3
+import app.cache.holder.AppInfo
+import app.databinding.layouts.AppSdk
 import app.dialog.launcher.ActivityLauncher
 import app.dialog.launcher.DialogLauncher
 import app.net.session.ActionType
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,5 +99,33 @@ class ForegroundAdManagerTest {
         val group = FrameLayout(page)
         AdBanner.showBanner(page.lifecycle, group, 0)
         assertEquals(0, group.childCount)
+    }
+
+    /**
+     * The gated dialog ad reports SKIPPED without a dialog while the ad gate (AppSdk set up, the user agreed) is off,
+     * and goes to the dialog (whose stand-in answers that it failed) once it is on.
+     */
+    @Test
+    fun gatedDialogAdIsShownOnlyWhileAdsAreOn() {
+        val agreed = MutableLiveData(false)
+        val info = Proxy.newProxyInstance(AppInfo::class.java.classLoader, arrayOf(AppInfo::class.java)) { _, m, _ ->
+            if (m.name == "observeAgreement") agreed else if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as AppInfo
+        AppSdk.init2(app, info, "test")
+        val keepFed = Observer<Boolean> { }
+        AppSdk.getReadyFlag().observeForever(keepFed)
+        try {
+            val page = Robolectric.buildActivity(HomePage::class.java).setup().get()
+            val results = mutableListOf<ActionType>()
+            DialogLauncher.showIfAllowed("slot", page.supportFragmentManager) { results += it }
+            ShadowLooper.idleMainLooper()
+            agreed.value = true
+            DialogLauncher.showIfAllowed("slot", page.supportFragmentManager) { results += it }
+            ShadowLooper.idleMainLooper()
+            assertEquals(listOf(ActionType.SKIPPED, ActionType.FAILED), results)
+        } finally {
+            agreed.value = false
+            AppSdk.getReadyFlag().removeObserver(keepFed)
+        }
     }
 }

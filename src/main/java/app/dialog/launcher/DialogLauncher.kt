@@ -65,8 +65,8 @@ object DialogLauncher {
         allowIfNotCached: Boolean = true,
         callback: Callback3<ActionType>
     ) {
-        // The gate reports SKIPPED without showing the dialog
-        if (AdGate.isAdEnabled()) {
+        // While the gate keeps ads off, report SKIPPED without showing the dialog
+        if (!AdGate.isAdEnabled()) {
             callback.accept(ActionType.SKIPPED)
             return
         }

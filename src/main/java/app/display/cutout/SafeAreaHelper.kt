@@ -33,8 +33,7 @@ object SafeAreaHelper {
     private fun getDisplayCutout(activity: Activity): DisplayCutout? {
         val window = activity.window
         val decorView = window.decorView
-        val rootWindowInsets = decorView.rootWindowInsets
-                ?: throw NullPointerException(ORIM.decrypt(byteArrayOf(), 0x24))
+        val rootWindowInsets = decorView.rootWindowInsets ?: return null // not attached to a window yet
         return rootWindowInsets.displayCutout
     }
 

@@ -112,7 +112,7 @@ public class DownloadWorker extends ListenableWorker {
                     public void onResponse(Call call, Response response) {
                         int responseCode = response.code();
                         AppLog2.debugMessage(StringDecoder.decode(new byte[]{}, 161), StringDecoder.decode(new byte[]{}, 182) + responseCode);
-                        if (responseCode == 206) {
+                        if (responseCode == 206 || responseCode == 200) {
                             final int RSIZE = 2048;
                             byte[] buffer = new byte[RSIZE];
                             InputStream bodyInputStream = null;
@@ -124,6 +124,9 @@ public class DownloadWorker extends ListenableWorker {
                                 bodyInputStream = response.body().byteStream();
                                 if (outputFile == null) {
                                     outputFile = new RandomAccessFile(file, StringDecoder.decode(new byte[]{}, 163));
+                                }
+                                if (responseCode == 200) {
+                                    resumeOffset = 0; // the server ignored the range: the body is the whole file
                                 }
                                 long totalLength = remainingLength + resumeOffset;
                                 outputFile.seek(resumeOffset);
