@@ -213,6 +213,7 @@ public class NoticeDialog {
         if (hasValidNotices(jsonData)) {
             if (dataInt.length > 0) {
                 mListNumberId = new ArrayList<Integer>(Arrays.asList(dataInt));
+                item = null;
                 for (Map.Entry<String, NoticeItem> entry : map.entrySet()) {
                     if (entry.getValue().getNoticeId() == mListNumberId.get(0)) {
                         item = entry.getValue();
@@ -220,10 +221,10 @@ public class NoticeDialog {
                 }
                 AppLog2.debugText(TAG, ORIM.decrypt(new byte[]{}, 111) + mListNumberId);
                 mListNumberId.remove(0);
-                map.remove(item.getKey());
                 dataInt = toIntegerArray(mListNumberId.toArray());
                 AppLog2.debugText(TAG, ORIM.decrypt(new byte[]{}, 104) + dataInt);
                 if (item != null) {
+                    map.remove(item.getKey());
                     AppLog2.debugText(TAG, StringDecoder.decode(new byte[]{}, 76) + item.getKey() + StringDecoder.decode(new byte[]{}, 9) + item.getType());
                     MainThread2.runOnUiThread(new Runnable() {
                         @Override

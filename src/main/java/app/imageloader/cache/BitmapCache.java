@@ -410,6 +410,7 @@ public class BitmapCache extends SingletonBase {
                 });
             } catch (Throwable throwable3) {
                 String failMessage = StringDecoder.decrypt(new byte[]{}, 203) + throwable3.getMessage();
+                pendingCallbacks.putIfAbsent(finalUrl, new CopyOnWriteArraySet<>(java.util.Collections.singleton(callback)));
                 notifyFailed(finalUrl, failMessage);
             }
         }

@@ -8,43 +8,43 @@ import com.zc.dc.ORIM
 
 class IpInfo {
     @SerializedName("adcode")
-    private lateinit var adCode: String
+    private var adCode: String = ""
 
     @SerializedName("city")
     var city: String = ""
         private set
 
     @SerializedName("country")
-    private lateinit var country: String
+    private var country: String = ""
 
     @SerializedName("district")
     var district: String = "" // 区县
         private set
 
     @SerializedName("info")
-    private lateinit var info: String
+    private var info: String = ""
 
     @SerializedName("infocode")
-    private lateinit var infoCode: String
+    private var infoCode: String = ""
 
     @SerializedName("ip")
-    private lateinit var ip: String
+    private var ip: String = ""
 
     @SerializedName("isp")
-    private lateinit var isp: String
+    private var isp: String = ""
 
     @SerializedName("location")
-    private lateinit var location: String
+    private var location: String = ""
 
     @SerializedName("province")
     var province: String = "" // 省份
         private set
 
     @SerializedName("status")
-    private lateinit var status: String
+    private var status: String = ""
 
     @SerializedName("invTime")
-    private lateinit var invTime: String
+    private var invTime: String = ""
 
     fun toLocationPoint(): Coordinate {
         return LatLngParser.parse(location)

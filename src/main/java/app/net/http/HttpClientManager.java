@@ -70,6 +70,7 @@ public class HttpClientManager {
                 sb.append(StringDecoder.decode(new byte[]{}, 154));
                 sb.append(param_kv.getValue());
                 b_first_param = false;
+                continue;
             }
             sb.append(ORIM.decrypt(new byte[]{}, 237));
             sb.append(param_kv.getKey());

@@ -214,6 +214,7 @@ public class HttpRequester {
                     stringBuilder.append(ORIM.decrypt(new byte[]{}, 25));
                     stringBuilder.append(entry.getValue());
                     isFirst = false;
+                    continue;
                 }
             }
             stringBuilder.append(StringDecoder.decode(new byte[]{}, 142));
