@@ -244,7 +244,7 @@ public class NotificationHelper {
     }
 
     public void show(String title, String content,String tag,int advance, int style) {
-        if(TextUtils.isEmpty(tag)){
+        if(TextUtils.isEmpty(tag)||style==STYLE_HIDDEN){
             return;
         }
         int notificationId=stringToId(tag);

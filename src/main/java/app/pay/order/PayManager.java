@@ -535,7 +535,7 @@ public class PayManager extends SingletonBase {
     public void orderPay(int money, HashMap<String, String> orderInfo) {
         Object channelObj = orderInfo.get(ORIM.decode(new byte[]{}, 32));
         String extraParam = "";
-        int channelCode = Integer.parseInt(channelObj == null ? ""
+        int channelCode = Integer.parseInt(channelObj == null ? "0"
                 : orderInfo.get(StringDecoder.decodeWithResId(new byte[]{}, 98)));
         AppLog2.debugTagged(ORIM.decode(new byte[]{}, 174), StringDecoder.decodeWithResId(new byte[]{}, 31) + channelCode);
 

@@ -41,8 +41,9 @@ abstract class XmlAssetLoader {
                 XmlPullParser.START_TAG -> {
                     if (entry != null) {
                         skipSubtree(parser)
+                    } else {
+                        entry = Entry(parser.name, "")
                     }
-                    entry = Entry(parser.name, "")
                 }
                 XmlPullParser.END_TAG -> {
                     if (entry != null) {

@@ -13,14 +13,14 @@ object SdkBridge {
     }
 
     fun start() {
-        AppSession.stop()
-    }
-
-    fun pause() {
         AppSession.resume()
     }
 
-    fun stop() {
+    fun pause() {
         AppSession.pause()
+    }
+
+    fun stop() {
+        AppSession.stop()
     }
 }

@@ -42,4 +42,11 @@ class DownloadNotificationTest {
         assertFalse(FileOpener.openFile(app, File(app.getDir("other", 0), "app.apk").apply { writeText("apk") }))
         assertNull(shadowOf(app).nextStartedActivity)
     }
+
+    @Test
+    fun hiddenStyleShowsNoNotification() {
+        val helper = NotificationHelper.getInstance(RuntimeEnvironment.getApplication())
+        helper.show("title", "text", "hidden", 0, NotificationHelper.STYLE_HIDDEN)
+        assertNull(helper.notification)
+    }
 }

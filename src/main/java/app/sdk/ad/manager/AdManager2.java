@@ -450,7 +450,7 @@ public class AdManager2 extends SingletonBase {
             AdRequest data = null;
 
             if (showList != null) {
-                data = showList.get(0);
+                data = showList.isEmpty() ? null : showList.get(0);
                 if (showList.size() >= 1) {
                     data.putParam(ORIM.decrypt(new byte[]{}, 144), json);
                 }
