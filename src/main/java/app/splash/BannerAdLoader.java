@@ -245,10 +245,17 @@ public class BannerAdLoader extends AdAdapter {
 
                 request.markLoaded();
 
+                if (list == null || list.size() == 0) {
+
+                    request.reportFailure("", StringDecoder.decode(new byte[]{}, 135));
+
+                    return;
+                }
+
                 TTNativeExpressAd ttNativeExpressAd = list.get(0);
 
-                Inspent.tjEvent(request, request.isBidding() ?
-                        ttNativeExpressAd.getMediaExtraInfo().get(ORIM.decrypt(new byte[]{}, 60)) + "" : request.getPlacementId() + "");
+                Inspent.tjEvent(request, request.isBidding() ? (ttNativeExpressAd.getMediaExtraInfo() == null ? null
+                        : ttNativeExpressAd.getMediaExtraInfo().get(ORIM.decrypt(new byte[]{}, 60))) + "" : request.getPlacementId() + "");
 
                     if (ttNativeExpressAd != null) {
                         if (ttNativeExpressAd.getMediaExtraInfo() != null) {
@@ -257,13 +264,6 @@ public class BannerAdLoader extends AdAdapter {
                             }
                         }
                     }
-
-                if (list == null || list.size() == 0) {
-
-                    request.reportFailure("", StringDecoder.decode(new byte[]{}, 135));
-
-                    return;
-                }
 
                 TTNativeExpressAd bidAd = list.get(0);
                 request.setBiddingCallback(new AdRequest.BiddingCallback() {
@@ -289,7 +289,7 @@ public class BannerAdLoader extends AdAdapter {
 
                 });
 
-                if (bidAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 173)) == null) {
+                if (bidAd.getMediaExtraInfo() == null || bidAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 173)) == null) {
                     request.reportFailure("", ORIM.decrypt(new byte[]{}, 209));
                     return;
                 }

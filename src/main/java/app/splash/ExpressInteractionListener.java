@@ -66,7 +66,7 @@ public class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdIn
                 loadListener.request.onLoadError("", ORIM.decrypt(new byte[]{}, 5));
             } else {
                 loadListener.request.setBiddingCallback(new WinFailListener(this));
-                if (expressAd.getMediaExtraInfo().get(ORIM.decrypt(new byte[]{}, 90)) != null) {
+                if (expressAd.getMediaExtraInfo() != null && expressAd.getMediaExtraInfo().get(ORIM.decrypt(new byte[]{}, 90)) != null) {
                     loadListener.request.onBidPrice((Integer) expressAd.getMediaExtraInfo().get(ORIM.decrypt(new byte[]{}, 168)));
                 } else {
                     loadListener.request.onLoadError("", ORIM.decrypt(new byte[]{}, 28));

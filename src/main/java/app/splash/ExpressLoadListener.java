@@ -48,7 +48,7 @@ public class ExpressLoadListener implements TTAdNative.NativeExpressAdListener {
         }
 
         if (request.isBidding()) {
-            Inspent.tjEvent(request, "" + ad.getMediaExtraInfo().get(ORIM.decrypt(new byte[]{}, 224)));
+            Inspent.tjEvent(request, "" + (ad.getMediaExtraInfo() == null ? null : ad.getMediaExtraInfo().get(ORIM.decrypt(new byte[]{}, 224))));
         } else {
             Inspent.tjEvent(request, "" + request.getPrice());
         }

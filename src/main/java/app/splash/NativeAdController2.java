@@ -77,6 +77,10 @@ public class NativeAdController2 {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
         adInfo.registerView((ViewGroup) relativeLayout, arrayList, null);
+        FrameLayout frameLayout = new FrameLayout(ActivityHolder.getInstance().getActivity());
+        frameLayout.addView(relativeLayout, layoutParams);
+        adHost.attachLayout(frameLayout, StringDecoder.decode(new byte[]{}, 12));
+        adLayouts.put(adRequest.getId(), frameLayout);
     }
 
     public void loadFeedAd2(final AdRequest adRequest) {

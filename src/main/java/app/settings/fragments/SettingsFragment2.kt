@@ -61,6 +61,7 @@ class SettingsFragment2 : BaseBindingFragment<SettingsBinding>() {
     }
 
     private fun setupList() {
+        items.clear()
         // 仅当配置中 bannerCfg.isShowSetting 为 true 时加入该行
         val isShowSetting = SessionViewModel.AdViewModel.getInstance().getResult()?.data?.bannerCfg?.isShowSettingPage()
         if (isShowSetting == true) items.add(ListItem(ListItem.TYPE_ACTION, ORIM.decode(byteArrayOf(), 1), ListItem.TYPE_ACTION) {

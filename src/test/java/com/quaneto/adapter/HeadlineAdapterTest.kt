@@ -38,4 +38,19 @@ class HeadlineAdapterTest {
         assertEquals(listOf("failed code="), failures)
         assertTrue(!request.isLoaded && !AdManager.getInstance().isADReady("pangle"))
     }
+
+    /** A loaded native ad shown with a host goes on the host's screen, and closing it takes it off again. */
+    @Test
+    fun shownNativeAdIsOnScreenUntilClosed() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
+        val controller = app.splash.NativeAdController2()
+        val request = AdRequest(7, "")
+        controller.nativeAdViews.put(request.id, oooO0OO.oo00Oooo.O0000.nativead.NativeAdInfo(activity, request))
+
+        controller.showNativeAd(request, ad.manager.AdHost(activity))
+        assertEquals(1, content.childCount)
+        controller.closeAd(request)
+        assertEquals(0, content.childCount)
+    }
 }
