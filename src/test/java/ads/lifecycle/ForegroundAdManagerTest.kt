@@ -109,7 +109,12 @@ class ForegroundAdManagerTest {
     fun gatedDialogAdIsShownOnlyWhileAdsAreOn() {
         val agreed = MutableLiveData(false)
         val info = Proxy.newProxyInstance(AppInfo::class.java.classLoader, arrayOf(AppInfo::class.java)) { _, m, _ ->
-            if (m.name == "observeAgreement") agreed else if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+            when {
+                m.name == "observeAgreement" -> agreed
+                m.returnType == Boolean::class.javaPrimitiveType -> false
+                m.returnType == Int::class.javaPrimitiveType -> 0
+                else -> null
+            }
         } as AppInfo
         AppSdk.init2(app, info, "test")
         val keepFed = Observer<Boolean> { }
