@@ -339,6 +339,7 @@ public class SplashAdManager extends EmptyHolder {
                 AppLog2.debugText(HeadlineAdapter.TAG, ORIM.decrypt(new byte[]{}, 134));
                 if (currentSlot != null) {
                     currentSlot.onClose();
+                    isShown = false;
                     dismissSplash(currentSlot);
                 }
             }

@@ -17,7 +17,7 @@ abstract class LazyValue<T> {
         get() {
             this.current?.let { return it }
             synchronized(lock) {
-                return create().also { this.current = it }
+                return this.current ?: create().also { this.current = it }
             }
         }
 

@@ -31,7 +31,7 @@ inline fun launchIn(
 }
 
 inline fun <T> MutableStateFlow<T>.emitValue(value: T) {
-  launchIn { emit(value) }
+  tryEmit(value)
 }
 
 // Like collectUntil, but only the latest value is handled while earlier ones are still in progress.

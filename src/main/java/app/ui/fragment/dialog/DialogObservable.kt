@@ -89,7 +89,7 @@ abstract class DialogObservable<R> : Disposable, LifecycleObserver {
             Logger2.logTraceMsg(StringDecoder.decode(byteArrayOf(), 149) + tag + ORIM.decode(byteArrayOf(), 190))
             emit(defaultResult)
             dispose()
-            return obr
+            return Observable.just(defaultResult)
         }
         val fragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.add(fragment, tag)
@@ -110,7 +110,7 @@ abstract class DialogObservable<R> : Disposable, LifecycleObserver {
             Logger2.logTraceMsg(StringDecoder.decode(byteArrayOf(), 135) + tag + ORIM.decode(byteArrayOf(), 21))
             emit(defaultResult)
             dispose()
-            return obr
+            return Observable.just(defaultResult)
         }
         val fragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.replace(containerViewId, fragment, tag)
@@ -130,7 +130,7 @@ abstract class DialogObservable<R> : Disposable, LifecycleObserver {
             Logger2.logTraceMsg(ORIM.decode(byteArrayOf(), 209) + tag + ORIM.decode(byteArrayOf(), 192))
             emit(defaultResult)
             dispose()
-            return obr
+            return Observable.just(defaultResult)
         }
         fragment.show(fragmentManager, tag)
         return obr
