@@ -81,8 +81,12 @@ class DelayedPromptTask(private val activity: FragmentActivity) :
         currentCount++
         if (currentCount < expectedCount) return
         if (activity.isDestroyed) return
-        // only within 3 seconds of the first run
-        if ((System.currentTimeMillis() - firstRunTime.get()) > 3000) return
+        // only within 3 seconds of the first run; a slower burst starts the count again
+        if ((System.currentTimeMillis() - firstRunTime.get()) > 3000) {
+            firstRunTime.set(0)
+            currentCount = 0
+            return
+        }
         val disablePrompt = !CacheMarker.isActive()
         if (disablePrompt && !settingsState.decodeBool(loadingKey)) {
             showInputDialog()

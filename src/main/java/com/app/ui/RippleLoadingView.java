@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,7 +77,7 @@ public class RippleLoadingView extends RelativeLayout {
         buttonView.setGravity(Gravity.CENTER);
         buttonView.setTypeface(Typeface.DEFAULT_BOLD);
         buttonView.setTextColor(Color.WHITE);
-        buttonView.setTextSize(DensityUtil.dpToPx(getContext(), 9.0F));
+        buttonView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dpToPx(getContext(), 9.0F));
     }
 
     private AnimatorSet createRippleAnimator(RoundedImageView view, long delay, int buttonWidth, int buttonHeight) {

@@ -37,6 +37,19 @@ class DebugUnlockTest {
         assertTrue(activity.supportFragmentManager.fragments.none { it is ListFragment })
     }
 
+    /** A first burst slower than three seconds does not use the task up: a later quick burst of eight still asks. */
+    @Test
+    fun aSlowFirstBurstLetsALaterQuickOneAsk() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val task = DelayedPromptTask(activity)
+        task.run()
+        Thread.sleep(3100)
+        repeat(7) { task.run() }
+        assertTrue(ShadowDialog.getLatestDialog() == null)
+        repeat(8) { task.run() }
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
+    }
+
     private fun editTexts(view: android.view.View): List<EditText> =
         if (view is EditText) listOf(view)
         else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }

@@ -149,7 +149,7 @@ class RoundedDrawable(context: Context?, color: Int) : Drawable() {
     }
 
     override fun getPadding(paddingRect: Rect): Boolean {
-        if (padding.left != 0 && padding.top != 0 && padding.right != 0 && padding.bottom != 0) {
+        if (padding.left != 0 || padding.top != 0 || padding.right != 0 || padding.bottom != 0) {
             paddingRect.set(padding)
             return true
         }

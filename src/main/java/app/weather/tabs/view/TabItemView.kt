@@ -29,6 +29,7 @@ class TabItemView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val layoutInflater = LayoutInflater.from(context)
+        removeAllViews()
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.s2y, this, true)
         val colorStateList = ContextCompat.getColorStateList(context, textColorRes)
         binding.textView.setTextColor(colorStateList)
