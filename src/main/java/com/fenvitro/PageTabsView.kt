@@ -146,7 +146,7 @@ class PageTabsView @JvmOverloads constructor(
             binding.viewPager.adapter = adapter
         }
 
-        mediator?.attach()
+        if (mediator?.isAttached == false) mediator?.attach()
         adapter.update(list)
     }
 

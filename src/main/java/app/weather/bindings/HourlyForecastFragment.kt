@@ -31,6 +31,7 @@ class HourlyForecastFragment : BaseBindingFragment<ForecastBinding, WeatherViewM
         val daily = data.daily ?: return
         val forecasts = ForecastBuilder.buildForecasts(daily)
         if (forecasts.size <= 7) {
+            adapter.setList(forecasts)
             return
         }
         adapter.setList(forecasts.subList(0, 7))//默认最多显示1周的天气

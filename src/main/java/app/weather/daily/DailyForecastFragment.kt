@@ -35,6 +35,8 @@ class DailyForecastFragment : BaseBindingFragment<RecyclerLayoutBinding, Weather
         val forecasts = ForecastBuilder.buildForecasts(daily)
         if (forecasts.size > 7) {
             adapter.setList(forecasts.subList(0, 7))//默认最多显示1周的天气
+        } else {
+            adapter.setList(forecasts)
         }
     }
 }

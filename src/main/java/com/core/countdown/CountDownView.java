@@ -203,9 +203,9 @@ public class CountDownView extends View {
         }
 
         if (startPoint > 0) {
-            sweepAngle = (float) (duration - startPoint) / duration * 360;
-            text = String.valueOf(startPoint / 1000);//转化为秒
-            if (text.equals(StringDecoder.decode(new byte[]{}, 192)) && (startPoint / 50 > 0)) {
+            sweepAngle = (float) startPoint / duration * 360;
+            text = String.valueOf((duration - startPoint) / 1000);//转化为秒
+            if (text.equals(StringDecoder.decode(new byte[]{}, 192)) && ((duration - startPoint) / 50 > 0)) {
                 text = ORIM.decrypt(new byte[]{}, 2);
             }
             invalidate();//重新绘制

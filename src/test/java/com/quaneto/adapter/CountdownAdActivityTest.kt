@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
+import com.core.countdown.CountDownView
 import com.pineapple.weather.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +54,19 @@ class CountdownAdActivityTest {
         close.performClick()
         assertTrue(page.isFinishing)
         assertEquals(listOf("shown", "closed"), events)
+    }
+
+    /** Started past its beginning (the page starts its 15 s count at 15 ms), the count shows what is left of it. */
+    @Test
+    fun theCountdownStartedPartWayShowsWhatIsLeft() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val countdown = CountDownView(activity)
+        countdown.setTimeLength(15000L)
+        countdown.start(15L)
+        fun field(name: String) = CountDownView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(countdown)
+        assertEquals("14", field("text"))
+        assertEquals(0.36f, field("sweepAngle") as Float, 0.01f)
+        countdown.stop()
     }
 
     @Test
