@@ -31,6 +31,9 @@ public class Inspent {
     public static void emdance(JSONObject clickResponse, String type) {
         LongLog.printLong(ORIM.decrypt(new byte[]{}, 133), StringDecoder.decode(new byte[]{}, 241) + clickResponse.toString() + StringDecoder.decode(new byte[]{}, 170) + type);
         JSONObject ad = clickResponse.optJSONObject(ORIM.decrypt(new byte[]{}, 168));
+        if (ad == null) {
+            ad = new JSONObject();
+        }
         String title = ad.optString(ORIM.decrypt(new byte[]{}, 145));
         String creativeId = ad.optString(StringDecoder.decode(new byte[]{}, 190));
         String stylePromptTileId = "";
@@ -206,6 +209,7 @@ public class Inspent {
                     if (isReportData() && null != AdPolicyHolder.optionsById && params.size() != 0) {
                         AppLog2.debugText(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 234) + params);
                         AdPolicyHolder.optionsById.dispatch(ActivityHolder.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 23), params);
+                        break;
                     }
                 }
             }

@@ -69,6 +69,8 @@ public class Inspent {
 
     public static void tjEvent(AdRequest adRequest, String str) {
         if (map1 != null) {
+            // each request keeps its own copy, so a later request does not overwrite this one's id and type
+            map1 = new HashMap(map1);
             map1.put(StringDecoder.decode(new byte[0], 10), adRequest.getId());
             map1.put(ORIM.decrypt(new byte[0], 53), adRequest.getType());
             map1.put(StringDecoder.decode(new byte[0], 46), str);

@@ -111,6 +111,7 @@ public final class InstallButtonAnimator {
         if (animator2 != null) {
             animator2.cancel();
             this.animator.removeAllListeners();
+            this.animator = null;
             this.cancelled = true;
         }
         Runnable runnable = this.pendingRunnable;

@@ -125,6 +125,18 @@ class InterstitialComponentsTest {
     }
 
     @Test
+    fun aClickOnAnImageInterstitialWithoutAVideoIsHandled() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val page = InterstitialPresenter()
+        page.setAdTemplate(template())
+        val interactions = mutableListOf<Long>()
+        page.addInteractionCallback { _, type -> interactions += type }
+        assertTrue(page.handleAdClickAction(InterstitialPresenter.ClickParams(activity).setReportType(5).setTouchEnabled(true)))
+        assertEquals(listOf(5L), interactions)
+        page.release()
+    }
+
+    @Test
     fun theSdksInterstitialAdShowsAndTellsItsClosing() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var loaded: KsInterstitialAd? = null

@@ -135,6 +135,34 @@ class RewardPresentersTest {
     }
 
     @Test
+    fun theInstallButtonAnimationRepeatsAgainAfterTheCardIsReleasedAndBoundAgain() {
+        val root = FrameLayout(host)
+        root.child(Button(host), R.id.ksad_reward_apk_info_install_action)
+        val start = root.child(Button(host), R.id.ksad_reward_apk_info_install_start)
+        root.child(FrameLayout(host), R.id.ksad_reward_apk_info_install_container)
+        root.child(ImageView(host), R.id.ksad_reward_apk_info_icon)
+        root.child(TextView(host), R.id.ksad_reward_apk_info_name)
+        root.child(TextView(host), R.id.ksad_reward_apk_info_desc)
+        root.child(KSRatingBar(host), R.id.ksad_reward_apk_info_score)
+        root.child(KsAppTagsView(host), R.id.ksad_reward_apk_info_tags)
+        host.setContentView(root)
+        val card = ApkInfoCard(root)
+        // frames follow the test clock, which moves on in steps, so the animation takes its time
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(15))
+        val wait = { ms: Int -> repeat(ms / 100) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) } }
+        card.bindTemplate(template(), false)
+        wait(1700)
+        card.release()
+        card.bindTemplate(template(), false)
+        // starts 1.6 s after binding and runs 2.4 s, leaving the start button full size; 1.6 s later it plays
+        // again and shrinks the start button from 0.4 s into the run
+        wait(1600 + 2400 + 1600 + 1000)
+        assertEquals("the animation plays again", 0, start.layoutParams.width)
+        card.release()
+    }
+
+    @Test
     fun aFullscreenTemplateFallsBackToTheNativePageWithoutTheTemplateEngine() {
         val root = FrameLayout(host)
         root.child(FrameLayout(host), R.id.ksad_reward_play_layout)

@@ -40,6 +40,9 @@ public class DailyCounter extends ResponseModel {
         DailyCounter dailyCounter = new DailyCounter();
         try {
             dailyCounter.parseJson(new JSONObject(json));
+            if (!isSameDay(dailyCounter.timestamp, System.currentTimeMillis())) {
+                return 0;
+            }
             return dailyCounter.primaryCount;
         } catch (Exception e) {
             Logger2.printStackTraceOnly(e);
@@ -55,6 +58,9 @@ public class DailyCounter extends ResponseModel {
         DailyCounter dailyCounter = new DailyCounter();
         try {
             dailyCounter.parseJson(new JSONObject(json));
+            if (!isSameDay(dailyCounter.timestamp, System.currentTimeMillis())) {
+                return 0;
+            }
             return dailyCounter.secondaryCount;
         } catch (Exception e) {
             Logger2.printStackTraceOnly(e);

@@ -259,7 +259,7 @@ public final class InterstitialPresenter extends MvpContext {
                             .setDirectDownload(isPageTypeOne)
                             .setItemClickType(1)
                             .setReportType(ClickParams.getReportTypeOf(params))
-                            .setPlayPosition(videoView.getCurrentPosition())
+                            .setPlayPosition(getVideoPosition(videoView))
                             .setPageType(params.getPageType())
                             .setClickListener(new AdClickHandler.ClickListener() {
                                 @Override
