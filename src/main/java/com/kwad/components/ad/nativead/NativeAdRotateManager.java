@@ -56,7 +56,7 @@ public final class NativeAdRotateManager {
         ProgressViewHolder tiedHolder = null;
         for (ProgressViewHolder next : copyOnWriteArrayList) {
             WeakReference<View> viewRef = ProgressViewHolder.getViewRef(next);
-            if (viewRef != null) {
+            if (viewRef != null && viewRef.get() != null) {
                 Rect rect = new Rect();
                 if (viewRef.get().getGlobalVisibleRect(rect) && ViewUtils.isViewVisible(viewRef.get(), visiblePercent)) {
                     int center = this.screenHeight / 2;

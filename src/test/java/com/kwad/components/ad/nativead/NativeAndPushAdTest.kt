@@ -1,7 +1,10 @@
 package com.kwad.components.ad.nativead
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import com.kwad.components.ad.base.dialog.AdDialogListener
 import com.kwad.components.ad.push.PushAdDialog
 import com.kwad.components.ad.push.PushAdManager
@@ -11,6 +14,7 @@ import com.kwad.sdk.api.KsNativeAd
 import com.kwad.sdk.core.network.NetworkError
 import com.kwad.sdk.core.response.model.AdInfo
 import com.kwad.sdk.core.response.model.AdTemplate
+import com.kwad.sdk.core.sensor.ShakeCallback
 import com.kwad.sdk.internal.api.SceneImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -55,6 +59,37 @@ class NativeAndPushAdTest {
         val unparsable = Listener()
         NativeAdLoader.loadNativeAd("not json", unparsable)
         assertEquals(NetworkError.PARSE_ERROR.errorCode, unparsable.error)
+    }
+
+    @Test
+    fun aShakeGoesByAViewThatIsGoneToTheOneThatShows() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val manager = NativeAdRotateManager.getInstance()
+        val gone = View(activity)
+        val shown = View(activity)
+        activity.setContentView(FrameLayout(activity).apply { addView(shown, 100, 100) })
+        shadowOf(Looper.getMainLooper()).idle()
+        val progress = mutableListOf<Double>()
+        val goneListener = NativeAdRotateManager.ProgressListener { }
+        val shownListener = NativeAdRotateManager.ProgressListener { progress += it }
+        // addViewListener reads the screen height from a system service of hidden name (""), so the shake
+        // detector is set going and the views are held as it would do.
+        NativeAdRotateManager::class.java.getDeclaredMethod("initFloatController", Float::class.java, Context::class.java)
+            .apply { isAccessible = true }.invoke(manager, 5f, activity)
+        @Suppress("UNCHECKED_CAST")
+        val holders = NativeAdRotateManager::class.java.getDeclaredField("viewHolders")
+            .apply { isAccessible = true }.get(manager) as MutableList<NativeAdRotateManager.ProgressViewHolder>
+        holders += NativeAdRotateManager.ProgressViewHolder(goneListener, gone)
+        holders += NativeAdRotateManager.ProgressViewHolder(shownListener, shown)
+        NativeAdRotateManager.ProgressViewHolder.getViewRef(holders[0]).clear()
+        val detector = NativeAdRotateManager::class.java.getDeclaredField("floatController")
+            .apply { isAccessible = true }.get(manager)
+        val callback = detector.javaClass.getDeclaredField("shakeCallback")
+            .apply { isAccessible = true }.get(detector) as ShakeCallback
+        callback.onShake(12.0)
+        manager.removeViewListener(goneListener)
+        manager.removeViewListener(shownListener)
+        assertEquals(listOf(12.0), progress)
     }
 
     @Test

@@ -13,15 +13,20 @@ import com.kwad.components.ad.reward.apkinfo.ApkInfoCard
 import com.kwad.components.ad.reward.config.RewardConfigs
 import com.kwad.components.ad.reward.coupon.CouponDialogFragment
 import com.kwad.components.ad.reward.model.RewardInfo
+import com.kwad.components.ad.reward.listener.RewardInteractionListener
+import com.kwad.components.ad.reward.presenter.AdLoadPresenter
 import com.kwad.components.ad.reward.presenter.BasePresenter
 import com.kwad.components.ad.reward.presenter.RewardPresenterHelper
 import com.kwad.components.ad.reward.presenter.endcard.EndCallButtonPresenter
 import com.kwad.components.ad.reward.presenter.endcard.EndCloseButtonPresenter
 import com.kwad.components.ad.reward.presenter.endcard.EndRewardTaskPresenter
 import com.kwad.components.ad.reward.presenter.tachikoma.TkCardPresenter
+import com.kwad.components.ad.reward.presenter.tkreward.TkRewardPresenter
 import com.kwad.components.ad.reward.task.impl.TaskGroupImpl
 import com.kwad.components.ad.reward.task.stage.RewardTaskGroup
 import com.kwad.components.ad.widget.KsAppTagsView
+import com.kwad.components.core.scene.SceneLoader
+import com.kwad.components.core.scene.SceneTemplate
 import com.kwad.components.core.webview.tachikoma.model.TachikomaIntModel
 import com.kwad.sdk.api.KsRewardVideoAd
 import com.kwad.sdk.components.TkBridge
@@ -166,6 +171,38 @@ class RewardPresentersTest {
         val answer = Answer()
         assertTrue(bridge.call("getData", "{}", answer))
         assertEquals(before + 1, (answer.answers.single() as TachikomaIntModel).value)
+    }
+
+    @Test
+    fun loadedAdsReachThePagesLoadListenersAlsoWhenNotCached() {
+        val reward = context(FrameLayout(host))
+        val heard = mutableListOf<List<SceneTemplate>?>()
+        reward.loadListeners.add(object : SceneLoader.LoadListener {
+            override fun onError(errorCode: Int, errorMsg: String?) {}
+            override fun onRequestResult(count: Int) {}
+            override fun onTemplates(templates: List<SceneTemplate>?) { heard += templates }
+        })
+        val loader = AdLoadPresenter()
+        loader.callerContext = reward
+        loader.listenerHolder = reward
+        val loaded = listOf(SceneTemplate(template(), 0))
+        loader.onTemplates(loaded)
+        assertEquals(listOf<List<SceneTemplate>?>(loaded), heard)
+    }
+
+    @Test
+    fun theTaskTemplateTakesAPageStatusWithoutAnswer() {
+        val reward = context(FrameLayout(host))
+        val presenter = TkRewardPresenter()
+        presenter.callerContext = reward
+        presenter.onPageStatusChanged(null)
+        var heard = 0
+        reward.adInteractionListener = object : RewardInteractionListener {
+            override fun onRewardVerify() {}
+            override fun onPageStatusChanged() { heard++ }
+        }
+        presenter.onPageStatusChanged(null)
+        assertEquals(1, heard)
     }
 
     @Test

@@ -43,10 +43,10 @@ public final class AdLoadPresenter extends BasePresenter implements SceneLoader.
             String cacheKey = AdDataHelper.getCacheKey(adTemplate);
             String cacheType = AdDataHelper.getCacheType(adTemplate);
             LocalConfigHelper.saveCache(cacheKey, cacheType);
-            if (loadListeners != null) {
-                for (SceneLoader.LoadListener listener : loadListeners) {
-                    listener.onTemplates(list);
-                }
+        }
+        if (loadListeners != null) {
+            for (SceneLoader.LoadListener listener : loadListeners) {
+                listener.onTemplates(list);
             }
         }
     }

@@ -252,7 +252,12 @@ public final class TkRewardPresenter extends TkBasePresenter implements TkRender
 
    @Override
    public final void onPageStatusChanged(@Nullable CardDataResponse response) {
-      this.callerContext.adInteractionListener.onPageStatusChanged();
+      if (this.callerContext.adInteractionListener != null) {
+         this.callerContext.adInteractionListener.onPageStatusChanged();
+      }
+      if (response == null) {
+         return;
+      }
       Logger2.d(ORIM.decrypt(new byte[]{}, 242), StringDecoder.decode(new byte[]{}, 134) + response.pageType);
       if (AdInfoHelper.isSecWindowPopSwitchOn(this.mAdInfo)) {
          com.kwad.components.core.task.RewardTaskManager.getInstance().setPageType(response.pageType);
