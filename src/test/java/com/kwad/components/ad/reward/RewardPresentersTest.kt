@@ -81,6 +81,17 @@ class RewardPresentersTest {
 
     private fun <T : View> ViewGroup.child(view: T, id: Int): T = view.also { it.id = id; addView(it) }
 
+    private fun apkInfoRoot() = FrameLayout(host).apply {
+        child(Button(host), R.id.ksad_reward_apk_info_install_action)
+        child(Button(host), R.id.ksad_reward_apk_info_install_start)
+        child(FrameLayout(host), R.id.ksad_reward_apk_info_install_container)
+        child(ImageView(host), R.id.ksad_reward_apk_info_icon)
+        child(TextView(host), R.id.ksad_reward_apk_info_name)
+        child(TextView(host), R.id.ksad_reward_apk_info_desc)
+        child(KSRatingBar(host), R.id.ksad_reward_apk_info_score)
+        child(KsAppTagsView(host), R.id.ksad_reward_apk_info_tags)
+    }
+
     @Test
     fun endCardPresentersShowTheCallAndCloseButtonsAndTheirClicksAct() {
         val root = FrameLayout(host)
@@ -118,15 +129,11 @@ class RewardPresentersTest {
 
     @Test
     fun theApkInfoCardShowsTheAppAndHandsInstallClicksOn() {
-        val root = FrameLayout(host)
-        val action = root.child(Button(host), R.id.ksad_reward_apk_info_install_action)
-        root.child(Button(host), R.id.ksad_reward_apk_info_install_start)
-        root.child(FrameLayout(host), R.id.ksad_reward_apk_info_install_container)
-        root.child(ImageView(host), R.id.ksad_reward_apk_info_icon)
-        val name = root.child(TextView(host), R.id.ksad_reward_apk_info_name)
-        root.child(TextView(host), R.id.ksad_reward_apk_info_desc)
-        val score = root.child(KSRatingBar(host), R.id.ksad_reward_apk_info_score)
-        val tags = root.child(KsAppTagsView(host), R.id.ksad_reward_apk_info_tags)
+        val root = apkInfoRoot()
+        val action = root.findViewById<Button>(R.id.ksad_reward_apk_info_install_action)
+        val name = root.findViewById<TextView>(R.id.ksad_reward_apk_info_name)
+        val score = root.findViewById<KSRatingBar>(R.id.ksad_reward_apk_info_score)
+        val tags = root.findViewById<KsAppTagsView>(R.id.ksad_reward_apk_info_tags)
         val card = ApkInfoCard(root)
         val actions = mutableListOf<Boolean>()
         card.setCallback { fromDesc, _ -> actions += fromDesc }
@@ -141,15 +148,8 @@ class RewardPresentersTest {
 
     @Test
     fun theInstallButtonAnimationRepeatsAgainAfterTheCardIsReleasedAndBoundAgain() {
-        val root = FrameLayout(host)
-        root.child(Button(host), R.id.ksad_reward_apk_info_install_action)
-        val start = root.child(Button(host), R.id.ksad_reward_apk_info_install_start)
-        root.child(FrameLayout(host), R.id.ksad_reward_apk_info_install_container)
-        root.child(ImageView(host), R.id.ksad_reward_apk_info_icon)
-        root.child(TextView(host), R.id.ksad_reward_apk_info_name)
-        root.child(TextView(host), R.id.ksad_reward_apk_info_desc)
-        root.child(KSRatingBar(host), R.id.ksad_reward_apk_info_score)
-        root.child(KsAppTagsView(host), R.id.ksad_reward_apk_info_tags)
+        val root = apkInfoRoot()
+        val start = root.findViewById<Button>(R.id.ksad_reward_apk_info_install_start)
         host.setContentView(root)
         val card = ApkInfoCard(root)
         // frames follow the test clock, which moves on in steps, so the animation takes its time
