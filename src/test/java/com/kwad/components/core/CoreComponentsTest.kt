@@ -82,6 +82,15 @@ class CoreComponentsTest {
     }
 
     @Test
+    fun noShowGoesPastTheCountOnTheSameDay() {
+        val frequency = ShowFrequency()
+        frequency.lastShowTime = System.currentTimeMillis() - 2 * 3_600_000L
+        frequency.showCount = 3
+        assertFalse(frequency.canShow(1, 3))
+        assertEquals(3, frequency.showCount)
+    }
+
+    @Test
     fun cachedAdsGoInByPositionAndComeBackFromTheirEntries() {
         val source = AdResultData(null, SceneImpl().apply { posId = 9 }, listOf(template(1, 10), template(2, 30)))
         val config = CacheConfig.fromTemplate(template().apply {

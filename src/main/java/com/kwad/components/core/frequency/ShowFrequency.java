@@ -41,7 +41,7 @@ public class ShowFrequency extends ResponseModel implements JsonModel {
                     new StringBuilder(ORIM.decrypt(new byte[]{}, 91)).append(nextAllowedTime)
                     .append(ORIM.decrypt(new byte[]{}, 215)).append(this.showCount).toString());
             if (nextAllowedTime < currentTimeMillis
-                    && this.showCount <= maxShowCount) {
+                    && this.showCount < maxShowCount) {
                 recordShow();
                 return true;
             }

@@ -264,6 +264,14 @@ class RewardPresentersTest {
     }
 
     @Test
+    fun theTaskTreeWaitsForItsLaunchStage() {
+        val stages = RewardTaskGroup()
+        stages.completeInstall()
+        stages.completeIndexedStage()
+        assertFalse(stages.isCompleted)
+    }
+
+    @Test
     fun theTaskTreeCompletesByItsStagesAndKeepsItsStateAsJson() {
         val stages = RewardTaskGroup()
         stages.completeLaunch()

@@ -77,6 +77,17 @@ class AdWebViewTest {
     }
 
     @Test
+    fun switchesTurnedOffStayOffAndWithoutTimeoutThePageFollowsItsLinks() {
+        val app = RuntimeEnvironment.getApplication()
+        val config = AdWebViewClient.ClientConfig(app).enableTimeout(false).markPreloaded(false).enableReportFlag(false)
+        val client = AdWebViewClient()
+        client.setClientConfig(config)
+        assertFalse(client.shouldOverrideUrlLoading(WebView(app), "https://ad.example.test/next"))
+        assertFalse(config.isPreloaded)
+        assertEquals(0, config.buildAdLogInfo().reportFlag)
+    }
+
+    @Test
     fun packagesUnpackOnlyInsideTheirFolderAndAMissingPackageIsNoCacheHit() {
         val app = RuntimeEnvironment.getApplication()
         val zip = File(app.cacheDir, "pkg.zip")

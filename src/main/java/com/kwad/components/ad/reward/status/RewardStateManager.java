@@ -53,7 +53,7 @@ public class RewardStateManager {
     }
 
     private boolean isNeoScan() {
-        AdGlobalConfigInfo adGlobalConfigInfo = callerContext.mAdResultData.adGlobalConfigInfo;
+        AdGlobalConfigInfo adGlobalConfigInfo = callerContext == null ? null : callerContext.mAdResultData.adGlobalConfigInfo;
         return adGlobalConfigInfo != null && adGlobalConfigInfo.neoPageType == 1;
     }
 

@@ -243,17 +243,17 @@ public class AdWebViewClient extends BaseWebViewClient {
         }
 
         public final AdWebViewClient.ClientConfig markPreloaded(boolean preloaded) {
-            this.preloaded = true;
+            this.preloaded = preloaded;
             return this;
         }
 
         public final AdWebViewClient.ClientConfig enableTimeout(boolean enable) {
-            this.timeoutEnabled = true;
+            this.timeoutEnabled = enable;
             return this;
         }
 
         public final AdWebViewClient.ClientConfig enableReportFlag(boolean enable) {
-            this.reportFlag = true;
+            this.reportFlag = enable;
             return this;
         }
 

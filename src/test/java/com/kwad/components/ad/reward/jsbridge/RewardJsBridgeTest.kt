@@ -157,4 +157,13 @@ class RewardJsBridgeTest {
         assertTrue(extraAnswer.answers.size <= 1)
         RewardStateManager.getInstance().reset()
     }
+
+    @Test
+    fun aReadyStatusIsReportedBeforeAnyRewardPageIsSet() {
+        val ad = AdTemplate().apply { adInfoList.add(AdInfo()) }
+        RewardStateManager.getInstance().reset()
+        RewardStateManager.getInstance().updateStatusCode(ad, RewardStatus.STATUS_READY)
+        assertEquals(RewardStatus.STATUS_READY, RewardStateManager.getInstance().orCreateStatus.state)
+        RewardStateManager.getInstance().reset()
+    }
 }

@@ -127,7 +127,7 @@ public final class RewardTaskGroup extends RewardTaskBase {
 
     @Override // com.kwad.components.ad.reward.task.RewardTask
     public final boolean isCompleted() {
-        return this.installStage.isCompleted() && this.indexedStage.isCompleted();
+        return this.launchStage.isCompleted() && this.installStage.isCompleted() && this.indexedStage.isCompleted();
     }
 
     public final boolean isInstallCompleted() {
