@@ -40,7 +40,7 @@ public final class ClassBlockFilter {
                         public Object apply(Object obj) {
                             JSONObject jsonObject = (JSONObject) obj;
                             if (jsonObject != null) {
-                                jsonObject.optJSONObject(ORIM.O0000(new byte[]{}, 114));
+                                return jsonObject.optJSONObject(ORIM.O0000(new byte[]{}, 114));
                             }
                             return null;
                         }

@@ -254,7 +254,7 @@ public final class ContextHelper {
 
         final Exception ex = new RuntimeException(
                 StringDecoder.decrypt(new byte[]{}, 37)
-                        + applicationCandidate.getClass().getName()
+                        + (applicationCandidate != null ? applicationCandidate.getClass().getName() : null)
                         + ORIM.decrypt(new byte[]{}, 248)
                         + ServiceProvider.get(ConfigService.class).isCompatEnabled()
                         + StringDecoder.decrypt(new byte[]{}, 183)

@@ -424,7 +424,7 @@ public final class ResourcesWrapper extends Resources {
     public final Drawable getDrawable(int id, @Nullable Theme theme) {
         Logger2.debug(ORIM.decrypt(new byte[]{}, 199), new StringBuilder(ORIM.decrypt(new byte[]{}, 207)).append(Integer.toHexString(id)).toString());
         if (isDelegatedResource(id)) {
-            return this.delegate.getDrawable(id);
+            return this.delegate.getDrawable(id, theme);
         }
         return super.getDrawable(id, theme);
     }

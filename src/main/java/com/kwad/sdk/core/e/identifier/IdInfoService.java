@@ -43,7 +43,7 @@ public interface IdInfoService extends IInterface {
             boolean result = false;
             try {
                 data.writeInterfaceToken(StringDecoder.decode(new byte[0], 161));
-                this.binder.transact(1, data, reply, 0);
+                this.binder.transact(2, data, reply, 0);
                 reply.readException();
                 // The service replies 0 for enabled
                 if (reply.readInt() == 0) {

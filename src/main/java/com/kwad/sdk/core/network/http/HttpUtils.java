@@ -21,6 +21,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -54,10 +55,11 @@ public final class HttpUtils {
       StringBuilder builder = new StringBuilder();
       if (isGet) {
         is = urlConnection.getInputStream();
-        byte[] buffer = new byte[1024];
+        InputStreamReader reader = new InputStreamReader(is);
+        char[] buffer = new char[1024];
         int count;
-        while ((count = is.read(buffer)) != -1) {
-          builder.append(new String(buffer, 0, count));
+        while ((count = reader.read(buffer)) != -1) {
+          builder.append(buffer, 0, count);
         }
       }
       response.body = builder.toString();
