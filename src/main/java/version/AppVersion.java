@@ -47,7 +47,7 @@ public class AppVersion {
         }
         long oldVersionCode = getVersionCode(context);
         long currentVersionCode = PreferenceUtil.getLong(StringDecoder.decode(new byte[]{}, 255), "", -1);
-        String currentVersionName = PreferenceUtil.getString(AppVersion.versionName, "", "");
+        String currentVersionName = PreferenceUtil.getString(StringDecoder.decode(new byte[]{}, 234), "", "");
 
         return !(oldVersionCode == currentVersionCode
                 && AppVersion.versionName.equals(currentVersionName));

@@ -39,10 +39,7 @@ class BackgroundMusicService : Service() {
 				player?.isLooping = true // 设置循环播放
 			}
 			
-			player?.setOnPreparedListener {
-				player?.start()
-			}
-			player?.prepare()
+			player?.start() // create() has prepared it; after a pause this plays on
 			
 		} catch (e: Exception) {
 			System.out.print(e.message)

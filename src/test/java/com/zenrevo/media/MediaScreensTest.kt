@@ -42,4 +42,15 @@ class MediaScreensTest {
         controller.startCommand(0, 1)
         assertNotNull(controller.get().player)
     }
+
+    /** The play action sets the music playing, and plays it on after a pause. */
+    @Test
+    fun playActionPlaysAndResumesAfterPause() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val service = Robolectric.buildService(BackgroundMusicService::class.java, Intent().setAction("")).create().startCommand(0, 1).get()
+        assertTrue(service.player!!.isPlaying)
+        service.pausePlayback()
+        service.startPlayback()
+        assertTrue(service.player!!.isPlaying)
+    }
 }

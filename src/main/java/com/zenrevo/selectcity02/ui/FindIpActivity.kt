@@ -130,10 +130,11 @@ class FindIpActivity : BaseActivity<CityPanelBinding, FindIpViewModel>(R.layout.
         request.request(object : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                 setLocationPromptShown(true)
+                if (allGranted) checkLocationAndProceed()
             }
 
             override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-                setLocationPromptShown( false)
+                setLocationPromptShown(true)
                 checkLocationAndProceed()
             }
         })
