@@ -39,6 +39,9 @@ class BackgroundMusicService : Service() {
 				player?.isLooping = true // 设置循环播放
 			}
 			
+			player?.setOnPreparedListener {
+				player?.start()
+			}
 			player?.start() // create() has prepared it; after a pause this plays on
 			
 		} catch (e: Exception) {
