@@ -42,7 +42,7 @@ class BackgroundMusicService : Service() {
 			player?.setOnPreparedListener {
 				player?.start()
 			}
-			player?.prepare()
+			player?.start() // create() has prepared it; after a pause this plays on
 			
 		} catch (e: Exception) {
 			System.out.print(e.message)
