@@ -209,7 +209,6 @@ public class BannerAdManager extends AdBidNotifier {
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 
         adHost.attachView(adContainer, ORIM.decrypt(new byte[]{}, 51));
-        bannerViews.remove(request.getId());
         containerViews.put(request.getId(), adContainer);
     }
 
@@ -221,6 +220,7 @@ public class BannerAdManager extends AdBidNotifier {
         if (bannerViews.get(request.getId()) != null) {
             bannerViews.get(request.getId()).destroy();
         }
+        bannerViews.remove(request.getId());
 
         request.onRemoved();
     }

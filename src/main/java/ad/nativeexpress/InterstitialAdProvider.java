@@ -42,13 +42,13 @@ public class InterstitialAdProvider extends AdBidNotifier {
                 || host == null
                 || host.getActivity() == null) {
             adRequest.notifyShowFailed(StringCodec.decode(new byte[]{}, 149), ORIM.decrypt(new byte[]{}, 54));
+            interstitialAds.remove(adRequest.getRequestKey());
         } else {
             //竞价回调
             reportWin(interstitialAds, adRequest);
             //展示广告
             interstitialAD.showFullScreenAD(host.getActivity());
         }
-        interstitialAds.remove(adRequest.getRequestKey());
     }
 
     private void configureVideo(final UnifiedInterstitialAD interstitialAD) {
@@ -176,6 +176,7 @@ public class InterstitialAdProvider extends AdBidNotifier {
                         interstitialAD.close();
                         interstitialAD.destroy();
                     }
+                    interstitialAds.remove(request.getRequestKey());
                 }
 
                 @Override

@@ -8,6 +8,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,5 +89,18 @@ class GdtAgentsTest {
         rewards.showAd(reward, host)
         rewards.showAd(reward, host) // shown once only
         assertEquals(listOf("reward loaded", "reward shown", "reward rewarded", "reward closed", "reward show failed"), events)
+    }
+
+    @Test
+    fun aRemovedBannerIsDestroyed() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val banner = request("banner")
+        val banners = BannerAdManager()
+        banners.showAdIn(banner, AdHost(activity))
+        idle()
+        val view = (content.getChildAt(content.childCount - 1) as ViewGroup).getChildAt(0)
+        banners.removeAd(banner)
+        assertNull(view.parent) // the banner view's destroy takes it out of its container
     }
 }

@@ -15,6 +15,7 @@ public class DeprecatedAdLayout extends FrameLayout {
 
     public DeprecatedAdLayout(Context context) {
         super(context, null);
+        containerView = this;
     }
 
     public void renderView(NativeAdInfo adInfo, int layoutResource, int adType) {
