@@ -50,12 +50,12 @@ public final class OaidSettingsFetcher {
             if (AdvertisingIdHelper.isAdvertisingIdAvailable(mContext) && mContext.bindService(intent, serviceConnection, 1)) {
                 try {
                     advertisingIdHelper.result = new AdvertisingIdHelper.AdvertisingIdResult();
-                    IBinder binder = bindQueue.take();
+                    IBinder binder = bindQueue.poll(3000L, TimeUnit.MILLISECONDS);
                     IdCallbackRegistry.Stub proxy2 = new IdCallbackRegistry.Stub(binder);
                     proxy2.registerCallback(advertisingIdHelper.oaidCallback);
                     proxy2.unregisterCallback(advertisingIdHelper.limitCallback);
                     // wait for both callbacks to fill in the result
-                    advertisingIdHelper.latch.await(3000L, TimeUnit.MICROSECONDS);
+                    advertisingIdHelper.latch.await(3000L, TimeUnit.MILLISECONDS);
                 } catch (Exception unused) {
                 } finally {
                     mContext.unbindService(serviceConnection);

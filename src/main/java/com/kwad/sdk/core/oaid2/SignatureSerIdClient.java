@@ -13,6 +13,7 @@ import com.zc.dc.ORIM;
 
 import java.security.MessageDigest;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import com.zc.dc.StringDecoder;
 
@@ -72,8 +73,8 @@ public final class SignatureSerIdClient {
             new StringBuilder(StringDecoder.decode(new byte[]{}, 0x9d)).append(bindService);
             if (bindService) {
                 try {
-                    // Blocks until the service connection delivers the binder.
-                    IBinder iBinder = this.binderQueue.take();
+                    // Waits at most 3 s for the service connection to deliver the binder.
+                    IBinder iBinder = this.binderQueue.poll(3000L, TimeUnit.MILLISECONDS);
                     str = new com.kwad.sdk.core.e.identifier.SerialIdService.Proxy2(iBinder).getSerID(this.mContext.getPackageName(), getSignatureDigest(), StringDecoder.decode(new byte[]{}, 42));
                     new StringBuilder(ORIM.decrypt(new byte[]{}, 227)).append(str);
                 } catch (Exception unused) {

@@ -107,6 +107,7 @@ public final class NetworkBinder {
                 connectivityManager.bindProcessToNetwork(null);
             }
             networkCallback = null;
+            bound = false;
         }
     }
 }

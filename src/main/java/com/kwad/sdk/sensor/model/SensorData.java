@@ -25,7 +25,7 @@ public final class SensorData extends ResponseModel implements JsonModel {
         }
         model.sensorType = jo.optInt(ORIM.decode(new byte[]{}, 184));
         model.timestamp = jo.optLong(ORIM.decode(new byte[]{}, 109));
-        super.afterToJson(jo);
+        super.afterParseJson(jo);
     }
 
     private static JSONObject writeFields(SensorData model, JSONObject jo) {

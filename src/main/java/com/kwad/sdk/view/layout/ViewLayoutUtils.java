@@ -320,7 +320,7 @@ public final class ViewLayoutUtils {
     public static void setMargins2(View view, int left, int top, int right, int bottom) {
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            layoutParams.setMargins(left, top, right, 0);
+            layoutParams.setMargins(left, top, right, bottom);
             view.requestLayout();
         }
 
@@ -366,7 +366,7 @@ public final class ViewLayoutUtils {
 
     public static View inflate2(ViewGroup parent, int id, boolean attachToParent) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        return layoutInflater.inflate(id, parent, true);
+        return layoutInflater.inflate(id, parent, attachToParent);
     }
 
     public static void fitViewByFloatRatio(View view, float width, float height) {

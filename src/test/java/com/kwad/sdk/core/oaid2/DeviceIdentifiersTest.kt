@@ -2,13 +2,18 @@ package com.kwad.sdk.core.oaid2
 
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
 import android.os.Binder
+import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
+import com.kwad.sdk.core.e.identifier.IdCallback
 import com.kwad.sdk.device.DeviceInfoProvider
 import com.kwad.sdk.device.DeviceInfoSource
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +48,47 @@ class DeviceIdentifiersTest {
             Thread.sleep(10)
         }
         assertEquals("vendor-oaid", reading.get(1, TimeUnit.SECONDS))
+    }
+
+    /** A vendor id service that answers each query a little later, through the callback it was handed. */
+    private class CallbackIdService(private val id: String) : Binder() {
+        override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+            data.enforceInterface("")
+            val callback = data.readStrongBinder().queryLocalInterface("") as IdCallback.Stub
+            Thread {
+                Thread.sleep(50)
+                callback.onEvent(0, Bundle().apply { putString("", id) })
+            }.start()
+            reply!!.writeNoException()
+            return true
+        }
+    }
+
+    @Test
+    fun theSettingsFetcherWaitsForTheServicesCallbacks() {
+        val app = RuntimeEnvironment.getApplication()
+        // the service's action and package are hidden strings: "" at run time
+        val intent = Intent("").setPackage("")
+        shadowOf(app.packageManager).addResolveInfoForIntent(intent, ResolveInfo().apply {
+            serviceInfo = ServiceInfo().apply { packageName = "vendor"; name = "IdService" }
+        })
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, ComponentName("vendor", "IdService"), CallbackIdService("vendor-oaid"))
+
+        val reading = Executors.newSingleThreadExecutor().submit<String> { OaidSettingsFetcher(app).oaid }
+        while (!reading.isDone) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("vendor-oaid", reading.get(1, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun theSerialIdReadGivesUpWhenTheServiceDoesNotConnect() {
+        val app = RuntimeEnvironment.getApplication()
+        // the main thread waits for the answer, so the connection it would deliver never comes
+        val reading = Executors.newSingleThreadExecutor().submit<String> { SignatureSerIdClient(app).oaid }
+        assertTrue(reading.get(10, TimeUnit.SECONDS).isNullOrEmpty())
     }
 
     @Test
