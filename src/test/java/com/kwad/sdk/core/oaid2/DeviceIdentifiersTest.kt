@@ -37,17 +37,24 @@ class DeviceIdentifiersTest {
     @Test
     fun theOaidIsReadThroughTheVendorServiceWhenItBinds() {
         val app = RuntimeEnvironment.getApplication()
-        // the service's action and package are hidden strings: "" at run time
-        val intent = Intent("").setPackage("")
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            intent, ComponentName("vendor", "IdService"), VendorIdService("vendor-oaid"))
+        bindVendorService(VendorIdService("vendor-oaid"))
+        assertEquals("vendor-oaid", readWhileTheMainLooperRuns { DeviceIdServiceClient(app).oaid })
+    }
 
-        val reading = Executors.newSingleThreadExecutor().submit<String> { DeviceIdServiceClient(app).oaid }
+    /** Answers the service's intent (action and package are hidden strings: "" at run time) with [service]. */
+    private fun bindVendorService(service: Binder) {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+            Intent("").setPackage(""), ComponentName("vendor", "IdService"), service)
+    }
+
+    /** Reads off the main thread, letting the main looper deliver the service connection meanwhile. */
+    private fun readWhileTheMainLooperRuns(read: () -> String?): String? {
+        val reading = Executors.newSingleThreadExecutor().submit<String?> { read() }
         while (!reading.isDone) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals("vendor-oaid", reading.get(1, TimeUnit.SECONDS))
+        return reading.get(1, TimeUnit.SECONDS)
     }
 
     /** A vendor id service that answers each query a little later, through the callback it was handed. */
@@ -67,20 +74,11 @@ class DeviceIdentifiersTest {
     @Test
     fun theSettingsFetcherWaitsForTheServicesCallbacks() {
         val app = RuntimeEnvironment.getApplication()
-        // the service's action and package are hidden strings: "" at run time
-        val intent = Intent("").setPackage("")
-        shadowOf(app.packageManager).addResolveInfoForIntent(intent, ResolveInfo().apply {
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent("").setPackage(""), ResolveInfo().apply {
             serviceInfo = ServiceInfo().apply { packageName = "vendor"; name = "IdService" }
         })
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            intent, ComponentName("vendor", "IdService"), CallbackIdService("vendor-oaid"))
-
-        val reading = Executors.newSingleThreadExecutor().submit<String> { OaidSettingsFetcher(app).oaid }
-        while (!reading.isDone) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals("vendor-oaid", reading.get(1, TimeUnit.SECONDS))
+        bindVendorService(CallbackIdService("vendor-oaid"))
+        assertEquals("vendor-oaid", readWhileTheMainLooperRuns { OaidSettingsFetcher(app).oaid })
     }
 
     @Test
